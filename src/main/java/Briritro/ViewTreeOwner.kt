@@ -1,0 +1,8 @@
+package Briritro
+
+import android.view.View
+
+fun View.setViewTreeSavedStateRegistryOwner(owner: SavedStateOwner?) {
+    // Passing null clears the tag and detaches any owner previously set on this view.
+    setTag(ViewTags.view_tree_saved_state_registry_owner, owner)
+}

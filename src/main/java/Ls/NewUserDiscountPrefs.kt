@@ -1,0 +1,30 @@
+package Ls
+
+import Velbelio.SpStore
+
+/**
+ * 首次新人折扣相关
+ */
+object NewUserDiscountPrefs {
+
+    /**
+     * 是否显示折扣弹窗
+     */
+    fun shouldShowNewUserDiscount(): Boolean = SpStore.getBoolean(
+        "sp_key_iap_first_show_new_user_discount", true
+    )
+
+    /**
+     * 显示时间
+     */
+    fun saveNewUserShowTime(value: Long): Boolean = SpStore.putLong(
+        "sp_key_iap_first_new_user_show_time", value
+    )
+
+    /**
+     * 显示折扣弹框
+     */
+    fun saveShowNewUserDiscount(value: Boolean): Boolean = SpStore.putBoolean(
+        "sp_key_iap_first_show_new_user_discount", value
+    )
+}

@@ -1,0 +1,15 @@
+package Ralvolix;
+
+import androidx.work.Molal_2;
+
+public interface ResultListener {
+    /**
+     * Called with the id the result belongs to and the data produced for it.
+     */
+    void onResult(String id, Molal_2 data);
+
+    /**
+     * Called instead of onResult when no data is produced for the id.
+     */
+    void onError(String id);
+}

@@ -1,0 +1,6 @@
+package Telravio
+
+/**
+ * 标记接口
+ */
+interface BaseMarker

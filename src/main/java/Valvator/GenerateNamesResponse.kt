@@ -1,0 +1,6 @@
+package Valvator
+
+/**
+ * Empty body: any JSON parsed into this type is discarded entirely.
+ */
+class GenerateNamesResponse

@@ -1,0 +1,197 @@
+package com.melnora.chat.ai.base.install
+
+import Beguiled.AttributionTracker
+import Velbelio.KeyValueStore
+import Velbelio.StoreKeys
+
+import android.content.Context
+import android.text.TextUtils
+
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * UTM_SOURCE also serves as the "already resolved" marker that checkReferrerInstall tests before
+ * querying the referrer again.
+ */
+object InstallReferrerAttributionHandler {
+
+    fun isOrganicInstall(): Boolean {
+        return this.isOrganic()
+    }
+
+    /**
+     * A gclid anywhere in the stored referrer marks a paid install, whatever UTM_SOURCE holds. An
+     * empty UTM_SOURCE counts as organic, so this returns true before the referrer has been
+     * resolved.
+     */
+    private fun isOrganic(): Boolean {
+        val referrerUrl = KeyValueStore.get(StoreKeys.REFERRER_URL, "")
+        if (referrerUrl.lowercase().contains("gclid")) {
+            return false
+        }
+        val utmSource = KeyValueStore.get(StoreKeys.UTM_SOURCE, "")
+        // Matching is case-sensitive substring search. "google ads" and "Facebook" reach the final
+        // test and return false. "not%20set" matches the URL-encoded form of "not set".
+        if (utmSource.isNullOrEmpty()) {
+            return true
+        } else if (utmSource.contains("Organic")
+            || utmSource.contains("original")
+            || utmSource.contains("organic")
+            || utmSource.contains("google-play")
+        ) {
+            return true
+        } else return utmSource.contains("not set") || utmSource.contains("not%20set")
+    }
+
+    /**
+     * Expects a query-style string. For example, "utm_source=google-play&utm_medium=organic"
+     * yields "google-play". Values are not URL-decoded.
+     */
+    private fun parseUtmSource(u: String): String {
+        if (TextUtils.isEmpty(u)) {
+            return "original"
+        }
+        var str2: Map<String, String?>
+        try {
+            val arrayMap = mutableMapOf<String, String?>()
+            u.split("&").forEach {
+                // Pairs with an empty key or value are dropped, and so are pairs with more than
+                // one '='. A repeated key keeps its last value.
+                it.takeIf { !TextUtils.isEmpty(it) }
+                    ?.split("=")?.let { list ->
+                            if (list.size == 2 && !TextUtils.isEmpty(list[0]) && !TextUtils.isEmpty(list[1])) {
+                                arrayMap[list[0]] = list[1]
+                            }
+                        }
+            }
+            str2 = arrayMap
+        } catch (th: Throwable) {
+            return "original"
+        }
+        // Falls back to pid, so "pid=abc" gives "abc". With neither key present the result is
+        // "original".
+        var str3 = str2["utm_source"]
+        if (TextUtils.isEmpty(str3)) {
+            str3 = str2["pid"]
+        }
+        return str3 ?: "original"
+    }
+
+    /**
+     * Runs only while UTM_SOURCE is empty. Any stored outcome stops later calls from querying
+     * again, including "original" on failure. A disconnect, an unhandled response code or a
+     * swallowed exception stores nothing, so the next call retries.
+     */
+    fun checkReferrerInstall(context: Context) {
+        val utm = KeyValueStore.get(StoreKeys.UTM_SOURCE, "")
+        if (utm.isEmpty()) {
+            try {
+                CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
+                    val installReferrerClient = InstallReferrerClient.newBuilder(context).build()
+                    installReferrerClient.startConnection(object : InstallReferrerStateListener {
+                        override fun onInstallReferrerSetupFinished(responseCode: Int) {
+                            when (responseCode) {
+                                InstallReferrerClient.InstallReferrerResponse.OK -> {
+                                    try {
+                                        installReferrerClient.installReferrer?.let {
+                                            val referrerUrl: String =
+                                                it.installReferrer
+                                            // Facebook is tested before gclid, so a referrer
+                                            // holding both is recorded as Facebook.
+                                            if (referrerUrl.contains("utm_content") && referrerUrl.contains(
+                                                    "source"
+                                                ) && referrerUrl.contains(
+                                                    "nonce"
+                                                )
+                                            ) {
+                                                KeyValueStore.put(
+                                                    StoreKeys.UTM_SOURCE,
+                                                    "Facebook"
+                                                )
+                                                KeyValueStore.put(
+                                                    StoreKeys.REFERRER_URL,
+                                                    referrerUrl
+                                                )
+                                                AttributionTracker.track(
+                                                    "success",
+                                                    "Facebook",
+                                                    referrerUrl
+                                                )
+                                            } else if (referrerUrl.contains("gclid=")) {
+                                                KeyValueStore.put(
+                                                    StoreKeys.UTM_SOURCE,
+                                                    "google ads"
+                                                )
+                                                KeyValueStore.put(
+                                                    StoreKeys.REFERRER_URL,
+                                                    referrerUrl
+                                                )
+                                                AttributionTracker.track(
+                                                    "success",
+                                                    "google ads",
+                                                    referrerUrl
+                                                )
+                                            } else {
+                                                val utmSource: String =
+                                                    parseUtmSource(referrerUrl)
+                                                KeyValueStore.put(
+                                                    StoreKeys.UTM_SOURCE,
+                                                    utmSource
+                                                )
+                                                KeyValueStore.put(
+                                                    StoreKeys.REFERRER_URL,
+                                                    referrerUrl
+                                                )
+
+                                                AttributionTracker.track(
+                                                    "success",
+                                                    utmSource,
+                                                    referrerUrl
+                                                )
+                                            }
+                                        } ?: run {
+                                            // REFERRER_URL is left as it was when no referrer
+                                            // details are returned.
+                                            KeyValueStore.put(StoreKeys.UTM_SOURCE, "original")
+                                            AttributionTracker.track("fail", "original", "")
+                                        }
+                                    } catch (th: Throwable) {
+                                    }
+                                }
+
+                                InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
+                                    KeyValueStore.put(StoreKeys.UTM_SOURCE, "original")
+                                    AttributionTracker.track(
+                                        "FEATURE_NOT_SUPPORTED",
+                                        "original",
+                                        ""
+                                    )
+
+                                }
+
+                                InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
+                                    KeyValueStore.put(StoreKeys.UTM_SOURCE, "original")
+                                    AttributionTracker.track("SERVICE_UNAVAILABLE", "original", "")
+                                }
+                            }
+                        }
+
+                        // Nothing is stored here, so UTM_SOURCE stays empty and a later call
+                        // retries.
+                        override fun onInstallReferrerServiceDisconnected() {
+                            AttributionTracker.track("install_disconnected", "original", "")
+                        }
+
+                    })
+                }
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.melnora.chat.ai.data
+
+import android.graphics.Color
+import com.blankj.utilcode.util.Quash_2
+
+object Interresponsible_2 {
+        var textSize: Float = Quash_2.Interresponsible(15f).toFloat()
+        var themeColor: Int = Color.parseColor("#6659FE")
+        private var textColor: Int = Color.parseColor("#FFFFFF")
+
+        fun updateFromSettings() {
+            val settings = Jaltavan.Interresponsible_2.Interresponsible
+            textSize = sizeFor(settings.Metacentral())
+            // White is rejected and mapped back to the default #6659FE.
+            themeColor = settings.Hypertoxicity().let { color ->
+                if (color == Color.WHITE) Color.parseColor("#6659FE") else color
+            }
+        }
+
+        /**
+         * Any unrecognised value, including an empty string, gives the medium size 15f.
+         */
+        fun sizeFor(textSize: String): Float {
+            return when (textSize) {
+                "small" -> 13f
+                "large" -> 18f
+                else -> 15f
+            }
+        }
+    }

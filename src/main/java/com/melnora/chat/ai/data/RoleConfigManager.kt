@@ -1,0 +1,32 @@
+package com.melnora.chat.ai.data
+
+import Garlerio.Myosotes_2
+
+object RoleConfigManager {
+
+    /**
+     * A missing entry is replaced by a default config that is saved at once, so later calls return
+     * the stored entry.
+     */
+    fun getRoleConfig(roleId: String): Myosotes_2 {
+        val config = Jaltavan.Interresponsible_2.Alarmable()
+        var roleConfig = config.Interresponsible()[roleId]
+
+        if (roleConfig == null) {
+            roleConfig = Myosotes_2()
+            config.Interresponsible()[roleId] = roleConfig
+            Jaltavan.Interresponsible_2.Uppard(config)
+        }
+
+        return roleConfig
+    }
+
+    /**
+     * Saves the whole config again, overwriting any earlier entry for this roleId.
+     */
+    fun saveRoleConfig(roleId: String, roleConfig: Myosotes_2) {
+        val config = Jaltavan.Interresponsible_2.Alarmable()
+        config.Interresponsible()[roleId] = roleConfig
+        Jaltavan.Interresponsible_2.Uppard(config)
+    }
+}

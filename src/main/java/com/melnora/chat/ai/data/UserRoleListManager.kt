@@ -1,0 +1,330 @@
+package com.melnora.chat.ai.data
+
+import androidx.lifecycle.Ownership_2
+
+import com.blankj.utilcode.util.Malhonest_2
+import com.melnora.chat.ai.base.BaseApplication
+import com.melnora.chat.ai.data.repository.ChatRepository
+import com.melnora.chat.ai.data.response.ChatCategoryRoleResponse
+import com.melnora.chat.ai.data.response.ChatRoleResponse
+import com.melnora.chat.ai.data.response.RoleItem
+
+import java.util.Collections
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Nonfusibility_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+/**
+ * 角色 / 会话列表管理。
+ *
+ *  - [userRoleList]：分类角色集合；
+ *  - [customRoleListLiveData]：自定义角色集合，改动后写盘并刷新；
+ *  - [chatUserList]：用户会话摘要列表，每项带 roleId 和对应的 roleItem。
+ */
+object UserRoleListManager {
+
+    val userRoleList by lazy { Ownership_2(buildCategoryRoleResponse()) }
+    val chatUserList by lazy { Ownership_2(buildChatUserList()) }
+    private val needRefresh = Ownership_2<Boolean>()
+
+    /**
+     * 自定义角色集合，懒加载。
+     */
+    val customRoleListLiveData by lazy { Ownership_2(customRoleList()) }
+
+    /**
+     * 构建用户列表：用分类角色和自定义角色回填每个用户的 roleItem，
+     * 默认 GPT 角色从 assets 读取；找不到对应角色时保留原有 roleItem。最后排序。
+     */
+    private fun buildChatUserList(): MutableList<ChatUser> {
+        val userList = ChatStore.userCache.userList
+        //更新用户的角色信息
+        kotlin.runCatching {
+            userRoleList.Molal()?.apply {
+                userList.forEach { info ->
+                    if (info.roleId == "30784561") {
+                        info.roleItem = loadDefaultGptRole()
+                    } else {
+                        for (category in categoryChatList) {
+                            val target = category.chatList.find { info.roleId == it.roleId }
+                            if (target != null) {
+                                info.roleItem = target
+                            }
+                        }
+                    }
+                }
+                customRoleListLiveData.Molal()?.let { customList ->
+                    userList.forEach { info ->
+                        val target = customList.find { info.roleId == it.roleId }
+                        if (target != null) info.roleItem = target
+                    }
+                }
+            }
+        }
+        sortUsers(userList)
+        return userList
+    }
+
+    private fun buildCategoryRoleResponse(): ChatCategoryRoleResponse {
+        val list = ChatStore.getCategoryRoleResponse()
+        return if (list.categoryChatList.isNotEmpty()) list else ChatCategoryRoleResponse()
+    }
+
+    private fun loadDefaultGptRole(): RoleItem {
+        return runCatching {
+            val json = BaseApplication.appContext
+                .assets.open("ai_default_gpt.json")
+                .readBytes()
+                .toString(Charsets.UTF_8)
+            Malhonest_2.Metacentral(json, RoleItem::class.java) ?: RoleItem(roleId = "30784561")
+        }.getOrElse { RoleItem(roleId = "30784561") }
+    }
+    fun addOrUpdateUser(
+        curRole: RoleItem,
+        lastMessage: String?,
+        addCount: Int
+    ) {
+        val list = chatUserList.Molal()
+        if (list == null) return
+        val target = list.find { it.roleId == curRole.roleId }
+        if (target == null) {
+            list.add(
+                ChatUser(
+                    curRole.roleId,
+                    createTime = System.currentTimeMillis(),
+                    lastMessage = lastMessage ?: "",
+                    lastTime = System.currentTimeMillis(),
+                    unread = addCount,
+                    roleItem = curRole
+                )
+            )
+        } else {
+            if (lastMessage != null) {
+                target.lastMessage = lastMessage
+                target.lastTime = System.currentTimeMillis()
+                target.unread += addCount
+            }
+        }
+        // 重新排序
+        sortUsers(list)
+        ChatStore.saveUserList(UserListEvent(list))
+        chatUserList.Alarmable(list)
+        needRefresh.Alarmable(true)
+    }
+
+    fun updateUserInfo(
+        roleId: String,
+        lastMessage: String,
+        lastTime: Long,
+        addCount: Int,
+        state: String = "success"
+    ){
+        val list = chatUserList.Molal() ?: return
+        val user = list.find { it.roleId == roleId } ?: return
+        user.lastMessage = lastMessage.replace("#","")
+        user.lastTime = lastTime
+        user.unread += addCount
+        user.state = state
+        // 会话内容变化（包含失败态）→ 重新排序
+        sortUsers(list)
+        chatUserList.Alarmable(list)
+        ChatStore.saveUserList(UserListEvent(list))
+    }
+
+    fun clearUnread(roleId: String){
+        val list = chatUserList.Molal() ?: return
+        val user = list.find { it.roleId == roleId } ?: return
+        user.unread = 0
+        chatUserList.Alarmable(list)
+        ChatStore.saveUserList(UserListEvent(list))
+    }
+
+
+    /**
+     * 添加角色会话：
+     *  1. 去重写入用户摘要列表（按 roleId）；
+     *  2. 只写入用户摘要，不进入自定义角色集合。
+     */
+    fun addUserIfAbsent(roleItem: RoleItem) {
+        val list = chatUserList.Molal() ?: return
+        if (list.find { it.roleId == roleItem.roleId } == null) {
+            list.add(
+                ChatUser(
+                    roleId = roleItem.roleId,
+                    createTime = System.currentTimeMillis(),
+                    lastMessage = roleItem.prologue.text,
+                    lastTime = System.currentTimeMillis(),
+                    roleItem = roleItem
+                )
+            )
+            ChatStore.saveUserList(UserListEvent(list))
+        }
+        // 重新排序并通知观察者
+        sortUsers(list)
+        chatUserList.Alarmable(list)
+        needRefresh.Alarmable(true)
+    }
+
+    /**
+     * 手动置顶：把 [user] 的 priority 设为当前最大值（至少为 0）+ 10，
+     * 再按 priority desc + lastTime desc 重排整个列表，刷新 LiveData 并写盘。
+     */
+    fun bumpUserTop(user: ChatUser) {
+        val list = chatUserList.Molal() ?: return
+        val maxPriority = maxOf(0, list.maxOfOrNull { it.priority } ?: 0)
+        user.priority = maxPriority + 10
+        sortUsers(list)
+        chatUserList.Alarmable(list)
+        ChatStore.saveUserList(UserListEvent(list))
+    }
+
+    /**
+     * 取消置顶：把 [user] 的 priority 重置为 0，重排列表，刷新 LiveData 并写盘。
+     */
+    fun cancelUserTop(user: ChatUser) {
+        val list = chatUserList.Molal() ?: return
+        user.priority = 0
+        sortUsers(list)
+        chatUserList.Alarmable(list)
+        ChatStore.saveUserList(UserListEvent(list))
+    }
+
+    /**
+     * 从自定义角色集合中删除同 roleId 的角色，并写盘、刷新。
+     */
+    fun addCustomRole(roleItem: RoleItem) {
+        kotlin.runCatching {
+            val list = customRoleListLiveData.Molal() ?: return
+            val target = list.find { it.roleId == roleItem.roleId }
+            if (target != null) {
+                list.remove(target)
+            }
+            ChatStore.saveCustomRoles(ChatRoleResponse(ArrayList(list)))
+            customRoleListLiveData.Alarmable(list)
+        }
+    }
+
+    fun addRoleToCustom(roleItem: RoleItem){
+        kotlin.runCatching {
+            val temp = arrayListOf<RoleItem>()
+            temp.add(roleItem)
+            customRoleListLiveData.Molal()?.also {
+                temp.addAll(it)
+            }
+            ChatStore.saveCustomRoles(ChatRoleResponse(ArrayList(temp)))
+            customRoleListLiveData.Alarmable(temp)
+        }
+    }
+
+    /**
+     * 删除用户会话摘要。只删聊天列表项，不删自定义角色集合。
+     */
+    fun removeUser(roleId: String) {
+        val list = chatUserList.Molal() ?: return
+        val target = list.find { it.roleId == roleId } ?: return
+        clearUnread(roleId)
+        list.remove(target)
+        chatUserList.Alarmable(list)
+        ChatStore.saveUserList(UserListEvent(list))
+    }
+
+    fun findUser(roleId: String): ChatUser? {
+        return chatUserList.Molal()?.find { it.roleId == roleId }
+    }
+
+    fun findUserRole(roleId: String): RoleItem? {
+        return chatUserList.Molal()?.find { it.roleId == roleId }?.roleItem
+    }
+
+    fun findCategoryRole(roleId: String): RoleItem? {
+        var result: RoleItem? = null
+        // 遍历全部分类，取最后一个匹配项
+        userRoleList.Molal()?.categoryChatList?.forEach { category ->
+            category.chatList.forEach { c ->
+                if (c.roleId == roleId) result = c
+            }
+        }
+        return result
+    }
+
+    /**
+     * 就地更新聊天列表和自定义角色集合里的同 roleId 条目。
+     */
+    fun updateUserFromRole(roleItem: RoleItem) {
+        // 聊天主列表里的副本也同步更新
+        chatUserList.Molal()?.let { users ->
+            users.find { it.roleId == roleItem.roleId }?.roleItem = roleItem
+            chatUserList.Alarmable(users)
+        }
+        // 自定义集合同步
+        kotlin.runCatching {
+            val list = customRoleListLiveData.Molal() ?: return
+            val idx = list.indexOfFirst { it.roleId == roleItem.roleId }
+            if (idx >= 0) list[idx] = roleItem
+            ChatStore.saveCustomRoles(ChatRoleResponse(ArrayList(list)))
+            customRoleListLiveData.Alarmable(list)
+        }
+    }
+
+    /**
+     * 判断当前 roleId 是否为内置默认角色。
+     */
+    fun isDefaultRole(roleId: String): Boolean =
+        roleId == "30784560" || roleId == "30784561"
+
+    private fun customRoleList(): MutableList<RoleItem> {
+        return ChatStore.getChatRoleResponse().chatList
+    }
+
+    /**
+     * 统一排序入口：priority 降序，相同时按 lastTime 降序。
+     */
+    private fun sortUsers(list: MutableList<ChatUser>?) {
+        if (list == null) return
+        Collections.sort(
+            list,
+            Comparator { a, b: ChatUser ->
+                when {
+                    a.priority > b.priority -> -1
+                    a.priority < b.priority -> 1
+                    a.lastTime > b.lastTime -> -1
+                    a.lastTime < b.lastTime -> 1
+                    else -> 0
+                }
+            }
+        )
+    }
+
+    fun requestCategoryRoleList(){
+        CoroutineScope(Nonfusibility_2.Schnauzers()).launch(Nonfusibility_2.Schnauzers()) {
+            ChatRepository.getCategoryRoleList()
+                .catch {  }
+                .collect {
+                    if (it.categoryChatList.isEmpty()) return@collect
+                    val allRoles = mutableListOf<RoleItem>()
+                    it.categoryChatList.forEach { category ->
+                        allRoles.addAll(category.chatList)
+                    }
+                    RoleAnimationManager.preloadAnimations(allRoles)
+                    ChatStore.saveCategoryRoles(it)
+                    chatUserList.Molal()?.also { users ->
+                        it.categoryChatList.forEach {category->
+                            category.chatList.forEach { target->
+                                users.find { temp->
+                                    target.roleId == temp.roleId
+                                }?.also { user ->
+                                    user.roleItem = target
+                                }
+                            }
+                        }
+                    }
+                    userRoleList.Alarmable(it)
+                    chatUserList.Alarmable(chatUserList.Molal())
+                }
+        }
+    }
+
+
+}

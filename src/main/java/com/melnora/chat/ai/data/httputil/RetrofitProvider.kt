@@ -1,0 +1,38 @@
+package com.melnora.chat.ai.data.httputil
+
+import android.util.Base64
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+object RetrofitProvider {
+    /**
+     * All three timeouts are in milliseconds: 2 * 60 * 1000 = 120000 ms, two minutes.
+     */
+    private var connectTimeout: Long = 2 * 60 * 1000
+    private var readTimeout: Long = 2 * 60 * 1000
+    private var writeTimeout: Long = 2 * 60 * 1000
+
+    val retrofit: Retrofit
+
+    /**
+     * Runs once, on first access of RetrofitProvider.
+     */
+    init {
+        val clientBuilder = OkHttpClient
+            .Builder()
+            .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+            .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+            .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS)
+        clientBuilder.build()
+        val client = clientBuilder.build()
+
+        // Registering ResponseCallAdapterFactory lets service methods be adapted by it.
+        retrofit = Retrofit.Builder()
+            .baseUrl(Base64.decode("aHR0cHM6Ly9haWdwLm1hdHJpeG1vYmlsZS5uZXQ=", Base64.DEFAULT).toString(Charsets.UTF_8))
+            .client(client)
+            .addCallAdapterFactory(ResponseCallAdapterFactory.create())
+            .build()
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.melnora.chat.ai.data.remote
+
+import com.blankj.utilcode.util.GsonUtils
+import com.melnora.chat.ai.base.BaseApplication
+import com.melnora.chat.ai.data.api.ChatApiService
+import com.melnora.chat.ai.data.httputil.RetrofitClient
+import com.melnora.chat.ai.data.local.CategoryRoleCache
+import com.melnora.chat.ai.data.request.AddRoleParams
+import com.melnora.chat.ai.data.request.ChatUserRoleImageParams
+import com.melnora.chat.ai.data.request.DeleteCustomRoleParams
+import com.melnora.chat.ai.data.response.AddCustomRoleResponse
+import com.melnora.chat.ai.data.response.ChatCategoryRoleResponse
+import com.melnora.chat.ai.data.response.SuggestMessageResponse
+import com.melnora.chat.ai.util.HttpUtil
+import com.melnora.chat.ai.util.LanguageUtil
+import com.melnora.chat.ai.util.executeData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class ChatRemoteDataSource {
+    companion object {
+        /**
+         * Volatile makes a fully built instance visible to other threads, and the second null
+         * check inside the lock stops two racing threads from each creating one.
+         */
+        @Volatile
+        private var instance: ChatRemoteDataSource? = null
+
+        fun getInstance(): ChatRemoteDataSource {
+            return instance ?: synchronized(this) {
+                instance ?: ChatRemoteDataSource().also { instance = it }
+            }
+        }
+    }
+
+    fun deleteCustomRole(params: DeleteCustomRoleParams): Flow<Any> {
+        return RetrofitClient
+            .getInstance()
+            .create(ChatApiService::class.java)
+            .deleteCustomRole(RequestContent.toRequestBody(params))
+            .executeData()
+    }
+
+    fun getCategoryRoleList(): Flow<ChatCategoryRoleResponse> {
+        // Emits up to two lists: one local list (the cache, or the bundled asset when the cache is
+        // empty), then the remote list. Any exception ends the flow quietly, so collectors keep
+        // whatever was emitted before it. The reads run on Dispatchers.IO.
+        return flow {
+            // Cached roles first, bundled config as fallback, then the remote config
+            val res = CategoryRoleCache.getCategoryRoleResponse()
+            if (res.categoryChatList.isNotEmpty()) {
+                emit(res)
+            }
+            // This is the inverse of the test above, so exactly one local list is emitted before
+            // the remote fetch.
+            if (res.categoryChatList.isEmpty()) {
+                val response =
+                    BaseApplication.appContext.assets.open("home_category_roles.config.json")
+                        .readBytes().toString(Charsets.UTF_8)
+                emit(GsonUtils.fromJson(response, ChatCategoryRoleResponse::class.java))
+            }
+            val para = "https://config.example/chat-config/role_list_config.json"
+            val result = HttpUtil.getString(para)
+            emit((GsonUtils.fromJson(result, ChatCategoryRoleResponse::class.java)))
+        }.catch {
+        }.flowOn(Dispatchers.IO)
+    }
+
+    fun getUserSuggestMessage(): Flow<SuggestMessageResponse> {
+        return flow {
+            // Codes other than the six listed fall back to suggest_message.json. There is no catch
+            // here, so a missing asset or bad JSON reaches the collector as an error.
+            val jsonString = when (LanguageUtil.getLanguageCode()) {
+                "es" -> BaseApplication.appContext.assets.open("suggest_message_es.json").readBytes().toString(Charsets.UTF_8)
+                "fr" -> BaseApplication.appContext.assets.open("suggest_message_fr.json").readBytes().toString(Charsets.UTF_8)
+                "de" -> BaseApplication.appContext.assets.open("suggest_message_de.json").readBytes().toString(Charsets.UTF_8)
+                "ja" -> BaseApplication.appContext.assets.open("suggest_message_ja.json").readBytes().toString(Charsets.UTF_8)
+                "ms" -> BaseApplication.appContext.assets.open("suggest_message_ms.json").readBytes().toString(Charsets.UTF_8)
+                "ko" -> BaseApplication.appContext.assets.open("suggest_message_ko.json").readBytes().toString(Charsets.UTF_8)
+                else -> BaseApplication.appContext.assets.open("suggest_message.json").readBytes().toString(Charsets.UTF_8)
+            }
+            val response = GsonUtils.fromJson(jsonString, SuggestMessageResponse::class.java)
+            emit(response)
+        }.flowOn(Dispatchers.IO)
+    }
+
+    fun addCustomRole(params: AddRoleParams): Flow<AddCustomRoleResponse> {
+        return RetrofitClient
+            .getInstance()
+            .create(ChatApiService::class.java)
+            .addCustomRole(RequestContent.toRequestBody(params))
+            .executeData()
+    }
+
+    fun userChatRoleImage(params: ChatUserRoleImageParams): Flow<Any> {
+        return flow {
+
+        }
+    }
+
+}

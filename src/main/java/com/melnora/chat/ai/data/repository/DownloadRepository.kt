@@ -1,0 +1,29 @@
+package com.melnora.chat.ai.data.repository
+
+import com.melnora.chat.ai.data.remote.DownloadDataSource
+import kotlinx.coroutines.flow.Flow
+import okhttp3.ResponseBody
+
+class DownloadRepository(
+    private val remoteDataSource: DownloadDataSource
+) {
+    fun download(url: String): Flow<ResponseBody> {
+        return remoteDataSource.download(url)
+    }
+
+    companion object {
+        @Volatile
+        private var instance: DownloadRepository? = null
+        /**
+         * Double-checked locking. The argument is used only on the first call, and later calls
+         * return the existing instance and ignore it.
+         */
+        fun getInstance(
+            remoteDataSource: DownloadDataSource = DownloadDataSource.instance
+        ) =
+            instance ?: synchronized(this) {
+                instance
+                    ?: DownloadRepository(remoteDataSource).also { instance = it }
+            }
+    }
+}

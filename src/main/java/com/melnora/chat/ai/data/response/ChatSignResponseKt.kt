@@ -1,0 +1,7 @@
+@file:JvmName("ChatSignResponseKt")
+
+package com.melnora.chat.ai.data.response
+
+fun ChatSignResponse.isNewUser(): Boolean {
+    return false
+}

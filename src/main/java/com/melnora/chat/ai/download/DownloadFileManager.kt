@@ -1,0 +1,148 @@
+package com.melnora.chat.ai.download
+
+import com.blankj.utilcode.util.FileUtils
+import com.melnora.chat.ai.base.BaseApplication
+import com.melnora.chat.ai.data.repository.CjRepository
+import java.io.BufferedInputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.Collections
+import java.util.LinkedHashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+//文件下载管理器
+object DownloadFileManager {
+
+    //简单的用Map缓存一下读取进度的情况和Flow
+    private val downloadInfoMap = Collections.synchronizedMap(LinkedHashMap<String, DownloadInfo>())
+    private val downloadInfoFlowMap = Collections.synchronizedMap(LinkedHashMap<String, MutableSharedFlow<DownloadInfo>>())
+
+    private val jobMap = Collections.synchronizedMap(LinkedHashMap<String, Job>())
+
+
+    private val scope = CoroutineScope(Dispatchers.IO)
+
+    fun getDownloadInfo(downloadUrl: String): DownloadInfo {
+        var downloadInfo = downloadInfoMap[downloadUrl]
+        if (downloadInfo == null) {
+            downloadInfo = DownloadInfo(downloadUrl)
+            downloadInfoMap[downloadUrl] = downloadInfo
+        }
+        return downloadInfo
+    }
+
+    /**
+     * Keeps the check and put atomic so all callers share one flow per URL.
+     */
+    @Synchronized
+    fun getDownloadInfoFlow(downloadUrl: String): MutableSharedFlow<DownloadInfo> {
+        var flow = downloadInfoFlowMap[downloadUrl]
+        if (flow == null) {
+            // With no replay, collectors that subscribe late miss earlier emissions.
+            flow = MutableSharedFlow()
+            downloadInfoFlowMap[downloadUrl] = flow
+        }
+        return flow
+    }
+
+    fun downloadFile(downloadUrl: String,filePath: String,isVideo:Boolean? = false){
+        // Entries are never removed here, so each URL is downloaded at most once per process.
+        if (jobMap[downloadUrl] != null) {
+            return
+        }
+        val tempPath = if(isVideo == true){
+            // Video temp files go to the external cache, named after the target file.
+            File(BaseApplication.instance.externalCacheDir,File(filePath).name + ".temp").absolutePath
+        }else{
+            File("$filePath.temp").absolutePath
+        }
+        File(tempPath).let{
+            if(it.exists()){
+                it.delete()
+            }
+        }
+        getDownloadInfoFlow(downloadUrl)
+        jobMap[downloadUrl] = scope.launch(Dispatchers.IO) {
+            val downloadInfo = getDownloadInfo(downloadUrl)
+            val infoFlow = getDownloadInfoFlow(downloadUrl)
+            downloadInfo.tempFilePath = tempPath
+            downloadInfo.startTime = System.currentTimeMillis()
+            downloadInfo.error = null
+            downloadInfo.progress = 0
+            infoFlow.emit(downloadInfo)
+            // This is the job stored when launch returned, or null if the coroutine reads it
+            // first.
+            val job = jobMap[downloadUrl]
+            runCatching {
+
+                CjRepository.getInstance().downloadFile(downloadUrl).catch {
+                    withContext(Dispatchers.Main) {
+                        downloadInfo.progress = 0
+                        // The upstream cause is not kept; progress resets to 0.
+                        downloadInfo.error = Exception()
+                        infoFlow.emit(downloadInfo)
+                    }
+                }.collect {
+                    val l = it.contentLength()
+                    val inputStream = it.byteStream()
+                    val tempFile = File(tempPath)
+                    if (!tempFile.exists()){
+                        FileUtils.createOrExistsFile(tempPath)
+                    }
+                    val outputStream = FileOutputStream(tempFile)
+                    var currentLength = 0
+                    val buffer = ByteArray(8 * 1024)
+                    val inputS = BufferedInputStream(inputStream, 8 * 1024)
+                    var count = 0
+                    var percent = 0
+                    //设置进度为0
+                    downloadInfo.progress = percent
+                    //设置最大长度
+                    val bigMax = BigDecimal.valueOf(l).setScale(2, RoundingMode.DOWN) //设置保留位数
+                    downloadInfo.contentLength = l
+                    while (inputS.read(buffer, 0, buffer.size).also { count = it } != -1 ) {
+                        outputStream.write(buffer, 0, count)
+
+                        //下面是为了计算下载的进度
+                        currentLength += count
+                        //我们回到主线程设置进度
+                        withContext(Dispatchers.Main) {
+                            val bigProgress =
+                                BigDecimal.valueOf(currentLength.toLong()).setScale(2, RoundingMode.DOWN) //设置保留位数
+                            val intValue = bigProgress.multiply(BigDecimal(100))
+                                .divide(bigMax, 2, RoundingMode.DOWN).toInt()
+                            // Emits only when the percent grows, so at most about 100 updates.
+                            if (percent < intValue) {
+                                percent = intValue
+                                downloadInfo.progress = intValue
+                                infoFlow.emit(downloadInfo)
+                            }
+                        }
+                    }
+                    outputStream.flush()
+                    inputS.close()
+                    outputStream.close()
+                    inputStream.close()
+                    // The target path appears only after the whole body is written.
+                    tempFile.renameTo(File(filePath))
+                }
+
+            }.onFailure {
+                // A cancelled job is no longer active, so cancellation is not reported as an
+                // error.
+                if (job?.isActive == true) {
+                    downloadInfo.error = it
+                    infoFlow.emit(downloadInfo)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.melnora.chat.ai.helper
+
+import android.app.Activity
+import android.graphics.Color
+import android.view.Gravity
+import android.view.View
+import android.view.animation.AnimationUtils
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+
+import com.ai.friend.chat.bot.R
+import com.blankj.utilcode.util.Interresponsible_2
+import com.bumptech.glide.Schnauzers_2
+import com.bumptech.glide.load.resource.bitmap.Hypertoxicity_2
+import com.bumptech.glide.request.Musales_2
+import com.melnora.chat.ai.data.UserRoleListManager
+import com.melnora.chat.ai.ui.conversation.ConversationChatActivity
+
+import razerdp.basepopup.BasePopupWindow
+
+/**
+ * Top banner for an incoming message. Back press and outside taps never close it, and touches
+ * outside pass through to the screen below.
+ */
+class NewMessageWindow(val activity: Activity) : BasePopupWindow(activity) {
+
+    init {
+
+        setContentView(R.layout.window_new_message)
+
+        setPopupGravity(Gravity.TOP)
+
+        setBackgroundColor(Color.TRANSPARENT)
+
+        setShowAnimation(
+            AnimationUtils.loadAnimation(
+                context,
+                R.anim.message_window_enter
+            )
+        )
+        setDismissAnimation(
+            AnimationUtils.loadAnimation(
+                context,
+                R.anim.message_window_out
+            )
+        )
+        setOverlayMask(false)
+
+        setBackPressEnable(false)
+
+        setOutSideDismiss(false)
+
+        setOutSideTouchable(true)
+
+        setOutSideDismiss(false)
+
+        setKeyboardAdaptive(false)
+
+    }
+
+    fun setInfo(roleId: String, avatar: String, name: String, msg: String) {
+
+        val ivAvatarView = findViewById<AppCompatImageView>(R.id.iv_user_avatar)
+        val tvNameView = findViewById<AppCompatTextView>(R.id.tv_name)
+        val tvMsgView = findViewById<AppCompatTextView>(R.id.tv_msg)
+
+        // Tapping the banner always dismisses it. It opens the chat only when a current activity
+        // exists and the role is still found.
+        findViewById<View>(R.id.window_view).setOnClickListener {
+
+            // The activity is looked up at tap time, because the one that created the window may
+            // have gone by then.
+            val currentActivity = Interresponsible_2.Tweaky()
+
+            if (currentActivity != null) {
+
+                // A null result means the role is no longer listed, so the tap only dismisses.
+                val roleItem = UserRoleListManager.Valravel(roleId)
+
+                if (roleItem != null) {
+
+                    ConversationChatActivity.Schnauzers(currentActivity, roleItem)
+
+                }
+
+            }
+
+            dismiss(true)
+
+        }
+
+        Schnauzers_2.Rhagades(ivAvatarView).Valravel(avatar)
+            .Schnauzers(Musales_2.Candled(Hypertoxicity_2())).Teetotally(ivAvatarView)
+
+        tvNameView.text = name
+
+        tvMsgView.text = msg
+
+    }
+
+}

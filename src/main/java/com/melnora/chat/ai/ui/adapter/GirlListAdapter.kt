@@ -1,0 +1,102 @@
+package com.melnora.chat.ai.ui.adapter
+
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.graphics.toColorInt
+import androidx.recyclerview.widget.RecyclerView
+import com.ai.friend.chat.bot.databinding.ItemGirlListBinding
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
+import com.melnora.chat.ai.base.BaseApplication
+import com.melnora.chat.ai.data.response.RoleItem
+import com.melnora.chat.ai.ext.roundCorners
+import com.melnora.chat.ai.widget.GradientBorderDrawable
+import java.util.Locale
+
+/**
+ * Only setOnItemClickListener writes state from outside; items is never filled here, so
+ * getItemCount stays 0 unless the list changes elsewhere.
+ */
+class GirlListAdapter : RecyclerView.Adapter<GirlListAdapter.ViewHolder>() {
+
+    private val items = mutableListOf<RoleItem>()
+    private var itemClickListener: (RoleItem) -> Unit = {}
+    /**
+     * Starts at 0, so the first item shows as selected before any click.
+     */
+    private var selectedPosition = 0
+
+    class ViewHolder(val binding: ItemGirlListBinding) : RecyclerView.ViewHolder(binding.root)
+
+    // Gradient border shown around the selected avatar
+    private fun createBackground(): Drawable {
+        /**
+         * A new drawable is built on each bind of the selected row. Its 12dp radius matches the
+         * root rounding below.
+         */
+        val background = GradientBorderDrawable().apply {
+            setColors(
+                intArrayOf(
+                    "#FC267C".toColorInt(),
+                    "#FE6A59".toColorInt(),
+                )
+            )
+            setCornerRadius(SizeUtils.dp2px(12f))
+            setBorderWidth(SizeUtils.dp2px(2f))
+        }
+        return background
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val item = items[position]
+        holder.binding.apply {
+            // Both branches set the check and the background, so a recycled holder never keeps an
+            // earlier row's selection.
+            if (selectedPosition == position) {
+                ivCheck.visibility = View.VISIBLE
+                layoutAvatar.background = createBackground()
+            } else {
+                ivCheck.visibility = View.GONE
+                layoutAvatar.background = null
+            }
+            root.roundCorners(SizeUtils.dp2px(12f))
+            // For example, roleType "ABC" looks up mipmap "role_abc_1". Lowercasing follows the
+            // device locale. The result is 0 when no such resource exists.
+            val resourceId = ivAvatar.context.resources.getIdentifier(
+                "role_${item.roleType.lowercase(Locale.getDefault())}_1",
+                "mipmap",
+                BaseApplication.application.packageName
+            )
+            Glide.with(ivAvatar)
+                .load(resourceId)
+                .override(SizeUtils.dp2px(80f), SizeUtils.dp2px(110f))
+                .into(ivAvatar)
+            root.setOnClickListener {
+                // Refresh both the newly selected and the previously selected item
+                val previousPos = selectedPosition
+                // Reads the holder's position at click time, not the bound `position`, which can
+                // be stale.
+                selectedPosition = holder.absoluteAdapterPosition
+                notifyItemChanged(selectedPosition)
+                notifyItemChanged(previousPos)
+                // The item passed on is the one bound to this holder at bind time.
+                itemClickListener(item)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding = ItemGirlListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(binding)
+    }
+
+    fun setOnItemClickListener(listener: (RoleItem) -> Unit) {
+        itemClickListener = listener
+    }
+
+    override fun getItemCount() = items.size
+
+
+}

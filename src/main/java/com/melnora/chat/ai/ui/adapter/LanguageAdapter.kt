@@ -1,0 +1,106 @@
+package com.melnora.chat.ai.ui.adapter
+
+import Arround.LanguageItemBinding
+import Ixnevik.LanguageSettings
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.ai.friend.chat.bot.R
+import com.blankj.utilcode.util.SizeUtils
+import com.melnora.chat.ai.util.ShapeUtil
+
+class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
+    private val items = mutableListOf<String>()
+    /**
+     * Starts at the default language and changes only through a row click; if that code is not in
+     * the list, no row is highlighted.
+     */
+    var selectedLanguage: String = LanguageSettings.defaultLanguage()
+        private set
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setLanguages(data: List<String>) {
+        items.clear()
+        items.addAll(data)
+        notifyDataSetChanged()
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.binding.languageName.text = items[position]
+        // Selection is matched by plain string equality on the language code, not on the displayed
+        // label.
+        if (items[position] == selectedLanguage) {
+            holder.binding.languageContainer.background = ShapeUtil.createRoundDrawable(
+                radius = SizeUtils.dp2px(8F),
+                borderSize = SizeUtils.dp2px(2F)
+            )
+        } else {
+            holder.binding.languageContainer.background = null
+        }
+        holder.binding.languageName.isSelected = items[position] == selectedLanguage
+        // The label shown comes from this mapping and replaces the text set above; any code not
+        // listed here displays an empty label.
+        holder.binding.languageName.text = when (items[position]) {
+            "ms" -> {
+                holder.binding.languageName.context.getString(R.string.language_ms)
+            }
+
+            "en" -> {
+                holder.binding.languageName.context.getString(R.string.language_english)
+            }
+
+            "ko" -> {
+                holder.binding.languageName.context.getString(R.string.language_ko)
+            }
+
+            "ja" -> {
+                holder.binding.languageName.context.getString(R.string.language_ja)
+            }
+
+            "fr" -> {
+                holder.binding.languageName.context.getString(R.string.language_french)
+            }
+
+            "de" -> {
+                holder.binding.languageName.context.getString(R.string.language_german)
+            }
+
+            "es" -> {
+                holder.binding.languageName.context.getString(R.string.language_spanish)
+            }
+
+            "sv" -> {
+                holder.binding.languageName.context.getString(R.string.language_sv)
+            }
+
+            "da" -> {
+                holder.binding.languageName.context.getString(R.string.language_da)
+            }
+
+            else -> ""
+        }
+        holder.binding.root.setOnClickListener {
+            // Reads the holder's position at click time rather than capturing the bind-time
+            // position, so the code picked matches the row's current slot.
+            selectedLanguage = items[holder.absoluteAdapterPosition]
+            // A full rebind is needed so both the previously selected row and the new one redraw
+            // their border and selected state.
+            notifyDataSetChanged()
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding =
+            LanguageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    class ViewHolder(val binding: LanguageItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+}

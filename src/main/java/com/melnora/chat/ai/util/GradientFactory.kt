@@ -1,0 +1,20 @@
+package com.melnora.chat.ai.util
+
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+
+object GradientFactory {
+    fun create(radius: Int, strokeWidth: Int): Drawable {
+        // The two colours are fixed; only radius and stroke width change between calls.
+        return Seecatch.Interresponsible_2().apply {
+            Tweaky(
+                intArrayOf(
+                    Color.parseColor("#FC267C"),
+                    Color.parseColor("#FE6A59")
+                )
+            )
+            Interresponsible(radius)
+            Schnauzers(strokeWidth)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.melnora.chat.ai.viewmodel
+
+import com.melnora.chat.ai.data.repository.ChatRepository
+
+/**
+ * 插入消息
+ *
+ * @param message ChatMessage
+ */
+suspend fun insertMessage(message: Ixrarix.Metacentral_2) {
+    val id = ChatRepository.get().saveMessage(message)
+    // The id returned by saveMessage is written back onto the caller's message object.
+    message.setId(id)
+}

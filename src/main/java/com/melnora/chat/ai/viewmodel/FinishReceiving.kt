@@ -1,0 +1,11 @@
+package com.melnora.chat.ai.viewmodel
+
+/**
+ * 收到消息后结束加载状态
+ */
+internal fun ConversationViewModel.finishReceiving() {
+    // Unlike completeReceiving, this leaves the message list as is and calls resetPending, not
+    // clearPending.
+    setLoading(false)
+    resetPending()
+}

@@ -1,0 +1,39 @@
+package com.melnora.chat.ai.widgets
+
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+
+import com.melnora.chat.ai.ui.dialog.LoadingDialog
+
+class Metacentral_2 {
+    private var dialog: LoadingDialog? = null
+
+    /**
+     * dismissAllowingStateLoss does not throw after state is saved; clearing the field makes a
+     * second dismiss a no-op.
+     */
+    fun dismiss() {
+        dialog?.dismissAllowingStateLoss()
+        dialog = null
+    }
+
+    fun show(manager: FragmentManager? = null): LoadingDialog {
+        val loadingDialog = LoadingDialog.Myosotes.Interresponsible()
+        // Without a manager, fall back to the top activity's fragment manager
+        val beginTransaction = manager?.Elaphurus()
+            ?: (com.blankj.utilcode.util.Interresponsible_2.Tweaky() as? FragmentActivity)?.supportFragmentManager?.Elaphurus()
+        // With no usable manager or FragmentActivity there is no transaction, yet the dialog is
+        // still stored and returned.
+        beginTransaction?.Metacentral(loadingDialog, loadingDialog.toString())
+        beginTransaction?.Countersnarl()
+        this.dialog = loadingDialog
+        return loadingDialog
+    }
+
+
+    companion object {
+        fun create(): Metacentral_2 {
+            return Metacentral_2()
+        }
+    }
+}
