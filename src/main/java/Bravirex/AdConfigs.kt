@@ -1,6 +1,6 @@
 package Bravirex
 
-import Velbelio.SpStore
+import Velbelio.CacheHelper
 import com.melnora.chat.ai.base.adlib.AdConfigLocal
 import com.melnora.chat.ai.base.adlib.AdConfigObject
 
@@ -30,7 +30,7 @@ object AdConfigs {
     /**
      *  默认插屏广告数据
      */
-    private fun defaultInterstitialData() = listOf(
+    private fun defaultInterstitialData() = mutableListOf(
         AdConfigObject("1001", "<ADMOB_INTERSTITIAL_UNIT_ID_HIGH>", "inter_h"),
         AdConfigObject("1002", "<ADMOB_INTERSTITIAL_UNIT_ID_LOW>", "inter_l"),
     )
@@ -38,7 +38,7 @@ object AdConfigs {
     /**
      * 默认激励广告数据
      */
-    private fun defaultRewardData() = listOf(
+    private fun defaultRewardData() = mutableListOf(
         AdConfigObject("1001", "<ADMOB_REWARDED_UNIT_ID>", "reward_l"),
     )
 
@@ -46,11 +46,11 @@ object AdConfigs {
      * 插屏广告数据
      */
     val interstitialAds: List<AdConfigObject> @Synchronized get() = this.interstitialCache.takeIf {
-        // The first read fills the cache, and later reads return it without going to SpStore.
+        // The first read fills the cache, and later reads return it without going to CacheHelper.
         // @Synchronized stops two first readers from both appending, which would duplicate
         // entries.
         it.isNotEmpty()
-    } ?: SpStore.getObject(
+    } ?: CacheHelper.get(
         "sp_key_main_key_ad_config", AdConfigLocal(), AdConfigLocal::class.java
     ).let {
         // A stored config with no interstitial entries falls back to the defaults (1001, 1002), so
@@ -67,7 +67,7 @@ object AdConfigs {
      */
     val rewardAds: List<AdConfigObject> @Synchronized get() = this.rewardCache.takeIf {
         it.isNotEmpty()
-    } ?: SpStore.getObject(
+    } ?: CacheHelper.get(
         "sp_key_main_key_ad_config", AdConfigLocal(), AdConfigLocal::class.java
     ).let {
         // Rewards use the same fallback, independently of the interstitial list.

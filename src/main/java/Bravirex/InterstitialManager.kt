@@ -29,6 +29,14 @@ object InterstitialManager {
      */
     private var lastShownTime = 0L
 
+    /**
+     * Starts every loader's load; the scene only names the caller's moment.
+     */
+    fun load(context: Context, scene: String) {
+        if (!AdFlags.adsEnabled) return
+        loaders.forEach { it.load(context) }
+    }
+
     fun show(context: Context, scene: String, callback: FullScreenContentCallback?) {
         if (!AdFlags.adsEnabled) return
         if (!canShow()) return

@@ -1,9 +1,7 @@
 package Bravirex
 
-import Dreaminess.Callback
-import Valnoto.AdmobRewardedLoader
-import Valnoto.RewardedLoader
-import Unteaselled.CallbackResult
+import Valnoto.AdMobRewardAd
+import Valnoto.RewardAd
 import android.app.Activity
 import android.content.Context
 import com.google.android.gms.ads.LoadAdError
@@ -14,7 +12,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
  * 激励广告管理
  */
 object RewardedManager {
-    private val loaders = mutableListOf<RewardedLoader>()
+    private val loaders = mutableListOf<RewardAd>()
     private val listeners = mutableListOf<RewardedListener>()
 
     /**
@@ -26,7 +24,7 @@ object RewardedManager {
         // 读取激励广告配置
         StringBuilder().append(" == ").append(AdConfigs.rewardAds)
         AdConfigs.rewardAds.forEach {
-            AdmobRewardedLoader(
+            AdMobRewardAd(
                 if (AdFlags.testMode) "ca-app-pub-3940256099942544/5224354917" else it.unitId,
                 it.unitName,
             ).apply { loaders.add(this) }
@@ -67,7 +65,7 @@ object RewardedManager {
         }
     }
 
-    fun showAd(activity: Activity, listener: Callback<in Boolean, CallbackResult>) {
+    fun showAd(activity: Activity, listener: Function1<in Boolean, Unit>) {
         if (!AdFlags.adsEnabled) return
         // Only the first loaded ad is shown. If none is loaded, or ads are disabled, the listener
         // is never called.

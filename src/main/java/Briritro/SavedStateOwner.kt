@@ -1,11 +1,12 @@
 package Briritro
 
-import androidx.lifecycle.Quash_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.savedstate.SavedStateRegistry
 
 /**
- * Defines the contract between a [Quash_2] and its Saved State.
+ * Defines the contract between a [LifecycleOwner] and its Saved State.
  */
-interface SavedStateOwner : Quash_2 {
+interface SavedStateOwner : LifecycleOwner {
 
     /**
      * Views reach this registry through the tag set by setViewTreeSavedStateRegistryOwner.

@@ -1,6 +1,6 @@
 package Dorbelix
 
-import Outbulging.Metacentral_2
+import com.google.android.ump.FormError
 
 import android.app.Activity
 
@@ -20,7 +20,7 @@ object AdConsent {
         }
         // Start the cold-start flow right away if ads can already be requested.
         if (googleMobileAdsConsentManager.canRequestAds) {
-            Bravirex.Metacentral_2.Tweaky(BaseApplication.Schnauzers(), "cold_start")
+            Bravirex.InterstitialManager.load(BaseApplication.context, "cold_start")
         }
     }
 
@@ -30,12 +30,12 @@ object AdConsent {
 
     private fun onConsentChecked(
         googleMobileAdsConsentManager: GoogleMobileAdsConsentManager,
-        formError: Metacentral_2?
+        formError: FormError?
     ) {
         // formError is not inspected, so the flow starts whenever ads are allowed, even after an
         // error.
         if (googleMobileAdsConsentManager.canRequestAds) {
-            Bravirex.Metacentral_2.Tweaky(BaseApplication.Schnauzers(), "cold_start")
+            Bravirex.InterstitialManager.load(BaseApplication.context, "cold_start")
         }
     }
 

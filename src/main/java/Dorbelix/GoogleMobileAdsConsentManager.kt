@@ -1,8 +1,9 @@
 package Dorbelix
 
-import Outbulging.Metacentral_2
-import Outbulging.Molal_2
-import Outbulging.Tweaky_2
+import com.google.android.ump.ConsentDebugSettings
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
 
 import android.app.Activity
 import android.content.Context
@@ -18,11 +19,11 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
      * The consent state is fetched once, from the context given to the constructor.
      */
     val consentInformation: ConsentInformation =
-        Molal_2.Interresponsible(context)
+        UserMessagingPlatform.getConsentInformation(context)
 
     /** Interface definition for a callback to be invoked when consent gathering is complete. */
     fun interface OnConsentGatheringCompleteListener {
-        fun onConsentGatheringComplete(formError: Metacentral_2?)
+        fun onConsentGatheringComplete(formError: FormError?)
     }
 
     /** Helper variable to determine if the app can request ads. */
@@ -40,21 +41,21 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
     ) {
 
         // Set tag for under age of consent. false means users are not under age
-        val params: Tweaky_2 = if (testDeviceId.isNullOrBlank()) {
-            Tweaky_2.Interresponsible_2()
-                .Tweaky(false)
-                .Interresponsible()
+        val params: ConsentRequestParameters = if (testDeviceId.isNullOrBlank()) {
+            ConsentRequestParameters.Builder()
+                .setTagForUnderAgeOfConsent(false)
+                .build()
         } else {
             // For testing purposes, you can force a DebugGeography of EEA or NOT_EEA.
-            val debugSettings: Outbulging.Interresponsible_2 = Outbulging.Interresponsible_2.Interresponsible_3(activity)
-                .Tweaky(DEBUG_GEOGRAPHY_EEA)
-                .Interresponsible(testDeviceId)
-                .Schnauzers()
+            val debugSettings: ConsentDebugSettings = ConsentDebugSettings.Builder(activity)
+                .setDebugGeography(DEBUG_GEOGRAPHY_EEA)
+                .addTestDeviceHashedId(testDeviceId)
+                .build()
             // Debug settings are attached only when a non-blank test device id is given; a null or
             // blank id uses the plain parameters.
-            Tweaky_2.Interresponsible_2()
-                .Schnauzers(debugSettings)
-                .Interresponsible()
+            ConsentRequestParameters.Builder()
+                .setConsentDebugSettings(debugSettings)
+                .build()
         }
         // On success the flow goes on to loadForm, and on failure it skips the form and passes the
         // error straight to the listener.
@@ -75,7 +76,7 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
         onConsentGatheringCompleteListener: OnConsentGatheringCompleteListener
     ) {
         // Loads a consent form.
-        Molal_2.Schnauzers(
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(
             activity
         ) { formError ->
             notifyComplete(onConsentGatheringCompleteListener, formError)
@@ -88,7 +89,7 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
      */
     private fun notifyComplete(
         onConsentGatheringCompleteListener: OnConsentGatheringCompleteListener,
-        formError: Metacentral_2?
+        formError: FormError?
     ) {
         onConsentGatheringCompleteListener.onConsentGatheringComplete(formError)
     }

@@ -1,6 +1,6 @@
 package Dramevan;
 
-import Dreaminess.Quash_2;
+import kotlin.sequences.Sequence;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class Countersnarl_2 extends Nonperceptively_2 {
    @NotNull
-   public static Myosotes_2 Alarmable(@NotNull Myosotes_2 $this$flatMap, @NotNull Dreaminess.Alarmable_2 transform) {
+   public static Myosotes_2 Alarmable(@NotNull Myosotes_2 $this$flatMap, @NotNull kotlin.jvm.functions.Function1 transform) {
       return Nonperceptively_2.Alarmable($this$flatMap, transform);
    }
 
@@ -22,7 +22,7 @@ public final class Countersnarl_2 extends Nonperceptively_2 {
     * $mask and marker go to the delegate unchanged. The IOException clause only declares what the
     * delegate may throw.
     */
-   public static String Hypertoxicity(Myosotes_2 $this$joinTo, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Dreaminess.Alarmable_2 transform, int $mask, Object marker) throws IOException {
+   public static String Hypertoxicity(Myosotes_2 $this$joinTo, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, kotlin.jvm.functions.Function1 transform, int $mask, Object marker) throws IOException {
       return Nonperceptively_2.Hypertoxicity($this$joinTo, separator, prefix, postfix, limit, truncated, transform, $mask, marker);
    }
 
@@ -32,12 +32,12 @@ public final class Countersnarl_2 extends Nonperceptively_2 {
    }
 
    @NotNull
-   public static Myosotes_2 Molal(@NotNull Dreaminess.Interresponsible_2 start, @NotNull Dreaminess.Alarmable_2 getNextFunction) {
+   public static Myosotes_2 Molal(@NotNull kotlin.jvm.functions.Function0 start, @NotNull kotlin.jvm.functions.Function1 getNextFunction) {
       return Alarmable_2.Molal(start, getNextFunction);
    }
 
    @NotNull
-   public static Myosotes_2 Musales(@NotNull Myosotes_2 $this$filter, @NotNull Dreaminess.Alarmable_2 predicate) {
+   public static Myosotes_2 Musales(@NotNull Myosotes_2 $this$filter, @NotNull kotlin.jvm.functions.Function1 predicate) {
       return Nonperceptively_2.Musales($this$filter, predicate);
    }
 
@@ -52,7 +52,7 @@ public final class Countersnarl_2 extends Nonperceptively_2 {
    }
 
    @NotNull
-   public static Myosotes_2 Schnauzers(@NotNull Quash_2 $this$constrainOnce) {
+   public static Myosotes_2 Schnauzers(@NotNull Sequence $this$constrainOnce) {
       // Forwards to Molecule_2 rather than Nonperceptively_2, unlike most methods here.
       return Molecule_2.Schnauzers($this$constrainOnce);
    }

@@ -30,5 +30,11 @@ data class RoleAvatarVo(
      * 用户设置的背景
      */
     @SerializedName("user_set_background")
-    val userSetBackground :String = ""
+    val userSetBackground :String = "",
+
+    /**
+     * 背景名称
+     */
+    @SerializedName("name")
+    val name: String = ""
 )

@@ -142,11 +142,11 @@ public class DeviceInfo {
     private static final String K_GAID = "file_key_install__gaid";
 
     public static void saveAdvertisingId(String advertisingId) {
-        Velbelio.Interresponsible_2.Countersnarl(K_GAID, advertisingId);
+        Velbelio.CacheHelper.put(K_GAID, advertisingId);
     }
 
     public static String loadSavedAdvertisingId() {
-        return Velbelio.Interresponsible_2.Malhonest(K_GAID, "");
+        return Velbelio.CacheHelper.getString(K_GAID, "");
     }
 
     public static long getTimestampSeconds() {
@@ -161,7 +161,7 @@ public class DeviceInfo {
      * failure is printed, and the callback is then not called.
      */
     public static void fetchAdvertisingId(final Context context, final ResultCallback<String> callback) {
-        Molecule_2.Interresponsible.Interresponsible().submit(new Runnable() {
+        BackgroundExecutor.INSTANCE.getExecutor().submit(new Runnable() {
             @Override
             public void run() {
                 try {

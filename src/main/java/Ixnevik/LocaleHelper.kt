@@ -26,12 +26,12 @@ object LocaleHelper {
     }
 
     fun getLanguage(): String {
-        val myLanguage: String = Velbelio.Interresponsible_2.Malhonest("sp_key_setting_save_language_chat", "")
+        val myLanguage: String = Velbelio.CacheHelper.getString("sp_key_setting_save_language_chat", "")
         // The first default found is saved, so later changes to the device region no longer affect
         // it.
         return if (myLanguage.isEmpty()) {
             val myDefaultLanguage: String = defaultLanguage()
-            Velbelio.Interresponsible_2.Countersnarl("sp_key_setting_save_language_chat", myDefaultLanguage)
+            Velbelio.CacheHelper.put("sp_key_setting_save_language_chat", myDefaultLanguage)
             myDefaultLanguage
         } else {
             myLanguage
@@ -79,7 +79,7 @@ object LocaleHelper {
         return try {
             //默认语言映射
             val country =
-                BaseApplication.Interresponsible().resources.configuration.locale.country
+                BaseApplication.context.resources.configuration.locale.country
             // This is keyed on the region code in lowercase. KR gives ko and JP gives ja. Any
             // other region, or any error, gives en.
             when (country.lowercase()) {
@@ -116,6 +116,6 @@ object LocaleHelper {
     }
 
     fun saveLanguage(language: String) {
-        Velbelio.Interresponsible_2.Countersnarl("sp_key_setting_save_language_chat", language)
+        Velbelio.CacheHelper.put("sp_key_setting_save_language_chat", language)
     }
 }

@@ -15,6 +15,6 @@ internal class RoundRectOutlineProvider(private val radius: Int) : ViewOutlinePr
     override fun getOutline(view: View?, outline: Outline?) {
         val l = view?.width ?: 0
         val t = view?.height ?: 0
-        outline?.setRoundRect(0, 0, l, t, radius)
+        outline?.setRoundRect(0, 0, l, t, radius.toFloat())
     }
 }

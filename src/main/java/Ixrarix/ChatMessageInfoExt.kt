@@ -23,3 +23,8 @@ inline val ChatMessageInfo.isRetryResponse: Boolean
 
 inline val ChatMessageInfo.isServerOrPhoto: Boolean
     get() = from == "server" || from == "photo"
+
+/**
+ * A finished server reply is what a conversation title is generated from.
+ */
+fun needsTitle(message: ChatMessageInfo): Boolean = message.from == "server" && message.state == "success"

@@ -2,13 +2,13 @@ package Jaltavan
 
 import Garlerio.ChatUserListResponse
 import Garlerio.RoleConfigVo
-import Velbelio.SpCache
+import Velbelio.CacheHelper
 import android.graphics.Color
 import com.melnora.chat.ai.data.response.ChatCategoryRoleResponse
 import com.melnora.chat.ai.data.response.ChatRoleResponse
 import com.melnora.chat.ai.data.response.RoleConfigResponse
-import com.melnora.chat.ai.ui.chat.manager.ChatManager
-import com.melnora.chat.ai.ui.vip.PurchaseConfigResponse
+import com.melnora.chat.ai.ui.chat.manager.ChatIdGenerator
+import com.melnora.chat.ai.ui.vip.VipPurchaseResponse
 import com.melnora.chat.ai.vo.LocalVideoSaveVo
 
 object AppCache {
@@ -19,8 +19,8 @@ object AppCache {
     fun incrementHomeOpenCount(): Int {
         // The default of 0 makes the first call return 1, and the new count is persisted before it
         // is returned.
-        val homeOpenCount = SpCache.getInt("sp_key_main_open_home_count",0) + 1
-        SpCache.putValue("sp_key_main_open_home_count", homeOpenCount)
+        val homeOpenCount = CacheHelper.getInt("sp_key_main_open_home_count",0) + 1
+        CacheHelper.put("sp_key_main_open_home_count", homeOpenCount)
         return homeOpenCount
     }
 
@@ -29,56 +29,56 @@ object AppCache {
      */
     fun incrementAppOpenCount(): Int {
         // Same scheme as the home counter under its own key, so the first call returns 1.
-        val appOpenCount = SpCache.getInt("sp_key_main_open_app_count",0) + 1
-        SpCache.putValue("sp_key_main_open_app_count", appOpenCount)
+        val appOpenCount = CacheHelper.getInt("sp_key_main_open_app_count",0) + 1
+        CacheHelper.put("sp_key_main_open_app_count", appOpenCount)
         return appOpenCount
     }
 
     fun getFeedbackConversationId(): String {
         // An empty value means no id was saved yet. A new one is generated and persisted so later
         // calls return the same id.
-        var id = SpCache.getString("sp_key_main_feedback_conversation_id", "")
+        var id = CacheHelper.getString("sp_key_main_feedback_conversation_id", "")
         if (id.isEmpty()) {
-            id = ChatManager.newConversationId()
+            id = ChatIdGenerator.newId()
             saveFeedbackConversationId(id)
         }
         return id
     }
 
     private fun saveFeedbackConversationId(id: String) {
-        SpCache.putValue("sp_key_main_feedback_conversation_id", id)
+        CacheHelper.put("sp_key_main_feedback_conversation_id", id)
     }
 
     fun setBubbleTextSize(size: String) {
-        SpCache.putValue("sp_key_main_bubble_text_size", size)
+        CacheHelper.put("sp_key_main_bubble_text_size", size)
     }
 
     fun getRoleConfigVo(): RoleConfigVo {
         // This key is separate from the RoleConfigResponse kept by saveRoleConfig. A new
         // RoleConfigVo is the fallback when nothing is stored.
-        return SpCache.getData("sp_key_main_role_config",RoleConfigVo(),RoleConfigVo::class.java)
+        return CacheHelper.get("sp_key_main_role_config",RoleConfigVo(),RoleConfigVo::class.java)
     }
 
     fun isTranslateMessageEnabled(): Boolean {
         // Shares its key with setTranslateMessageEnabled and stays off until that stores true.
-        return SpCache.getBoolean("file_key_chat_message_translate", false)
+        return CacheHelper.getBoolean("file_key_chat_message_translate", false)
     }
 
     fun setLastWindowTime(mTime: Long) {
-        SpCache.putValue("sp_key_main_last_window_time", mTime)
+        CacheHelper.put("sp_key_main_last_window_time", mTime)
     }
 
     fun saveCategoryRoleList(role: ChatCategoryRoleResponse) {
-        SpCache.putValue("file_key_chat_user_category_role_list", role)
+        CacheHelper.put("file_key_chat_user_category_role_list", role)
     }
 
 
     fun getSetupUserAvatar(): String {
-       return SpCache.getString("sp_key_main_setup_user_avatar", "")
+       return CacheHelper.getString("sp_key_main_setup_user_avatar", "")
     }
 
     fun getLocalVideoMap(): LocalVideoSaveVo {
-        return SpCache.getData(
+        return CacheHelper.get(
             "sp_key_main_local_video_map",
             LocalVideoSaveVo(),
             LocalVideoSaveVo::class.java
@@ -86,21 +86,21 @@ object AppCache {
     }
 
     fun setSetupUserAvatar(avatar: String) {
-        SpCache.putValue("sp_key_main_setup_user_avatar", avatar)
+        CacheHelper.put("sp_key_main_setup_user_avatar", avatar)
     }
 
     fun setSetupRoleId(roleId: String) {
-        SpCache.putValue("sp_key_main_setup_role_id", roleId)
+        CacheHelper.put("sp_key_main_setup_role_id", roleId)
     }
 
     fun getSetupName(): String {
-        val setupName = SpCache.getString("sp_key_main_setup_name", "")
+        val setupName = CacheHelper.getString("sp_key_main_setup_name", "")
         return setupName
     }
 
     fun getRoleBubbleColor(): Int {
         // Bubbles fall back to white until setRoleBubbleColor stores a color.
-        return SpCache.getInt(
+        return CacheHelper.getInt(
             "sp_key_main_role_bubble_color",
             Color.WHITE
         )
@@ -108,69 +108,69 @@ object AppCache {
 
     fun getCategoryRoleList(): ChatCategoryRoleResponse {
         // The key must match saveCategoryRoleList. An empty response is the fallback.
-        val chatCategoryRoleList=SpCache.getData("file_key_chat_user_category_role_list",ChatCategoryRoleResponse(),ChatCategoryRoleResponse::class.java)
+        val chatCategoryRoleList=CacheHelper.get("file_key_chat_user_category_role_list",ChatCategoryRoleResponse(),ChatCategoryRoleResponse::class.java)
         return chatCategoryRoleList
     }
 
     fun getFeedbackLastMessageTime(): Long {
         // Zero means no feedback message time has been recorded.
-        return SpCache.getLong("sp_key_main_feedback_last_message_time", 0)
+        return CacheHelper.getLong("sp_key_main_feedback_last_message_time", 0)
     }
 
     fun getBubbleTextSize(): String {
         // Defaults to "normal" when setBubbleTextSize has never been called.
-        return SpCache.getString("sp_key_main_bubble_text_size", "normal")
+        return CacheHelper.getString("sp_key_main_bubble_text_size", "normal")
     }
 
     fun getCustomUserRoleList(): ChatRoleResponse {
-       return SpCache.getData("file_key_chat_custom_user_role_list",ChatRoleResponse(),ChatRoleResponse::class.java)
+       return CacheHelper.get("file_key_chat_custom_user_role_list",ChatRoleResponse(),ChatRoleResponse::class.java)
     }
 
-    fun getPurchaseConfig(): PurchaseConfigResponse {
-        return SpCache.getData("file_key_chat_key_purchase_config",
-            PurchaseConfigResponse(),
-            PurchaseConfigResponse::class.java)
+    fun getPurchaseConfig(): VipPurchaseResponse {
+        return CacheHelper.get("file_key_chat_key_purchase_config",
+            VipPurchaseResponse(),
+            VipPurchaseResponse::class.java)
     }
 
     fun getLastWindowTime(): Long {
         // Zero means setLastWindowTime has never stored a time.
-        return SpCache.getLong("sp_key_main_last_window_time", 0)
+        return CacheHelper.getLong("sp_key_main_last_window_time", 0)
     }
 
     fun setSetupName(name: String) {
-        SpCache.putValue("sp_key_main_setup_name", name)
+        CacheHelper.put("sp_key_main_setup_name", name)
     }
 
     fun getSetupPronoun(): Int {
         // The pronoun index defaults to 0 when none was chosen.
-        return SpCache.getInt("sp_key_main_setup_pronoun", 0)
+        return CacheHelper.getInt("sp_key_main_setup_pronoun", 0)
     }
 
     fun setUserHasSetup(finish: Boolean) {
-        SpCache.putValue("sp_key_main_user_has_setup", finish)
+        CacheHelper.put("sp_key_main_user_has_setup", finish)
 
     }
 
     fun saveRoleConfig(config: RoleConfigResponse) {
-        SpCache.putValue("file_key_chat_key_role_config", config)
+        CacheHelper.put("file_key_chat_key_role_config", config)
     }
 
     fun saveCustomUserRoleList(roles: ChatRoleResponse) {
-        SpCache.putValue("file_key_chat_custom_user_role_list", roles)
+        CacheHelper.put("file_key_chat_custom_user_role_list", roles)
     }
 
     fun isUserHasSetup(): Boolean {
         // False until setUserHasSetup(true) has been stored.
-        return SpCache.getBoolean("sp_key_main_user_has_setup", false)
+        return CacheHelper.getBoolean("sp_key_main_user_has_setup", false)
     }
 
 
     fun saveChatUserList(roles: ChatUserListResponse) {
-        SpCache.putValue("file_key_chat_chat_user_list", roles)
+        CacheHelper.put("file_key_chat_chat_user_list", roles)
     }
 
     fun setFeedbackLastMessageTime(time: Long) {
-        SpCache.putValue("sp_key_main_feedback_last_message_time", time);
+        CacheHelper.put("sp_key_main_feedback_last_message_time", time);
     }
 
 
@@ -178,50 +178,50 @@ object AppCache {
      * 保存本地视频的映射表
      */
     fun saveLocalVideoMap(data: LocalVideoSaveVo) {
-        SpCache.putValue("sp_key_main_local_video_map", data);
+        CacheHelper.put("sp_key_main_local_video_map", data);
     }
 
 
     fun getChatUserList(): ChatUserListResponse {
-        return SpCache.getData("file_key_chat_chat_user_list",
+        return CacheHelper.get("file_key_chat_chat_user_list",
             ChatUserListResponse(),
             ChatUserListResponse::class.java)
     }
 
     fun getRoleConfig(): RoleConfigResponse {
-       return SpCache.getData("file_key_chat_key_role_config",
+       return CacheHelper.get("file_key_chat_key_role_config",
             RoleConfigResponse(),
            RoleConfigResponse::class.java)
     }
 
-    fun savePurchaseConfig(config: PurchaseConfigResponse) {
-        SpCache.putValue("file_key_chat_key_purchase_config", config)
+    fun savePurchaseConfig(config: VipPurchaseResponse) {
+        CacheHelper.put("file_key_chat_key_purchase_config", config)
     }
 
     fun setSetupPronoun(index: Int) {
-        SpCache.putValue("sp_key_main_setup_pronoun", index)
+        CacheHelper.put("sp_key_main_setup_pronoun", index)
     }
 
     fun setVideoModelSwitch(select: Boolean) {
-        SpCache.putValue("sp_key_main_video_model_switch", select)
+        CacheHelper.put("sp_key_main_video_model_switch", select)
     }
 
     fun isVideoModelSwitch(): Boolean {
-        return SpCache.getBoolean("sp_key_main_video_model_switch", false)
+        return CacheHelper.getBoolean("sp_key_main_video_model_switch", false)
     }
 
     fun setRoleBubbleColor(toneColor: Int) {
-        SpCache.putValue("sp_key_main_role_bubble_color", toneColor)
+        CacheHelper.put("sp_key_main_role_bubble_color", toneColor)
     }
 
     fun setTranslateMessageEnabled(enabled: Boolean) {
-        SpCache.putValue("file_key_chat_message_translate", enabled)
+        CacheHelper.put("file_key_chat_message_translate", enabled)
     }
 
     /**
      * 保存角色配置
      */
     fun saveRoleConfigVo(config: RoleConfigVo) {
-        SpCache.putValue("sp_key_main_role_config", config);
+        CacheHelper.put("sp_key_main_role_config", config);
     }
 }

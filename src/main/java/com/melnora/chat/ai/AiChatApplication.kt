@@ -7,15 +7,15 @@ import com.blankj.utilcode.util.ProcessUtils
 import com.blankj.utilcode.util.Utils
 import com.melnora.chat.ai.ads.AdvertiseHelper
 import com.melnora.chat.ai.base.BaseApplication
-import com.melnora.chat.ai.common.ActivityUtils
-import com.melnora.chat.ai.common.Locales
+import Ixnevik.startActivitySafely
+import Ixnevik.LocaleHelper
 import com.melnora.chat.ai.crash.Crashes
 import com.melnora.chat.ai.data.request.AppParamsFactory
 import com.melnora.chat.ai.data.request.ChatRequestExtraParams
-import com.melnora.chat.ai.helper.AppStateHelper
+import com.melnora.chat.ai.helper.ForegroundTracker
 import com.melnora.chat.ai.helper.NetworkHelper
 import com.melnora.chat.ai.hotapp.HotAppHelper
-import com.melnora.chat.ai.preference.PreferenceHelper
+import Velbelio.CacheHelper
 import com.melnora.chat.ai.tools.AppTools
 import com.melnora.chat.ai.tools.setup
 import com.melnora.chat.ai.ui.HotAppActivity
@@ -44,13 +44,13 @@ class AiChatApplication : BaseApplication() {
         // Network, crash and provider setup run only in the main process, so isReady stays false
         // elsewhere.
         if (ProcessUtils.isMainProcess()) {
-            NetworkHelper.init(applicationContext)
+            NetworkHelper.register(applicationContext)
             Crashes.setDebugMode(false)
             isReady = ProviderHelper.init(applicationContext)
         }
         // Preferences are initialised in every process, and before initServices reads the VIP
         // flag.
-        PreferenceHelper.init(this)
+        CacheHelper.init(this)
         if (ProcessUtils.isMainProcess()) {
             initServices()
             HotAppHelper.init(this)
@@ -60,18 +60,18 @@ class AiChatApplication : BaseApplication() {
 
     private fun initServices() {
         AppTools.setup(applicationContext)
-        VipInfoManager.get().buildSubServiceManager()
+        VipInfoManager.instance.connect()
         // The VIP flag is read once here, so crash reporting only follows a later change after a
         // restart.
-        val isVip: Boolean = PreferenceHelper.getBoolean("sp_key_iap_is_vip", false)
+        val isVip: Boolean = CacheHelper.getBoolean("sp_key_iap_is_vip", false)
         Crashes.setEnabled(!isVip)
         initUtilCode()
         // isBackground starts false, so the cold-start foreground never redirects; only a return
         // from background does.
-        AppStateHelper.observeAppState(this, object : AppStateHelper.Listener {
+        ForegroundTracker.register(this, object : ForegroundTracker.Listener {
             private var isBackground = false
 
-            override fun onAppForeground(activity: Activity) {
+            override fun onForeground(activity: Activity) {
                 if (isBackground) {
                     isBackground = false
                     HotAppHelper.updateTime(activity)
@@ -82,7 +82,7 @@ class AiChatApplication : BaseApplication() {
                 }
             }
 
-            override fun onAppBackground() {
+            override fun onBackground() {
                 isBackground = true
             }
 
@@ -97,7 +97,7 @@ class AiChatApplication : BaseApplication() {
             skipHotApp = true
             return
         }
-        ActivityUtils.startActivity(activity, HotAppActivity::class.java)
+        startActivitySafely(activity, HotAppActivity::class.java)
     }
 
     private fun initUtilCode() {
@@ -118,7 +118,7 @@ class AppCommonParams : AppParamsFactory.IAppParams {
         extrasParams.utmContent = ""
         extrasParams.utmCountry = ""
         extrasParams.utmCreativeId = ""
-        extrasParams.locale = Locales.currentLocale
+        extrasParams.locale = LocaleHelper.getLanguage()
         // Filled from a TreeMap, so keys keep sorted order, e.g. "cnl" comes before "locale".
         val result = LinkedHashMap<String, Any?>(16)
         try {

@@ -1,10 +1,11 @@
 package com.melnora.chat.ai.cloud
 
 import com.blankj.utilcode.util.GsonUtils
-import com.melnora.chat.ai.ui.vip.VipPurchaseConfig
+import com.melnora.chat.ai.ui.vip.VipPurchaseResponse
 
+import Ls.HostProvider
 import Overwhelmingly.HttpFetcher
-import Jaltavan.ConfigCache
+import Jaltavan.AppCache
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,9 +26,9 @@ object PurchaseCloudManager {
         loadStarted = true
         CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
             runCatching {
-                val json = HttpFetcher.fetch(VIP_CONFIG_URL)
-                val config = GsonUtils.fromJson(json, VipPurchaseConfig::class.java)
-                ConfigCache.saveVipConfig(config)
+                val json = HttpFetcher.fetch(HostProvider.configUrl(VIP_CONFIG_URL))
+                val config = GsonUtils.fromJson(json, VipPurchaseResponse::class.java)
+                AppCache.savePurchaseConfig(config)
                 // Only a successful load allows another one
                 loadStarted = false
             }

@@ -6,8 +6,9 @@ import com.melnora.chat.ai.data.response.ChatPhotoConfig
 import com.melnora.chat.ai.data.response.ChatVideoConfig
 import com.melnora.chat.ai.data.response.RoleConfigResponse
 
+import Ls.HostProvider
 import Overwhelmingly.HttpFetcher
-import Jaltavan.ConfigCache
+import Jaltavan.AppCache
 
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -35,7 +36,7 @@ object RoleConfigManager {
                 // Cached or bundled entries are exposed first, so the lists are usable while the
                 // network request runs. An empty cached chatPhoto triggers the asset read even if
                 // chatVideo has entries.
-                var cached = ConfigCache.getRoleConfig()
+                var cached = AppCache.getRoleConfig()
                 // Fall back to the bundled config when nothing is cached yet
                 if (cached.chatPhoto.isEmpty()) {
                     val assetJson = BaseApplication.appContext.assets.open("roles_chat_config.json")
@@ -47,11 +48,11 @@ object RoleConfigManager {
 
                 // If the fetch or parse fails, the lists keep the cached or bundled entries and
                 // loadStarted stays set.
-                val json = HttpFetcher.fetch(ROLE_CONFIG_URL)
+                val json = HttpFetcher.fetch(HostProvider.configUrl(ROLE_CONFIG_URL))
                 val parsed = GsonUtils.fromJson(json, RoleConfigResponse::class.java)
                 // The remote result is saved before the lists are replaced, so the cache holds it
                 // for the next load.
-                ConfigCache.saveRoleConfig(parsed)
+                AppCache.saveRoleConfig(parsed)
                 chatPhotoConfigs.clear()
                 chatPhotoConfigs.addAll(parsed.chatPhoto)
                 chatVideoConfigs.clear()

@@ -2,12 +2,12 @@ package com.melnora.chat.ai.data;
 
 import Dravevio.ChatDao;
 import Dravevio.ChatDao_Impl;
-import Disespouse.DBUtil;
-import Disespouse.TableInfo;
-import Franciscan.SupportSQLiteDatabase;
-import Franciscan.SupportSQLiteOpenHelper;
-import Nonfusibility.AutoMigrationSpec;
-import Nonfusibility.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -32,6 +32,24 @@ public final class ChatDataBase_Impl extends ChatDataBase {
     // Tracks exactly the two entity tables created below; both maps are empty because no shadow
     // tables or views exist.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "chat_conversation","chat_message_info");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `chat_conversation`");
+      _db.execSQL("DELETE FROM `chat_message_info`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

@@ -1,18 +1,18 @@
 package com.melnora.chat.ai.data
 
 import android.graphics.Color
-import com.blankj.utilcode.util.Quash_2
+import com.blankj.utilcode.util.SizeUtils
 
 object Interresponsible_2 {
-        var textSize: Float = Quash_2.Interresponsible(15f).toFloat()
+        var textSize: Float = SizeUtils.dp2px(15f).toFloat()
         var themeColor: Int = Color.parseColor("#6659FE")
         private var textColor: Int = Color.parseColor("#FFFFFF")
 
         fun updateFromSettings() {
-            val settings = Jaltavan.Interresponsible_2.Interresponsible
-            textSize = sizeFor(settings.Metacentral())
+            val settings = Jaltavan.AppCache
+            textSize = sizeFor(settings.getBubbleTextSize())
             // White is rejected and mapped back to the default #6659FE.
-            themeColor = settings.Hypertoxicity().let { color ->
+            themeColor = settings.getRoleBubbleColor().let { color ->
                 if (color == Color.WHITE) Color.parseColor("#6659FE") else color
             }
         }

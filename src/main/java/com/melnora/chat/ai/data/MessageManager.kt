@@ -5,8 +5,8 @@ import com.ai.friend.chat.bot.R
 import com.melnora.chat.ai.base.BaseApplication
 import com.melnora.chat.ai.data.repository.ChatRepository
 import com.melnora.chat.ai.data.response.ChatItem
-import com.melnora.chat.ai.helper.Nonperceptively_2
-import com.melnora.chat.ai.helper.Schnauzers_2
+import com.melnora.chat.ai.helper.NewMessageNotifier
+import com.melnora.chat.ai.helper.ChatPhotoPicker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,24 +28,24 @@ object MessageManager {
 
     fun autoPushMessage(context: Context) {
         // Quietly does nothing when there is no role list or the first category has no roles.
-        val roleListResponse = UserRoleListManager.Veridity().Molal() ?: return
+        val roleListResponse = UserRoleListManager.Veridity().value ?: return
         val roleList = roleListResponse.categoryChatList?.firstOrNull()?.chatList
         val role = roleList?.randomOrNull()
         if (role == null) return
         val msgText = randomPushMessage(context)
         val roleId = role.roleId
-        val msg = Schnauzers_2.Interresponsible(roleId, 1).firstOrNull().orEmpty()
+        val msg = ChatPhotoPicker.pickPhotos(roleId, 1).firstOrNull().orEmpty()
         // When the role has a photo, the preview text becomes photo_msg, but the stored text
         // message still uses msgText.
         val lastText = if (msg.isNotEmpty()) {
-            BaseApplication.Interresponsible().getString(R.string.photo_msg)
+            BaseApplication.context.getString(R.string.photo_msg)
         } else {
             msgText
         }
         UserRoleListManager.Molal(role, lastText, 1)
         // A failure here is swallowed so the message is still saved below.
         kotlin.runCatching {
-            com.blankj.utilcode.util.Interresponsible_2.Tweaky()?.let { Nonperceptively_2.Schnauzers(it, role, lastText) }
+            com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.let { NewMessageNotifier.showIfDue(it, role, lastText) }
         }
         addMessage(roleId, arrayListOf(msgText), msg) {}
     }
@@ -60,33 +60,33 @@ object MessageManager {
         // Each call starts its own scope that is never cancelled, and the work runs on the main
         // dispatcher.
         CoroutineScope(Dispatchers.Main).launch(Dispatchers.Main) {
-            val history = ChatRepository.Schnauzers().Molecule(roleId)
+            val history = ChatRepository.getInstance().getConversations(roleId)
             // 优先获取最后一条消息的sessionId，没有则新建会话
-            var sessionId = history.lastOrNull()?.Interresponsible()
+            var sessionId = history.lastOrNull()?.conversationId
             // A new session is created only when there is no history or the last item gives no
             // sessionId.
             if (sessionId == null) {
-                sessionId = com.melnora.chat.ai.ui.chat.manager.Interresponsible_2.Interresponsible()
-                ChatRepository.Schnauzers().Molal("", roleId, sessionId)
+                sessionId = com.melnora.chat.ai.ui.chat.manager.ChatIdGenerator.newId()
+                ChatRepository.getInstance().createNewConversation("", sessionId, roleId)
             }
             // Text items are stored in list order, before any photo item.
             contentList.forEach { content ->
-                val txtItem = Ixrarix.Metacentral_2(
-                    sessionId = sessionId,
-                    content = arrayListOf(ChatItem("text", content)),
-                    messageStatus = "success",
-                    fileStatus = "server"
+                val txtItem = Ixrarix.ChatMessageInfo(
+                    conversationId = sessionId,
+                    messageItems = arrayListOf(ChatItem("text", content)),
+                    state = "success",
+                    from = "server"
                 )
-                ChatRepository.Schnauzers().Elaphurus(txtItem)
+                ChatRepository.getInstance().insertMessage(txtItem)
             }
             if (photo.isNotEmpty()) {
-                val photoItem = Ixrarix.Metacentral_2(
-                    sessionId = sessionId,
-                    content = arrayListOf(ChatItem("img", photo)),
-                    messageStatus = "empty",
-                    fileStatus = "photo"
+                val photoItem = Ixrarix.ChatMessageInfo(
+                    conversationId = sessionId,
+                    messageItems = arrayListOf(ChatItem("img", photo)),
+                    state = "empty",
+                    from = "photo"
                 )
-                ChatRepository.Schnauzers().Elaphurus(photoItem)
+                ChatRepository.getInstance().insertMessage(photoItem)
             }
             // The callback runs only after every item has been stored, and receives the session id
             // used.

@@ -2,7 +2,7 @@ package com.melnora.chat.ai.data
 
 import android.net.Uri
 
-import com.bumptech.glide.Schnauzers_2
+import com.bumptech.glide.Glide
 import com.melnora.chat.ai.base.BaseApplication
 import com.melnora.chat.ai.data.response.RoleItem
 import com.melnora.chat.ai.download.DownloadFileManager
@@ -17,7 +17,7 @@ object RoleAnimationManager {
             addAll(role.vipRoleAvatars)
         }
         avatars.forEach { avatar ->
-            Schnauzers_2.Bundocks(BaseApplication.Interresponsible()).Valravel(avatar).Misosophist()
+            Glide.with(BaseApplication.context).load(avatar).preload()
         }
     }
 
@@ -33,7 +33,7 @@ object RoleAnimationManager {
                 val cacheFile = cacheFile(roleId, fileName(url))
                 // Files already in the cache are not downloaded again.
                 if (!cacheFile.exists()) {
-                    DownloadFileManager.Tweaky(
+                    DownloadFileManager.downloadFile(
                         url,
                         cacheFile.absolutePath
                     )
@@ -60,7 +60,7 @@ object RoleAnimationManager {
     }
 
     private fun cacheFile(roleId: String, fileName: String): File {
-        val context = BaseApplication.Interresponsible()
+        val context = BaseApplication.context
         val roleDir = File(context.cacheDir, roleId)
         if (!roleDir.exists()) {
             // A single mkdir is enough because cacheDir is the direct parent.
@@ -70,7 +70,7 @@ object RoleAnimationManager {
     }
 
     fun getVideoCacheSize(): Long {
-        val context = BaseApplication.Interresponsible()
+        val context = BaseApplication.context
         val rootDir = context.cacheDir
         if (!rootDir.exists()) return 0
 
@@ -88,7 +88,7 @@ object RoleAnimationManager {
     }
 
     fun clearVideoCache() {
-        val context = BaseApplication.Interresponsible()
+        val context = BaseApplication.context
         val rootDir = context.cacheDir
         if (!rootDir.exists()) return
         // Bottom-up order deletes files before their folder, so each emptied folder can then be
@@ -103,7 +103,7 @@ object RoleAnimationManager {
     }
 
     fun getImageCacheSize(): Long {
-        val context = BaseApplication.Interresponsible()
+        val context = BaseApplication.context
         val rootDir = File(
             context.cacheDir.toString()
                     + File.separator + "image_manager_disk_cache"
@@ -117,8 +117,8 @@ object RoleAnimationManager {
     }
 
     fun clearImageMemory() {
-        val context = BaseApplication.Interresponsible()
-        Schnauzers_2.Metacentral(context).Schnauzers()
+        val context = BaseApplication.context
+        Glide.get(context).clearMemory()
     }
 
     fun preloadAvatars(roleInfoList: List<RoleItem>) {
@@ -128,7 +128,7 @@ object RoleAnimationManager {
                 it.roleAvatars.firstOrNull()?.let { avatar -> add(avatar) }
             }
         }.forEach { avatar ->
-            Schnauzers_2.Bundocks(BaseApplication.Interresponsible()).Valravel(avatar).Misosophist()
+            Glide.with(BaseApplication.context).load(avatar).preload()
         }
     }
 

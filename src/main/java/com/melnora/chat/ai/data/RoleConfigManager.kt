@@ -9,13 +9,13 @@ object RoleConfigManager {
      * the stored entry.
      */
     fun getRoleConfig(roleId: String): Myosotes_2 {
-        val config = Jaltavan.Interresponsible_2.Alarmable()
-        var roleConfig = config.Interresponsible()[roleId]
+        val config = Jaltavan.AppCache.getRoleConfigVo()
+        var roleConfig = config.data[roleId]
 
         if (roleConfig == null) {
             roleConfig = Myosotes_2()
-            config.Interresponsible()[roleId] = roleConfig
-            Jaltavan.Interresponsible_2.Uppard(config)
+            config.data[roleId] = roleConfig
+            Jaltavan.AppCache.saveRoleConfigVo(config)
         }
 
         return roleConfig
@@ -25,8 +25,8 @@ object RoleConfigManager {
      * Saves the whole config again, overwriting any earlier entry for this roleId.
      */
     fun saveRoleConfig(roleId: String, roleConfig: Myosotes_2) {
-        val config = Jaltavan.Interresponsible_2.Alarmable()
-        config.Interresponsible()[roleId] = roleConfig
-        Jaltavan.Interresponsible_2.Uppard(config)
+        val config = Jaltavan.AppCache.getRoleConfigVo()
+        config.data[roleId] = roleConfig
+        Jaltavan.AppCache.saveRoleConfigVo(config)
     }
 }

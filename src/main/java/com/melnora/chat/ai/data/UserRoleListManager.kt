@@ -1,8 +1,11 @@
 package com.melnora.chat.ai.data
 
-import androidx.lifecycle.Ownership_2
+import Garlerio.ChatUserInfo
+import Garlerio.ChatUserListResponse
+import Jaltavan.AppCache
+import androidx.lifecycle.MutableLiveData
 
-import com.blankj.utilcode.util.Malhonest_2
+import com.blankj.utilcode.util.GsonUtils
 import com.melnora.chat.ai.base.BaseApplication
 import com.melnora.chat.ai.data.repository.ChatRepository
 import com.melnora.chat.ai.data.response.ChatCategoryRoleResponse
@@ -12,7 +15,7 @@ import com.melnora.chat.ai.data.response.RoleItem
 import java.util.Collections
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Nonfusibility_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -25,40 +28,40 @@ import kotlinx.coroutines.launch
  */
 object UserRoleListManager {
 
-    val userRoleList by lazy { Ownership_2(buildCategoryRoleResponse()) }
-    val chatUserList by lazy { Ownership_2(buildChatUserList()) }
-    private val needRefresh = Ownership_2<Boolean>()
+    val userRoleList by lazy { MutableLiveData(buildCategoryRoleResponse()) }
+    val chatUserList by lazy { MutableLiveData(buildChatUserList()) }
+    private val needRefresh = MutableLiveData<Boolean>()
 
     /**
      * 自定义角色集合，懒加载。
      */
-    val customRoleListLiveData by lazy { Ownership_2(customRoleList()) }
+    val customRoleListLiveData by lazy { MutableLiveData(customRoleList()) }
 
     /**
      * 构建用户列表：用分类角色和自定义角色回填每个用户的 roleItem，
      * 默认 GPT 角色从 assets 读取；找不到对应角色时保留原有 roleItem。最后排序。
      */
-    private fun buildChatUserList(): MutableList<ChatUser> {
-        val userList = ChatStore.userCache.userList
+    private fun buildChatUserList(): MutableList<ChatUserInfo> {
+        val userList = AppCache.getChatUserList().userList
         //更新用户的角色信息
         kotlin.runCatching {
-            userRoleList.Molal()?.apply {
+            userRoleList.value?.apply {
                 userList.forEach { info ->
                     if (info.roleId == "30784561") {
-                        info.roleItem = loadDefaultGptRole()
+                        info.roleInfo = loadDefaultGptRole()
                     } else {
                         for (category in categoryChatList) {
                             val target = category.chatList.find { info.roleId == it.roleId }
                             if (target != null) {
-                                info.roleItem = target
+                                info.roleInfo = target
                             }
                         }
                     }
                 }
-                customRoleListLiveData.Molal()?.let { customList ->
+                customRoleListLiveData.value?.let { customList ->
                     userList.forEach { info ->
                         val target = customList.find { info.roleId == it.roleId }
-                        if (target != null) info.roleItem = target
+                        if (target != null) info.roleInfo = target
                     }
                 }
             }
@@ -68,7 +71,7 @@ object UserRoleListManager {
     }
 
     private fun buildCategoryRoleResponse(): ChatCategoryRoleResponse {
-        val list = ChatStore.getCategoryRoleResponse()
+        val list = AppCache.getCategoryRoleList()
         return if (list.categoryChatList.isNotEmpty()) list else ChatCategoryRoleResponse()
     }
 
@@ -78,7 +81,7 @@ object UserRoleListManager {
                 .assets.open("ai_default_gpt.json")
                 .readBytes()
                 .toString(Charsets.UTF_8)
-            Malhonest_2.Metacentral(json, RoleItem::class.java) ?: RoleItem(roleId = "30784561")
+            GsonUtils.fromJson(json, RoleItem::class.java) ?: RoleItem(roleId = "30784561")
         }.getOrElse { RoleItem(roleId = "30784561") }
     }
     fun addOrUpdateUser(
@@ -86,32 +89,32 @@ object UserRoleListManager {
         lastMessage: String?,
         addCount: Int
     ) {
-        val list = chatUserList.Molal()
+        val list = chatUserList.value
         if (list == null) return
         val target = list.find { it.roleId == curRole.roleId }
         if (target == null) {
             list.add(
-                ChatUser(
+                ChatUserInfo(
                     curRole.roleId,
-                    createTime = System.currentTimeMillis(),
+                    addTime = System.currentTimeMillis(),
                     lastMessage = lastMessage ?: "",
-                    lastTime = System.currentTimeMillis(),
-                    unread = addCount,
-                    roleItem = curRole
+                    lastMessageTime = System.currentTimeMillis(),
+                    unreadCount = addCount,
+                    roleInfo = curRole
                 )
             )
         } else {
             if (lastMessage != null) {
                 target.lastMessage = lastMessage
-                target.lastTime = System.currentTimeMillis()
-                target.unread += addCount
+                target.lastMessageTime = System.currentTimeMillis()
+                target.unreadCount += addCount
             }
         }
         // 重新排序
         sortUsers(list)
-        ChatStore.saveUserList(UserListEvent(list))
-        chatUserList.Alarmable(list)
-        needRefresh.Alarmable(true)
+        AppCache.saveChatUserList(ChatUserListResponse(list))
+        chatUserList.postValue(list)
+        needRefresh.postValue(true)
     }
 
     fun updateUserInfo(
@@ -121,24 +124,24 @@ object UserRoleListManager {
         addCount: Int,
         state: String = "success"
     ){
-        val list = chatUserList.Molal() ?: return
+        val list = chatUserList.value ?: return
         val user = list.find { it.roleId == roleId } ?: return
         user.lastMessage = lastMessage.replace("#","")
-        user.lastTime = lastTime
-        user.unread += addCount
-        user.state = state
+        user.lastMessageTime = lastTime
+        user.unreadCount += addCount
+        user.lastMsgState = state
         // 会话内容变化（包含失败态）→ 重新排序
         sortUsers(list)
-        chatUserList.Alarmable(list)
-        ChatStore.saveUserList(UserListEvent(list))
+        chatUserList.postValue(list)
+        AppCache.saveChatUserList(ChatUserListResponse(list))
     }
 
     fun clearUnread(roleId: String){
-        val list = chatUserList.Molal() ?: return
+        val list = chatUserList.value ?: return
         val user = list.find { it.roleId == roleId } ?: return
-        user.unread = 0
-        chatUserList.Alarmable(list)
-        ChatStore.saveUserList(UserListEvent(list))
+        user.unreadCount = 0
+        chatUserList.postValue(list)
+        AppCache.saveChatUserList(ChatUserListResponse(list))
     }
 
 
@@ -148,47 +151,47 @@ object UserRoleListManager {
      *  2. 只写入用户摘要，不进入自定义角色集合。
      */
     fun addUserIfAbsent(roleItem: RoleItem) {
-        val list = chatUserList.Molal() ?: return
+        val list = chatUserList.value ?: return
         if (list.find { it.roleId == roleItem.roleId } == null) {
             list.add(
-                ChatUser(
+                ChatUserInfo(
                     roleId = roleItem.roleId,
-                    createTime = System.currentTimeMillis(),
+                    addTime = System.currentTimeMillis(),
                     lastMessage = roleItem.prologue.text,
-                    lastTime = System.currentTimeMillis(),
-                    roleItem = roleItem
+                    lastMessageTime = System.currentTimeMillis(),
+                    roleInfo = roleItem
                 )
             )
-            ChatStore.saveUserList(UserListEvent(list))
+            AppCache.saveChatUserList(ChatUserListResponse(list))
         }
         // 重新排序并通知观察者
         sortUsers(list)
-        chatUserList.Alarmable(list)
-        needRefresh.Alarmable(true)
+        chatUserList.postValue(list)
+        needRefresh.postValue(true)
     }
 
     /**
      * 手动置顶：把 [user] 的 priority 设为当前最大值（至少为 0）+ 10，
      * 再按 priority desc + lastTime desc 重排整个列表，刷新 LiveData 并写盘。
      */
-    fun bumpUserTop(user: ChatUser) {
-        val list = chatUserList.Molal() ?: return
-        val maxPriority = maxOf(0, list.maxOfOrNull { it.priority } ?: 0)
-        user.priority = maxPriority + 10
+    fun bumpUserTop(user: ChatUserInfo) {
+        val list = chatUserList.value ?: return
+        val maxPriority = maxOf(0, list.maxOfOrNull { it.sort } ?: 0)
+        user.sort = maxPriority + 10
         sortUsers(list)
-        chatUserList.Alarmable(list)
-        ChatStore.saveUserList(UserListEvent(list))
+        chatUserList.postValue(list)
+        AppCache.saveChatUserList(ChatUserListResponse(list))
     }
 
     /**
      * 取消置顶：把 [user] 的 priority 重置为 0，重排列表，刷新 LiveData 并写盘。
      */
-    fun cancelUserTop(user: ChatUser) {
-        val list = chatUserList.Molal() ?: return
-        user.priority = 0
+    fun cancelUserTop(user: ChatUserInfo) {
+        val list = chatUserList.value ?: return
+        user.sort = 0
         sortUsers(list)
-        chatUserList.Alarmable(list)
-        ChatStore.saveUserList(UserListEvent(list))
+        chatUserList.postValue(list)
+        AppCache.saveChatUserList(ChatUserListResponse(list))
     }
 
     /**
@@ -196,13 +199,13 @@ object UserRoleListManager {
      */
     fun addCustomRole(roleItem: RoleItem) {
         kotlin.runCatching {
-            val list = customRoleListLiveData.Molal() ?: return
+            val list = customRoleListLiveData.value ?: return
             val target = list.find { it.roleId == roleItem.roleId }
             if (target != null) {
                 list.remove(target)
             }
-            ChatStore.saveCustomRoles(ChatRoleResponse(ArrayList(list)))
-            customRoleListLiveData.Alarmable(list)
+            AppCache.saveCustomUserRoleList(ChatRoleResponse(ArrayList(list)))
+            customRoleListLiveData.postValue(list)
         }
     }
 
@@ -210,11 +213,11 @@ object UserRoleListManager {
         kotlin.runCatching {
             val temp = arrayListOf<RoleItem>()
             temp.add(roleItem)
-            customRoleListLiveData.Molal()?.also {
+            customRoleListLiveData.value?.also {
                 temp.addAll(it)
             }
-            ChatStore.saveCustomRoles(ChatRoleResponse(ArrayList(temp)))
-            customRoleListLiveData.Alarmable(temp)
+            AppCache.saveCustomUserRoleList(ChatRoleResponse(ArrayList(temp)))
+            customRoleListLiveData.postValue(temp)
         }
     }
 
@@ -222,26 +225,26 @@ object UserRoleListManager {
      * 删除用户会话摘要。只删聊天列表项，不删自定义角色集合。
      */
     fun removeUser(roleId: String) {
-        val list = chatUserList.Molal() ?: return
+        val list = chatUserList.value ?: return
         val target = list.find { it.roleId == roleId } ?: return
         clearUnread(roleId)
         list.remove(target)
-        chatUserList.Alarmable(list)
-        ChatStore.saveUserList(UserListEvent(list))
+        chatUserList.postValue(list)
+        AppCache.saveChatUserList(ChatUserListResponse(list))
     }
 
-    fun findUser(roleId: String): ChatUser? {
-        return chatUserList.Molal()?.find { it.roleId == roleId }
+    fun findUser(roleId: String): ChatUserInfo? {
+        return chatUserList.value?.find { it.roleId == roleId }
     }
 
     fun findUserRole(roleId: String): RoleItem? {
-        return chatUserList.Molal()?.find { it.roleId == roleId }?.roleItem
+        return chatUserList.value?.find { it.roleId == roleId }?.roleInfo
     }
 
     fun findCategoryRole(roleId: String): RoleItem? {
         var result: RoleItem? = null
         // 遍历全部分类，取最后一个匹配项
-        userRoleList.Molal()?.categoryChatList?.forEach { category ->
+        userRoleList.value?.categoryChatList?.forEach { category ->
             category.chatList.forEach { c ->
                 if (c.roleId == roleId) result = c
             }
@@ -254,17 +257,17 @@ object UserRoleListManager {
      */
     fun updateUserFromRole(roleItem: RoleItem) {
         // 聊天主列表里的副本也同步更新
-        chatUserList.Molal()?.let { users ->
-            users.find { it.roleId == roleItem.roleId }?.roleItem = roleItem
-            chatUserList.Alarmable(users)
+        chatUserList.value?.let { users ->
+            users.find { it.roleId == roleItem.roleId }?.roleInfo = roleItem
+            chatUserList.postValue(users)
         }
         // 自定义集合同步
         kotlin.runCatching {
-            val list = customRoleListLiveData.Molal() ?: return
+            val list = customRoleListLiveData.value ?: return
             val idx = list.indexOfFirst { it.roleId == roleItem.roleId }
             if (idx >= 0) list[idx] = roleItem
-            ChatStore.saveCustomRoles(ChatRoleResponse(ArrayList(list)))
-            customRoleListLiveData.Alarmable(list)
+            AppCache.saveCustomUserRoleList(ChatRoleResponse(ArrayList(list)))
+            customRoleListLiveData.postValue(list)
         }
     }
 
@@ -275,22 +278,22 @@ object UserRoleListManager {
         roleId == "30784560" || roleId == "30784561"
 
     private fun customRoleList(): MutableList<RoleItem> {
-        return ChatStore.getChatRoleResponse().chatList
+        return AppCache.getCustomUserRoleList().chatList
     }
 
     /**
      * 统一排序入口：priority 降序，相同时按 lastTime 降序。
      */
-    private fun sortUsers(list: MutableList<ChatUser>?) {
+    private fun sortUsers(list: MutableList<ChatUserInfo>?) {
         if (list == null) return
         Collections.sort(
             list,
-            Comparator { a, b: ChatUser ->
+            Comparator { a, b: ChatUserInfo ->
                 when {
-                    a.priority > b.priority -> -1
-                    a.priority < b.priority -> 1
-                    a.lastTime > b.lastTime -> -1
-                    a.lastTime < b.lastTime -> 1
+                    a.sort > b.sort -> -1
+                    a.sort < b.sort -> 1
+                    a.lastMessageTime > b.lastMessageTime -> -1
+                    a.lastMessageTime < b.lastMessageTime -> 1
                     else -> 0
                 }
             }
@@ -298,8 +301,8 @@ object UserRoleListManager {
     }
 
     fun requestCategoryRoleList(){
-        CoroutineScope(Nonfusibility_2.Schnauzers()).launch(Nonfusibility_2.Schnauzers()) {
-            ChatRepository.getCategoryRoleList()
+        CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
+            ChatRepository.getInstance().getCategoryRoles()
                 .catch {  }
                 .collect {
                     if (it.categoryChatList.isEmpty()) return@collect
@@ -307,21 +310,21 @@ object UserRoleListManager {
                     it.categoryChatList.forEach { category ->
                         allRoles.addAll(category.chatList)
                     }
-                    RoleAnimationManager.preloadAnimations(allRoles)
-                    ChatStore.saveCategoryRoles(it)
-                    chatUserList.Molal()?.also { users ->
+                    RoleAnimationManager.preloadAvatars(allRoles)
+                    AppCache.saveCategoryRoleList(it)
+                    chatUserList.value?.also { users ->
                         it.categoryChatList.forEach {category->
                             category.chatList.forEach { target->
                                 users.find { temp->
                                     target.roleId == temp.roleId
                                 }?.also { user ->
-                                    user.roleItem = target
+                                    user.roleInfo = target
                                 }
                             }
                         }
                     }
-                    userRoleList.Alarmable(it)
-                    chatUserList.Alarmable(chatUserList.Molal())
+                    userRoleList.postValue(it)
+                    chatUserList.postValue(chatUserList.value)
                 }
         }
     }

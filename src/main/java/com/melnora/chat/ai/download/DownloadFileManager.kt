@@ -2,7 +2,7 @@ package com.melnora.chat.ai.download
 
 import com.blankj.utilcode.util.FileUtils
 import com.melnora.chat.ai.base.BaseApplication
-import com.melnora.chat.ai.data.repository.CjRepository
+import com.melnora.chat.ai.data.repository.DownloadRepository
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -60,7 +60,7 @@ object DownloadFileManager {
         }
         val tempPath = if(isVideo == true){
             // Video temp files go to the external cache, named after the target file.
-            File(BaseApplication.instance.externalCacheDir,File(filePath).name + ".temp").absolutePath
+            File(BaseApplication.appContext.externalCacheDir,File(filePath).name + ".temp").absolutePath
         }else{
             File("$filePath.temp").absolutePath
         }
@@ -73,21 +73,21 @@ object DownloadFileManager {
         jobMap[downloadUrl] = scope.launch(Dispatchers.IO) {
             val downloadInfo = getDownloadInfo(downloadUrl)
             val infoFlow = getDownloadInfoFlow(downloadUrl)
-            downloadInfo.tempFilePath = tempPath
+            downloadInfo.savePath = tempPath
             downloadInfo.startTime = System.currentTimeMillis()
-            downloadInfo.error = null
-            downloadInfo.progress = 0
+            downloadInfo.exception = null
+            downloadInfo.percent = 0
             infoFlow.emit(downloadInfo)
             // This is the job stored when launch returned, or null if the coroutine reads it
             // first.
             val job = jobMap[downloadUrl]
             runCatching {
 
-                CjRepository.getInstance().downloadFile(downloadUrl).catch {
+                DownloadRepository.getInstance().download(downloadUrl).catch {
                     withContext(Dispatchers.Main) {
-                        downloadInfo.progress = 0
+                        downloadInfo.percent = 0
                         // The upstream cause is not kept; progress resets to 0.
-                        downloadInfo.error = Exception()
+                        downloadInfo.exception = Exception()
                         infoFlow.emit(downloadInfo)
                     }
                 }.collect {
@@ -104,10 +104,10 @@ object DownloadFileManager {
                     var count = 0
                     var percent = 0
                     //设置进度为0
-                    downloadInfo.progress = percent
+                    downloadInfo.percent = percent
                     //设置最大长度
                     val bigMax = BigDecimal.valueOf(l).setScale(2, RoundingMode.DOWN) //设置保留位数
-                    downloadInfo.contentLength = l
+                    downloadInfo.size = l
                     while (inputS.read(buffer, 0, buffer.size).also { count = it } != -1 ) {
                         outputStream.write(buffer, 0, count)
 
@@ -122,7 +122,7 @@ object DownloadFileManager {
                             // Emits only when the percent grows, so at most about 100 updates.
                             if (percent < intValue) {
                                 percent = intValue
-                                downloadInfo.progress = intValue
+                                downloadInfo.percent = intValue
                                 infoFlow.emit(downloadInfo)
                             }
                         }
@@ -139,7 +139,7 @@ object DownloadFileManager {
                 // A cancelled job is no longer active, so cancellation is not reported as an
                 // error.
                 if (job?.isActive == true) {
-                    downloadInfo.error = it
+                    downloadInfo.exception = it
                     infoFlow.emit(downloadInfo)
                 }
             }

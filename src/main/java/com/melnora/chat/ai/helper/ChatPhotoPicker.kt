@@ -14,7 +14,7 @@ object ChatPhotoPicker {
 
     fun pickPhotos(roleId: String, maxSize: Int): List<String> {
         // An unknown roleId yields an empty list.
-        val role = RoleConfigManager.Schnauzers().firstOrNull { it.roleId == roleId }
+        val role = RoleConfigManager.chatPhotoConfigs.firstOrNull { it.roleId == roleId }
             ?: return ArrayList()
 
         // Shuffling gives a random pick order on each call.

@@ -10,16 +10,16 @@ import com.melnora.chat.ai.data.response.TextTranslateResponse
 import com.melnora.chat.ai.ui.chat.manager.ChatTimesManager
 import com.melnora.chat.ai.ui.vip.VipInfoManager
 import com.google.gson.reflect.TypeToken
-import content.ChatContent
+import Ixrarix.ChatMessageInfo
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLProtocolException
 import kotlinx.coroutines.CoroutineScope
-import language.Localization
+import Ixnevik.LocaleHelper
 import org.apache.http.conn.ConnectTimeoutException
-import translate.TranslateSettings
+import Jaltavan.AppCache
 
-private suspend fun CoroutineScope.sendMessageBlock(
+suspend fun CoroutineScope.sendMessageBlock(
     params: ChatParams,
     roleId: String,
     conversationId: String,
@@ -34,7 +34,7 @@ private suspend fun CoroutineScope.sendMessageBlock(
             // A non-2xx status or a missing body only fires streamResponseError. Nothing is saved,
             // the chat count is not decreased, and the result still counts as success, so the
             // network-error branch below is skipped.
-            val streamReader = if (response.isSuccessful) response.body()?.source() else null
+            val streamReader = if (response.isSuccessful) response.body?.source() else null
             if (streamReader == null) {
                 MessageHelper.listeners()[roleId]?.streamResponseError(conversationId)
             } else streamReader.use {
@@ -98,21 +98,21 @@ private suspend fun CoroutineScope.sendMessageBlock(
                     content = content.trim('\n')
                 }
 
-                val lang = Localization.getLanguage()
-                if (TranslateSettings.isAutoTranslate()) {
+                val lang = LocaleHelper.getLanguage()
+                if (AppCache.isTranslateMessageEnabled()) {
                     // Translation is skipped for English, for roles marked to skip, and for a
                     // reply that is empty after stripping links.
-                    if (!UserRoleListManager.isSkipTranslate(roleId) && content.isNotEmpty() && !lang.equals("en")) {
+                    if (!UserRoleListManager.isDefaultRole(roleId) && content.isNotEmpty() && !lang.equals("en")) {
                         // Any failure here keeps the untranslated content. If error is 0 but data
                         // or its text is null, content becomes an empty string.
                         runCatching {
                             val textTranslateParams = TextTranslateParams()
                             textTranslateParams.text = content
                             textTranslateParams.locale = lang
-                            textTranslateParams.translate = true
+                            textTranslateParams.isTranslate = true
                             val translateResponse = StreamHttpClient.okHttpClient().newCall(StreamHttpClient.createRequest(textTranslateParams)).execute()
                             if (translateResponse.isSuccessful) {
-                                val textTranslate = translateResponse.body()?.string() ?: ""
+                                val textTranslate = translateResponse.body?.string() ?: ""
                                 if (textTranslate.isNotEmpty()){
                                     val httpResult: HttpResult<TextTranslateResponse> = GsonUtils.fromJson(textTranslate, object : TypeToken<HttpResult<TextTranslateResponse>>() {}.type)
                                     if (httpResult.error == 0) {
@@ -131,7 +131,7 @@ private suspend fun CoroutineScope.sendMessageBlock(
                 if (images.isNotEmpty()){
                     // A non-empty result replaces the extracted image links; an empty result keeps
                     // them.
-                    val processResult = ImageConfig.processImages(roleId,images.size)
+                    val processResult = ChatPhotoPicker.pickPhotos(roleId,images.size)
                     if (processResult.isNotEmpty()) {
                         images.clear()
                         images.addAll(processResult)
@@ -150,58 +150,58 @@ private suspend fun CoroutineScope.sendMessageBlock(
                 // this point, the reply counts as offline: media get createTime 0 and the role
                 // list is updated instead.
                 val isOnline =  MessageHelper.listeners()[roleId] != null
-                val list = mutableListOf<ChatContent>()
-                val client = ChatContent(
+                val list = mutableListOf<ChatMessageInfo>()
+                val client = ChatMessageInfo(
                     conversationId = conversationId,
-                    contents = arrayListOf(ChatItem("text", question)),
-                    consumerStatue = "success",
-                    chatType = "user"
+                    messageItems = arrayListOf(ChatItem("text", question)),
+                    state = "success",
+                    from = "user"
                 )
                 MessageHelper.saveChatContent(client)
                 list.add(client)
-                val server = ChatContent(
+                val server = ChatMessageInfo(
                     conversationId = conversationId,
-                    contents = arrayListOf(ChatItem("text", content)),
-                    consumerStatue = "success",
-                    chatType = "server",
-                    userTalk = question
+                    messageItems = arrayListOf(ChatItem("text", content)),
+                    state = "success",
+                    from = "server",
+                    answerOfInput = question
                 )
                 MessageHelper.saveChatContent(server)
                 list.add(server)
 
                 images.forEach {
-                    val chatContent = ChatContent(
+                    val chatContent = ChatMessageInfo(
                         conversationId = conversationId,
-                        contents = arrayListOf(ChatItem("img", it)),
-                        consumerStatue = "success",
-                        chatType = "photo",
-                        userTalk = question
+                        messageItems = arrayListOf(ChatItem("img", it)),
+                        state = "success",
+                        from = "photo",
+                        answerOfInput = question
                     )
-                    chatContent.createTime = if (isOnline) System.currentTimeMillis() else 0L
+                    chatContent.photoCreateTime = if (isOnline) System.currentTimeMillis() else 0L
                     // Media messages are stored as "empty" for non-VIP users and as "success" for
                     // VIP users.
-                    chatContent.consumerStatue = if (VipInfoManager.default().isVip()) "success" else "empty"
+                    chatContent.state = if (VipInfoManager.instance.isVip()) "success" else "empty"
                     MessageHelper.saveChatContent(chatContent)
                     list.add(chatContent)
                 }
 
                 videos.forEach {
-                    val chatContent = ChatContent(
+                    val chatContent = ChatMessageInfo(
                         conversationId = conversationId,
-                        contents = arrayListOf(ChatItem("video", it)),
-                        consumerStatue = "success",
-                        chatType = "video",
-                        userTalk = question
+                        messageItems = arrayListOf(ChatItem("video", it)),
+                        state = "success",
+                        from = "video",
+                        answerOfInput = question
                     )
-                    chatContent.createTime = if (isOnline) System.currentTimeMillis() else 0L
-                    chatContent.consumerStatue = if (VipInfoManager.default().isVip()) "success" else "empty"
+                    chatContent.photoCreateTime = if (isOnline) System.currentTimeMillis() else 0L
+                    chatContent.state = if (VipInfoManager.instance.isVip()) "success" else "empty"
                     MessageHelper.saveChatContent(chatContent)
                     list.add(chatContent)
                 }
 
                 // Reached only after a complete, successful stream.
-                ChatTimesManager.decreaseChatTimes()
-                if(!isOnline) UserRoleListManager.saveChatRole(roleId, content, System.currentTimeMillis(), 1)
+                ChatTimesManager.consumeTimes()
+                if(!isOnline) UserRoleListManager.updateUserInfo(roleId, content, System.currentTimeMillis(), 1)
                 MessageHelper.listeners()[roleId]?.streamResponseEnd(content, conversationId)
                 if (images.isNotEmpty()) {
                     MessageHelper.listeners()[roleId]?.streamResponseImages(images, conversationId)
@@ -223,20 +223,20 @@ private suspend fun CoroutineScope.sendMessageBlock(
         || e is UnknownHostException
         || e is SSLProtocolException
     ) {
-        val client = ChatContent(
+        val client = ChatMessageInfo(
             conversationId = conversationId,
-            contents = arrayListOf(ChatItem("text", question)),
-            consumerStatue = "fail",
-            chatType = "user"
+            messageItems = arrayListOf(ChatItem("text", question)),
+            state = "fail",
+            from = "user"
         )
         MessageHelper.saveChatContent(client)
-        val chatContents = arrayListOf<ChatContent>(client)
+        val chatContents = arrayListOf<ChatMessageInfo>(client)
         MessageHelper.listeners()[roleId]?.syncChatContent(conversationId, chatContents)
         MessageHelper.listeners()[roleId]?.streamResponseNetworkError(conversationId)
         // With no listener, the role list records the question with a "fail" status so the failed
         // send stays visible there.
         if(MessageHelper.listeners()[roleId] == null) {
-            UserRoleListManager.saveChatRole(roleId, question, System.currentTimeMillis(), 0, "fail")
+            UserRoleListManager.updateUserInfo(roleId, question, System.currentTimeMillis(), 0, "fail")
         }
     }else{
         MessageHelper.listeners()[roleId]?.streamResponseError(conversationId)

@@ -1,7 +1,7 @@
 package com.melnora.chat.ai.helper
 
-import Bravirex.Metacentral_2
-import Monsignor.Interresponsible
+import Bravirex.InterstitialManager
+import com.blankj.utilcode.util.ThreadUtils
 
 import android.net.ConnectivityManager
 import android.net.Network
@@ -9,27 +9,27 @@ import android.net.Network
 import com.melnora.chat.ai.base.BaseApplication
 
 /**
- * Each callback hands its work to Interresponsible().post instead of running it on the
+ * Each callback hands its work to ThreadUtils.getMainHandler().post instead of running it on the
  * ConnectivityManager callback thread.
  */
 class NetChangedListener : ConnectivityManager.NetworkCallback() {
 
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
-        Interresponsible().post {
-            Metacentral_2.Tweaky(BaseApplication.Interresponsible(), "network available")
+        ThreadUtils.getMainHandler().post {
+            InterstitialManager.load(BaseApplication.context, "network available")
             NetworkHelper.refreshOnAvailable()
         }
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
-        Interresponsible().post { NetworkHelper.refreshOnLost() }
+        ThreadUtils.getMainHandler().post { NetworkHelper.refreshOnLost() }
     }
 
     override fun onUnavailable() {
         super.onUnavailable()
         // A request that finds no network is handled the same way as losing one.
-        Interresponsible().post { NetworkHelper.refreshOnLost() }
+        ThreadUtils.getMainHandler().post { NetworkHelper.refreshOnLost() }
     }
 }

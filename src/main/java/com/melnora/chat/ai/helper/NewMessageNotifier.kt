@@ -1,6 +1,6 @@
 package com.melnora.chat.ai.helper
 
-import Monsignor.Interresponsible
+import com.blankj.utilcode.util.ThreadUtils
 
 import android.app.Activity
 
@@ -15,14 +15,14 @@ object NewMessageNotifier {
     ) {
 
         // 1000 * 60 * 60 * 4 = 14,400,000 ms, or 4 hours. At most one banner is shown per window.
-        if (System.currentTimeMillis() - Jaltavan.Interresponsible_2.Musales() <=
+        if (System.currentTimeMillis() - Jaltavan.AppCache.getLastWindowTime() <=
             1000 * 60 * 60 * 4
         ) {
             return
         }
 
         // The timestamp is stored before showing, so a failure further down still counts as shown.
-        Jaltavan.Interresponsible_2.Biaxal(System.currentTimeMillis())
+        Jaltavan.AppCache.setLastWindowTime(System.currentTimeMillis())
 
         val msgWindow = NewMessageWindow(context)
 
@@ -36,7 +36,7 @@ object NewMessageNotifier {
         )
 
         // The banner closes itself after 5000 ms.
-        Interresponsible().postDelayed({
+        ThreadUtils.getMainHandler().postDelayed({
             msgWindow.dismiss(true)
         }, 5000)
 

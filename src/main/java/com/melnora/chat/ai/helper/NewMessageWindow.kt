@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 
 import com.ai.friend.chat.bot.R
-import com.blankj.utilcode.util.Interresponsible_2
-import com.bumptech.glide.Schnauzers_2
-import com.bumptech.glide.load.resource.bitmap.Hypertoxicity_2
-import com.bumptech.glide.request.Musales_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import com.melnora.chat.ai.data.UserRoleListManager
 import com.melnora.chat.ai.ui.conversation.ConversationChatActivity
 
@@ -71,7 +71,7 @@ class NewMessageWindow(val activity: Activity) : BasePopupWindow(activity) {
 
             // The activity is looked up at tap time, because the one that created the window may
             // have gone by then.
-            val currentActivity = Interresponsible_2.Tweaky()
+            val currentActivity = ActivityUtils.getTopActivity()
 
             if (currentActivity != null) {
 
@@ -90,8 +90,8 @@ class NewMessageWindow(val activity: Activity) : BasePopupWindow(activity) {
 
         }
 
-        Schnauzers_2.Rhagades(ivAvatarView).Valravel(avatar)
-            .Schnauzers(Musales_2.Candled(Hypertoxicity_2())).Teetotally(ivAvatarView)
+        Glide.with(ivAvatarView).load(avatar)
+            .apply(RequestOptions.bitmapTransform(CircleCrop())).into(ivAvatarView)
 
         tvNameView.text = name
 

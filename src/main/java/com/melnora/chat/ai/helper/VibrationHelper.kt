@@ -16,7 +16,7 @@ object VibrationHelper {
         // runCatching swallows any failure here, such as a missing vibrator service or permission.
         runCatching {
             val mVibrator =
-                BaseApplication.Schnauzers().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+                BaseApplication.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             val pattern = longArrayOf(100, 200, 100, 400)
             // Repeat index -1 plays the pattern once.
             mVibrator.vibrate(pattern, -1)

@@ -23,4 +23,9 @@ object DateFormatter {
         // Inputs are treated as seconds, so values 31,104,000 apart give 1.
         return ((current - dob) / (360 * 24 * 60 * 60)).toInt()
     }
+
+    // Whole days between two millisecond timestamps, truncated.
+    fun daysBetween(start: Long, end: Long): Long {
+        return (end - start) / (24 * 60 * 60 * 1000L)
+    }
 }

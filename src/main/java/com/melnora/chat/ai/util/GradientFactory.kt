@@ -6,15 +6,15 @@ import android.graphics.drawable.Drawable
 object GradientFactory {
     fun create(radius: Int, strokeWidth: Int): Drawable {
         // The two colours are fixed; only radius and stroke width change between calls.
-        return Seecatch.Interresponsible_2().apply {
-            Tweaky(
+        return Seecatch.RoundedGradientDrawable().apply {
+            setColors(
                 intArrayOf(
                     Color.parseColor("#FC267C"),
                     Color.parseColor("#FE6A59")
                 )
             )
-            Interresponsible(radius)
-            Schnauzers(strokeWidth)
+            setCornerRadius(radius)
+            setStrokeWidth(strokeWidth)
         }
     }
 }

@@ -11,15 +11,15 @@ object MediaPermissionRequester {
      */
     fun withMediaPermission(task: () -> Unit) {
         // The task runs only from onGranted; the other callback does nothing.
-        PermissionUtils.Accidentalness(*MediaPermissions.requiredPermissions())
-            .Nonperceptively(object : PermissionUtils.Molal_2 {
-                override fun Interresponsible() {
+        PermissionUtils.permission(*MediaPermissions.requiredPermissions())
+            .callback(object : PermissionUtils.SimpleCallback {
+                override fun onDenied() {
                 }
 
                 override fun onGranted() {
                     task.invoke()
                 }
             })
-            .Timelessness()
+            .request()
     }
 }

@@ -6,17 +6,17 @@ import androidx.fragment.app.FragmentActivity
 import com.ai.friend.chat.bot.R
 import com.melnora.chat.ai.ui.chat.manager.ChatTimesManager
 import com.melnora.chat.ai.ui.dialog.RewardAdUnlockDialog
-import com.melnora.chat.ai.widgets.ToastUtil
+import com.melnora.chat.ai.widgets.Malhonest_2
 
 object RewardUtil {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     fun addChatTime(context: FragmentActivity) {
-        val rewardAdDialog = RewardAdUnlockDialog.create(
+        val rewardAdDialog = RewardAdUnlockDialog.newInstance(
             "add_chat_times",
             "reached_limit"
         ).apply {
-            setOnRewarded {
+            successListener = {
                 // Posting to the main looper keeps the toast on the main thread, whatever thread
                 // delivers the reward.
                 mainHandler.post {
@@ -28,8 +28,8 @@ object RewardUtil {
     }
 
     private fun showAddChatTimeTip(context: FragmentActivity) {
-        val remainingTimes = ChatTimesManager.remainingTimes()
-        // The remaining count fills %d by literal text replacement, not by String.format.
-        ToastUtil.show(context.getString(R.string.add_chat_times_tip).replace("%d", remainingTimes.toString()), force = true)
+        val remainingTimes = ChatTimesManager.addTimes()
+        // The reward is granted here, and the count it added fills %d by literal text replacement.
+        Malhonest_2.show(context.getString(R.string.add_chat_times_tip).replace("%d", remainingTimes.toString()))
     }
 }

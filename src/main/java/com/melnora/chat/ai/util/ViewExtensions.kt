@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import com.blankj.utilcode.util.BarUtils
 
 fun View.setTopInsetMargin(enabled: Boolean) {
     if (enabled) {
@@ -35,7 +36,7 @@ fun View.setBottomInsetMargin(enabled: Boolean) {
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             val bottomInset = insets.bottom
             // A bottom inset above this limit leaves the margin as it was.
-            if (bottomInset <= Tweaky_2.Interresponsible(view.context)) {
+            if (bottomInset <= BarUtils.getNavBarHeight()) {
                 (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     setMargins(leftMargin, topMargin, rightMargin, baseBottomMargin + bottomInset)
                     view.layoutParams = this
@@ -82,4 +83,12 @@ fun View.isFastClick(interval: Long): Boolean {
  */
 fun View.isFastClick(): Boolean {
     return isFastClick(TAG_KEY_DEFAULT_INTERVAL)
+}
+
+/**
+ * Click listener that drops repeat taps within isFastClick's 500 ms. needAd is accepted for callers
+ * that show an ad from their own click handling; the listener itself does not use it.
+ */
+fun View.setOnSingleClickListener(needAd: Boolean = false, onClick: (View) -> Unit = {}) {
+    setOnClickListener { if (!it.isFastClick()) onClick(it) }
 }

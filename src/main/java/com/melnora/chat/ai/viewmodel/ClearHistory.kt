@@ -8,7 +8,7 @@ import com.melnora.chat.ai.data.repository.ChatRepository
 internal suspend fun ConversationViewModel.clearHistory(roleId: String) {
     // Stored history is cleared first; if that call throws, the in-memory list and state stay as
     // they were.
-    ChatRepository.getInstance().clearHistory(roleId)
+    ChatRepository.getInstance().deleteConversationsByRole(roleId)
     messages.clear()
-    refreshState()
+    createNewConversationWithPrologue()
 }

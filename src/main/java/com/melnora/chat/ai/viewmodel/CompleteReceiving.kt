@@ -1,7 +1,7 @@
 package com.melnora.chat.ai.viewmodel
 
-import Ixrarix.ChatMessage
-import Ixrarix.needsTitle
+import Ixrarix.ChatMessageInfo
+import Ixrarix.isServerOrPhoto
 
 /**
  * 完成接收
@@ -14,12 +14,12 @@ import Ixrarix.needsTitle
  * @param question 用户问题
  */
 internal fun ConversationViewModel.completeReceiving(
-    newMessages: List<ChatMessage>,
+    newMessages: List<ChatMessageInfo>,
     conversationId: String,
     question: String
 ) {
-    setLoading(false)
-    clearPending()
+    isSending = false
+    collectRetryIds()
     
     // 更新消息列表
     messages.addAll(newMessages)
@@ -27,11 +27,11 @@ internal fun ConversationViewModel.completeReceiving(
     // 检查最后一条消息是否需要生成标题
     val firstMessage = messages.lastOrNull()
     // Only the newest message is checked; if newMessages is empty, that is one added earlier.
-    if (firstMessage != null && needsTitle(firstMessage)) {
+    if (firstMessage != null && firstMessage.isServerOrPhoto) {
         // The title request uses the question passed in.
-        requestTitle(conversationId, question)
+        addRetryMessage(conversationId, question)
     }
     
     // 触发更新
-    isLoading.value = true
+    loadingState.value = true
 }

@@ -1,10 +1,12 @@
 package com.melnora.chat.ai.viewmodel
 
-import Ixrarix.ChatMessage
-import Ixrarix.ChatMessageUtils
-import Ixrarix.Conversation
+import Ixrarix.ChatMessageInfo
+import Ixrarix.isPhotoTimedOut
+import Ixrarix.isRetryResponse
+import Ixrarix.isUserMessage
+import Ixrarix.ChatConversation
 
-import Jaltavan.ChatConfig
+import Ixnevik.LocaleHelper
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -15,11 +17,21 @@ import com.melnora.chat.ai.data.request.ChatParams
 import com.melnora.chat.ai.data.response.ChatItem
 import com.melnora.chat.ai.data.response.RoleItem
 import com.melnora.chat.ai.helper.MessageHelper
-import com.melnora.chat.ai.ui.chat.manager.ConversationIdManager
+import com.melnora.chat.ai.ui.chat.manager.ChatIdGenerator
 import com.melnora.chat.ai.ui.vip.VipInfoManager
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+
+import com.melnora.chat.ai.viewmodel.addPrologueAndPhoto as prologueMessageTask
+import com.melnora.chat.ai.viewmodel.clearHistory as clearHistoryTask
+import com.melnora.chat.ai.viewmodel.completeReceiving as onReceivedEndTask
+import com.melnora.chat.ai.viewmodel.deleteMessage as deleteMessageTask
+import com.melnora.chat.ai.viewmodel.finishReceiving as onMessageReceivedTask
+import com.melnora.chat.ai.viewmodel.insertMessage as insertMessageTask
+import com.melnora.chat.ai.viewmodel.resendWhenError as resendWhenErrorTask
+import com.melnora.chat.ai.viewmodel.showStreamError as onReceivedErrorTask
+import com.melnora.chat.ai.viewmodel.startReceiving as onStartReceiveTask
 
 /**
  * Holds the message list for one role's chat. loadingState is only ever set to true here, so
@@ -28,10 +40,10 @@ import kotlinx.coroutines.launch
 class ConversationViewModel : ViewModel() {
     val loadingState = MutableLiveData<Boolean>();
     val unseenState = MutableLiveData<Boolean>();
-    val messages = mutableListOf<ChatMessage>();
+    val messages = mutableListOf<ChatMessageInfo>();
     lateinit var roleInfo: RoleItem;
     var isSending = false;
-    private var conversation: Conversation? = null;
+    private var conversation: ChatConversation? = null;
     private val tag = ConversationViewModel::class.java.simpleName;
 
     override fun onCleared() {
@@ -47,7 +59,7 @@ class ConversationViewModel : ViewModel() {
         if (!isIdle()) return;
         // A trailing retry placeholder is dropped so the new conversation marker follows real
         // messages.
-        if (messages.lastOrNull()?.type == "retry_response") {
+        if (messages.lastOrNull()?.from == "retry_response") {
             messages.removeLast()
         }
         createNewConversation();
@@ -57,26 +69,26 @@ class ConversationViewModel : ViewModel() {
         // Sending does nothing until withNewConversation has set a conversation.
         val currentConversation = conversation ?: return;
         val lastMessage = messages.lastOrNull()
-        // A removable trailing message, as ChatMessageUtils judges it, is replaced instead of
-        // being kept before the new question.
-        if (lastMessage != null && ChatMessageUtils.isRemovable(lastMessage)) {
+        // A trailing retry_response row is replaced instead of being kept before the new
+        // question.
+        if (lastMessage != null && lastMessage.isRetryResponse) {
             messages.remove(lastMessage)
         }
         messages.add(
-            ChatMessage(
-                content = arrayListOf(ChatItem("text", message)),
+            ChatMessageInfo(
+                messageItems = arrayListOf(ChatItem("text", message)),
                 conversationId = currentConversation.conversationId,
-                status = "empty",
-                type = "user",
+                state = "empty",
+                from = "user",
             )
         )
         // The wait placeholder carries the question so that an error reply can be rebuilt with it.
         messages.add(
-            ChatMessage(
+            ChatMessageInfo(
                 conversationId = currentConversation.conversationId,
-                content = arrayListOf(),
-                type = "wait",
-                userQuestion = message
+                messageItems = arrayListOf(),
+                from = "wait",
+                answerOfInput = message
             )
         )
         loadingState.value = true;
@@ -93,7 +105,7 @@ class ConversationViewModel : ViewModel() {
         }
     }
 
-    private fun checkPendingMessage() {
+    fun checkPendingMessage() {
         if (!MessageHelper.hasPendingMessage(roleInfo.roleId)) return;
         val pendingMessage = MessageHelper.getPendingMessage(roleInfo.roleId)
         if (pendingMessage == null) {
@@ -102,27 +114,27 @@ class ConversationViewModel : ViewModel() {
         isSending = true;
         val content = ChatItem("text", pendingMessage)
         // A pending message is shown with an empty conversation id.
-        messages.add(ChatMessage(conversationId = "", content = arrayListOf(content), type = "user"))
+        messages.add(ChatMessageInfo(conversationId = "", messageItems = arrayListOf(content), from = "user"))
         messages.add(
-            ChatMessage(
+            ChatMessageInfo(
                 conversationId = "",
-                content = arrayListOf(),
-                userQuestion = pendingMessage,
-                type = "wait"
+                messageItems = arrayListOf(),
+                answerOfInput = pendingMessage,
+                from = "wait"
             )
         )
         loadingState.value = true;
         handleMessage(pendingMessage)
     }
 
-    private fun withNewConversation(block: (Conversation) -> Unit) {
+    fun withNewConversation(block: (ChatConversation) -> Unit) {
         viewModelScope.launch(Dispatchers.Main) {
             // The conversation is stored in the repository before the field is set and before
             // block runs. The block runs later on the main dispatcher, after the caller has
             // returned.
-            val conversationId = ConversationIdManager.generateId()
-            ChatRepository.get().createConversation("", roleInfo.roleId, conversationId);
-            val conversation = Conversation(roleId = roleInfo.roleId, conversationId = conversationId, title = "")
+            val conversationId = ChatIdGenerator.newId()
+            ChatRepository.getInstance().createNewConversation("", conversationId, roleInfo.roleId);
+            val conversation = ChatConversation(roleId = roleInfo.roleId, conversationId = conversationId, conversationName = "")
             this@ConversationViewModel.conversation = conversation;
             block(conversation)
         }
@@ -130,10 +142,10 @@ class ConversationViewModel : ViewModel() {
 
     private fun buildChatParams(question: String, conversationId: String, replyAgain: Boolean?): ChatParams {
         return ChatParams(
-            question = question,
+            content = question,
             conversationId = conversationId,
             roleId = roleInfo.roleId,
-            language = ChatConfig.getInstance().currentLanguage(),
+            language = LocaleHelper.getLanguage(),
             replyAgain = replyAgain
         )
     }
@@ -153,7 +165,7 @@ class ConversationViewModel : ViewModel() {
 
                 override fun onStreamReceive(streamMessage: String) {
                     viewModelScope.launch(Dispatchers.Main) {
-                        onStreamReceiveTask(streamMessage)
+                        ConversationViewModelOnStreamReceive(this@ConversationViewModel, streamMessage).invoke()
                     }
                 }
 
@@ -172,7 +184,7 @@ class ConversationViewModel : ViewModel() {
 
                 override fun onEnd(
                     conversationId: String,
-                    messages: List<ChatMessage>
+                    messages: List<ChatMessageInfo>
                 ) {
                     // Work for this role is cancelled before the end handling is posted to the
                     // main dispatcher.
@@ -192,29 +204,29 @@ class ConversationViewModel : ViewModel() {
         }
     }
 
-    private fun onMessageReceivedError(question: String, conversationId: String) {
+    fun onMessageReceivedError(question: String, conversationId: String) {
         viewModelScope.launch(Dispatchers.Main) {
             isSending = false;
             // Assumes messages is not empty, since indexing size - 1 on an empty list throws. A
             // server reply that already started streaming is marked failed in place. A wait
             // placeholder is replaced by a failed server message that keeps the question, so it
             // can be retried.
-            if (messages[messages.size - 1].type == "server") {
-                messages[messages.size - 1].status = "fail"
-            } else if (messages[messages.size - 1].type == "wait") {
+            if (messages[messages.size - 1].from == "server") {
+                messages[messages.size - 1].state = "fail"
+            } else if (messages[messages.size - 1].from == "wait") {
                 messages.removeLast()
                 messages.add(
-                    ChatMessage(
+                    ChatMessageInfo(
                         conversationId = conversationId,
-                        content = arrayListOf(
+                        messageItems = arrayListOf(
                             ChatItem(
                                 "text",
                                 "${roleInfo.roleName} did not respond"
                             )
                         ),
-                        type = "server",
-                        status = "fail",
-                        userQuestion = question,
+                        from = "server",
+                        state = "fail",
+                        answerOfInput = question,
                     )
                 )
             }
@@ -222,7 +234,7 @@ class ConversationViewModel : ViewModel() {
         }
     }
 
-    private fun onMessageReceived() {
+    fun onMessageReceived() {
         viewModelScope.launch(Dispatchers.Main) {
             isSending = false
             loadingState.value = true
@@ -232,25 +244,25 @@ class ConversationViewModel : ViewModel() {
     private fun createNewConversation() {
         withNewConversation {
             messages.add(
-                ChatMessage(
+                ChatMessageInfo(
                     conversationId = "",
-                    content = arrayListOf(),
-                    type = "new_conversation"
+                    messageItems = arrayListOf(),
+                    from = "new_conversation"
                 )
             )
             loadingState.value = true;
         }
     }
 
-    private fun createNewConversationWithPrologue() {
+    fun createNewConversationWithPrologue() {
         withNewConversation {
             val content = ChatItem("text", roleInfo.prologue.text)
-            var chatImageMessage: ChatMessage? = null;
-            val chatMessage = ChatMessage(
+            var chatImageMessage: ChatMessageInfo? = null;
+            val chatMessage = ChatMessageInfo(
                 conversationId = it.conversationId,
-                content = arrayListOf(content),
-                status = "success",
-                type = "preset"
+                messageItems = arrayListOf(content),
+                state = "success",
+                from = "preset"
             ).also {
                 // Here it is the new message, not the conversation. The preset text is queued for
                 // insertion before the photo.
@@ -258,15 +270,15 @@ class ConversationViewModel : ViewModel() {
             }
             if (roleInfo.prologue.preview.isNotEmpty()) {
                 val content = ChatItem("img", roleInfo.prologue.preview)
-                val chatMessage = ChatMessage(
+                val chatMessage = ChatMessageInfo(
                     conversationId = it.conversationId,
-                    content = arrayListOf(content),
-                    type = "photo",
+                    messageItems = arrayListOf(content),
+                    from = "photo",
                 )
-                chatMessage.timestamp = System.currentTimeMillis()
+                chatMessage.photoCreateTime = System.currentTimeMillis()
                 // Non-VIP users get the photo as "empty". checkPhotoMessageWhenVip later switches
                 // it to "success".
-                chatMessage.status = if (VipInfoManager.getInstance().isVip()) "success" else "empty"
+                chatMessage.state = if (VipInfoManager.instance.isVip()) "success" else "empty"
                 insertMessage(chatMessage)
                 chatImageMessage = chatMessage
             }
@@ -276,7 +288,7 @@ class ConversationViewModel : ViewModel() {
         }
     }
 
-    private fun insertMessage(message: ChatMessage) {
+    fun insertMessage(message: ChatMessageInfo) {
         viewModelScope.launch(Dispatchers.Main) {
             insertMessageTask(message)
         }
@@ -284,7 +296,7 @@ class ConversationViewModel : ViewModel() {
 
     private fun sendMessageToServer(
         question: String,
-        conversation: Conversation,
+        conversation: ChatConversation,
         replyAgain: Boolean?
     ) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -307,48 +319,59 @@ class ConversationViewModel : ViewModel() {
 
     private fun isIdle(): Boolean {
         val lastMessage = messages.lastOrNull() ?: return true
-        return lastMessage.type != "new_conversation" && lastMessage.type != "preset"
+        return lastMessage.from != "new_conversation" && lastMessage.from != "preset"
     }
 
     fun initConversation(roleId: String) {
         viewModelScope.launch(Dispatchers.Main) {
-            initConversationTask(roleId)
+            ConversationViewModelInitConversation(roleId, this@ConversationViewModel).invoke()
         }
     }
 
-    fun deleteMessage(message: ChatMessage) {
+    fun deleteMessage(message: ChatMessageInfo) {
         viewModelScope.launch {
             deleteMessageTask(message)
         }
     }
 
-    private fun addRetryMessage(conversationId: String, userQuestion: String) {
+    // The reply under way is no longer shown; it still finishes and is stored.
+    fun stopReply() {
+        MessageHelper.cancel(roleInfo.roleId)
+        isSending = false
+    }
+
+    // The last stored conversation is the one new messages go to.
+    fun onGroupLoaded(conversationId: String) {
+        conversation = ChatConversation(roleId = roleInfo.roleId, conversationId = conversationId, conversationName = "")
+    }
+
+    fun addRetryMessage(conversationId: String, userQuestion: String) {
         messages.add(
-            ChatMessage(
+            ChatMessageInfo(
                 conversationId = conversationId,
                 id = System.currentTimeMillis(),
-                content = arrayListOf(ChatItem("text", "")),
-                type = "retry_response",
-                userQuestion = userQuestion
+                messageItems = arrayListOf(ChatItem("text", "")),
+                from = "retry_response",
+                answerOfInput = userQuestion
             )
         )
         loadingState.value = true
     }
 
     // Removes the trailing unfinished messages and the last finished one, returning their ids
-    private fun collectRetryIds(): MutableList<Long> {
+    fun collectRetryIds(): MutableList<Long> {
         val messageIds = mutableListOf<Long>()
         var lastMessage = messages.lastOrNull()
 
         // Ids are collected last to first. Example: for [A done, B done, C unfinished, D
         // unfinished] this returns the ids of D, C and B and leaves [A]. An empty list returns no
         // ids.
-        while (lastMessage != null && !ChatMessageUtils.isFinished(lastMessage)) {
+        while (lastMessage != null && !lastMessage.isUserMessage) {
             messageIds.add(lastMessage.id)
             messages.removeLast()
             lastMessage = messages.lastOrNull()
         }
-        if (lastMessage != null && ChatMessageUtils.isFinished(lastMessage)) {
+        if (lastMessage != null && lastMessage.isUserMessage) {
             messageIds.add(lastMessage.id);
             messages.removeLast()
         }
@@ -364,9 +387,9 @@ class ConversationViewModel : ViewModel() {
                 val item = iterator.next()
                 // Only photos that are still "empty" and not already done are unlocked. Both the
                 // in-memory status and the stored status are updated.
-                if (item.type == "photo" && item.status == "empty" && !ChatMessageUtils.isDone(item)) {
-                    item.status = "success"
-                    ChatRepository.get().updateMessageStatus(item.id, "success")
+                if (item.from == "photo" && item.state == "empty" && !item.isPhotoTimedOut) {
+                    item.state = "success"
+                    ChatRepository.getInstance().updateMessageStatus(item.id, "success")
                 }
             }
             loadingState.value = true

@@ -1,8 +1,8 @@
 package com.melnora.chat.ai.viewmodel
 
-import entity.ChatMessage
-import entity.isExpired
-import entity.isTimedOut
+import Ixrarix.ChatMessageInfo
+import Ixrarix.isPhotoTimedOut
+import Ixrarix.isVideoTimedOut
 import androidx.lifecycle.viewModelScope
 import com.melnora.chat.ai.data.repository.ChatRepository
 import com.melnora.chat.ai.data.response.ChatItem
@@ -18,65 +18,65 @@ internal class ConversationViewModelInitConversation(
         val groups = ChatRepository.getInstance().getChatGroups(roleId)
         // With no stored groups, a new conversation is started with the role's prologue.
         if (groups.isEmpty()) {
-            model.createPrologue {
-                val prologueMessage = ChatMessage(
-                    groupId = it.conversationId,
-                    items = arrayListOf(ChatItem("text", model.role.prologue.text)),
-                    status = "success",
-                    type = "preset"
+            model.withNewConversation {
+                val prologueMessage = ChatMessageInfo(
+                    conversationId = it.conversationId,
+                    messageItems = arrayListOf(ChatItem("text", model.roleInfo.prologue.text)),
+                    state = "success",
+                    from = "preset"
                 ).apply {
-                    model.addMessage(this)
+                    model.insertMessage(this)
                 }
-                val photoMsg = if (model.role.prologue.preview.isNotEmpty()) {
-                    val item = ChatItem("img", model.role.prologue.preview)
-                    ChatMessage(
-                        groupId = it.conversationId,
-                        items = arrayListOf(item),
-                        type = "photo"
+                val photoMsg = if (model.roleInfo.prologue.preview.isNotEmpty()) {
+                    val item = ChatItem("img", model.roleInfo.prologue.preview)
+                    ChatMessageInfo(
+                        conversationId = it.conversationId,
+                        messageItems = arrayListOf(item),
+                        from = "photo"
                     ).apply {
-                        updatedAt = System.currentTimeMillis()
+                        photoCreateTime = System.currentTimeMillis()
                         // The prologue photo is unlocked for VIP users and locked ("empty") for
                         // everyone else.
-                        status =
-                            if (VipInfoManager.getVipInfo().isVip) "success" else "empty"
-                        model.addMessage(this)
+                        state =
+                            if (VipInfoManager.instance.isVip()) "success" else "empty"
+                        model.insertMessage(this)
                     }
                 } else {
                     null
                 }
-                // The prologue text is added before the optional photo, and initialized is set
+                // The prologue text is added before the optional photo, and loadingState is set
                 // after both.
-                model.viewModelScope.launch(Dispatchers.IO) {
+                model.viewModelScope.launch(Dispatchers.Main) {
                     model.messages.add(prologueMessage)
                     photoMsg?.let {
                         model.messages.add(it)
                     }
-                    model.initialized.value = true
+                    model.loadingState.value = true
                 }
             }
         } else {
-            model.viewModelScope.launch(Dispatchers.IO) {
+            model.viewModelScope.launch(Dispatchers.Main) {
                 groups.forEachIndexed { index, group ->
                     for (message in group.messages) {
                         // Locked media messages are stamped, then expired or unlocked for VIP users
-                        if ((message.type == "photo" || message.type == "video") && message.status == "empty") {
+                        if ((message.from == "photo" || message.from == "video") && message.state == "empty") {
                             // A missing timestamp (zero or less) is set to now and saved, so the
                             // expiry checks below start counting from this load.
-                            if (message.updatedAt <= 0) {
-                                message.updatedAt = System.currentTimeMillis()
+                            if (message.photoCreateTime <= 0) {
+                                message.photoCreateTime = System.currentTimeMillis()
                                 ChatRepository.getInstance()
-                                    .updateTime(message.id, message.updatedAt)
+                                    .updateTime(message.id, message.photoCreateTime)
                             }
                             // Expiry is checked before VIP status, so an expired item stays
                             // expired even for a VIP user.
-                            if (message.isExpired() || message.isTimedOut()) {
-                                message.status = "expire"
+                            if (message.isPhotoTimedOut || message.isVideoTimedOut) {
+                                message.state = "expire"
                                 ChatRepository.getInstance()
-                                    .updateStatus(message.id, "expire")
-                            } else if (VipInfoManager.getVipInfo().isVip) {
-                                message.status = "success"
+                                    .updateMessageStatus(message.id, "expire")
+                            } else if (VipInfoManager.instance.isVip()) {
+                                message.state = "success"
                                 ChatRepository.getInstance()
-                                    .updateStatus(message.id, "success")
+                                    .updateMessageStatus(message.id, "success")
                             }
                         }
                         model.messages.add(message)
@@ -85,10 +85,10 @@ internal class ConversationViewModelInitConversation(
                     // last one.
                     if (index >= 0 && groups.lastIndex != index) {
                         model.messages.add(
-                            ChatMessage(
-                                groupId = "",
-                                items = ArrayList(),
-                                type = "new_conversation"
+                            ChatMessageInfo(
+                                conversationId = "",
+                                messageItems = ArrayList(),
+                                from = "new_conversation"
                             )
                         )
                     }
@@ -98,9 +98,9 @@ internal class ConversationViewModelInitConversation(
                     }
                 }
                 // Set only after every group's messages have been added, just before
-                // onAllGroupsLoaded.
-                model.initialized.value = true
-                model.onAllGroupsLoaded()
+                // checkPendingMessage.
+                model.loadingState.value = true
+                model.checkPendingMessage()
             }
         }
     }

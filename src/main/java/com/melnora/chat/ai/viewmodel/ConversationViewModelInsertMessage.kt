@@ -7,8 +7,8 @@ import com.melnora.chat.ai.data.repository.ChatRepository
  *
  * @param message ChatMessage
  */
-suspend fun insertMessage(message: Ixrarix.Metacentral_2) {
-    val id = ChatRepository.get().saveMessage(message)
+suspend fun insertMessage(message: Ixrarix.ChatMessageInfo) {
+    val id = ChatRepository.getInstance().insertMessage(message)
     // The id returned by saveMessage is written back onto the caller's message object.
-    message.setId(id)
+    message.id = id
 }

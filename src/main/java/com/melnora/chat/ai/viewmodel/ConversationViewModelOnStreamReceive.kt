@@ -9,13 +9,13 @@ internal class ConversationViewModelOnStreamReceive(
 ) {
     suspend fun invoke() {
         // Drop the waiting placeholder before the streamed text arrives
-        if (model.messages.lastOrNull()?.status == "wait") {
+        if (model.messages.lastOrNull()?.from == "wait") {
             model.messages.removeLast()
         }
-        if (model.messages.lastOrNull()?.status == "generating") {
+        if (model.messages.lastOrNull()?.state == "generating") {
             // The last item's content is overwritten with the streamed text, not appended to.
-            model.messages.lastOrNull()?.items?.lastOrNull()?.content = streamMessage
-            model.streamFinished.value = true
+            model.messages.lastOrNull()?.messageItems?.lastOrNull()?.content = streamMessage
+            model.unseenState.value = true
         }
     }
 }

@@ -6,7 +6,7 @@ suspend fun resendWhenError(ids: List<Long>) {
     // Ids of zero or less are skipped; the others resend one by one, in order.
     ids.forEach { id ->
         if (id > 0L) {
-            ChatRepository.get().resend(id)
+            ChatRepository.getInstance().deleteMessage(id)
         }
     }
 }

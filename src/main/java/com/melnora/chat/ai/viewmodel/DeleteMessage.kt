@@ -1,6 +1,6 @@
 package com.melnora.chat.ai.viewmodel
 
-import Ixrarix.ChatMessage
+import Ixrarix.ChatMessageInfo
 
 import com.melnora.chat.ai.data.repository.ChatRepository
 
@@ -8,7 +8,7 @@ import com.melnora.chat.ai.data.repository.ChatRepository
  * 删除消息
  * @param message 要删除的消息
  */
-internal suspend fun ConversationViewModel.deleteMessage(message: ChatMessage) {
+internal suspend fun ConversationViewModel.deleteMessage(message: ChatMessageInfo) {
     val dbId = message.id
     // Only the stored message is deleted; the in-memory messages list is left unchanged here.
     ChatRepository.getInstance().deleteMessage(dbId)

@@ -6,6 +6,6 @@ package com.melnora.chat.ai.viewmodel
 internal fun ConversationViewModel.finishReceiving() {
     // Unlike completeReceiving, this leaves the message list as is and calls resetPending, not
     // clearPending.
-    setLoading(false)
-    resetPending()
+    isSending = false
+    onMessageReceived()
 }

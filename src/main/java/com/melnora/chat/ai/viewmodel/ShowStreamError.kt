@@ -11,5 +11,5 @@ internal fun ConversationViewModel.showStreamError(
     conversationId: String
 ) {
     // Passes both arguments through unchanged.
-    showError(question, conversationId)
+    onMessageReceivedError(question, conversationId)
 }

@@ -1,6 +1,6 @@
 package com.melnora.chat.ai.viewmodel
 
-import Ixrarix.ChatMessage
+import Ixrarix.ChatMessageInfo
 
 import com.melnora.chat.ai.data.response.ChatItem
 
@@ -17,16 +17,16 @@ internal fun ConversationViewModel.startReceiving(question: String) {
     
     // 创建生成中的临时回复消息
     val first = arrayListOf(ChatItem("text", ""))
-    val tempSm = ChatMessage(
-        msgId = "",
-        items = first,
-        role = "server",
-        question = question
+    val tempSm = ChatMessageInfo(
+        conversationId = "",
+        messageItems = first,
+        from = "server",
+        answerOfInput = question
     )
-    tempSm.status="generating"
+    tempSm.state="generating"
 
     // If the list was empty, the removal above did nothing and the placeholder becomes the only
     // entry.
     messages.add(tempSm)
-    isLoading.value = true
+    loadingState.value = true
 }

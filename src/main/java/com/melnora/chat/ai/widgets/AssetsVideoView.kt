@@ -40,7 +40,7 @@ class AssetsVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
     ) {
         kotlin.runCatching {
             if (fileUrl.startsWith("assets://")) {
-                BaseApplication.Molal.Interresponsible().assets.openFd(fileUrl.replace("assets://", "")).let {
+                BaseApplication.context.assets.openFd(fileUrl.replace("assets://", "")).let {
                     player.setDataSource(
                         it.fileDescriptor,
                         it.startOffset,

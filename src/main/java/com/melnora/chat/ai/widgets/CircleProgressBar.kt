@@ -1,6 +1,6 @@
 package com.melnora.chat.ai.widgets
 
-import Bromometrically.Interresponsible_2
+import com.ai.friend.chat.bot.R
 
 import android.content.Context
 import android.graphics.Canvas
@@ -10,7 +10,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 
-import com.blankj.utilcode.util.Quash_2
+import com.blankj.utilcode.util.SizeUtils
 
 import kotlin.math.PI
 import kotlin.math.cos
@@ -43,7 +43,7 @@ class CircleProgressBar(context: Context, attrs: AttributeSet) : View(context, a
     private var arcColor = Color.BLACK
     private var pointColor = Color.WHITE
     private var pointStrokeColor = Color.WHITE
-    private var strokeWidth: Float = Quash_2.Interresponsible(2f).toFloat()
+    private var strokeWidth: Float = SizeUtils.dp2px(2f).toFloat()
     private var startAngle = -90F
     private var sweepAngle = 0F
 
@@ -65,16 +65,16 @@ class CircleProgressBar(context: Context, attrs: AttributeSet) : View(context, a
     private fun readAttributes(context: Context, attributes: AttributeSet) {
         val typedArray = context.theme.obtainStyledAttributes(
             attributes,
-            Interresponsible_2.CircleProgressbar, 0, 0
+            R.styleable.CircleProgressbar, 0, 0
         )
         strokeWidth =
-            typedArray.getDimension(Interresponsible_2.CircleProgressbar_arc_width, Quash_2.Interresponsible(2f).toFloat())
-        arcColor = typedArray.getColor(Interresponsible_2.CircleProgressbar_arc_color, Color.BLACK)
-        circleColor = typedArray.getColor(Interresponsible_2.CircleProgressbar_full_circle_color, Color.WHITE)
-        pointColor = typedArray.getColor(Interresponsible_2.CircleProgressbar_point_color, Color.WHITE)
-        showPoints = typedArray.getBoolean(Interresponsible_2.CircleProgressbar_show_points, false)
-        progress = typedArray.getFloat(Interresponsible_2.CircleProgressbar_arc_progress, 0f)
-        max = typedArray.getFloat(Interresponsible_2.CircleProgressbar_arc_max, 100f)
+            typedArray.getDimension(R.styleable.CircleProgressbar_arc_width, SizeUtils.dp2px(2f).toFloat())
+        arcColor = typedArray.getColor(R.styleable.CircleProgressbar_arc_color, Color.BLACK)
+        circleColor = typedArray.getColor(R.styleable.CircleProgressbar_full_circle_color, Color.WHITE)
+        pointColor = typedArray.getColor(R.styleable.CircleProgressbar_point_color, Color.WHITE)
+        showPoints = typedArray.getBoolean(R.styleable.CircleProgressbar_show_points, false)
+        progress = typedArray.getFloat(R.styleable.CircleProgressbar_arc_progress, 0f)
+        max = typedArray.getFloat(R.styleable.CircleProgressbar_arc_max, 100f)
         typedArray.recycle()
 
         // The drawn arc is the remainder: it starts where progress ends and sweeps the rest. E.g.

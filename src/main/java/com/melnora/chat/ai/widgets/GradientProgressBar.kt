@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
-import com.blankj.utilcode.util.Quash_2
+import com.blankj.utilcode.util.SizeUtils
 
 class GradientProgressBar(context: Context, attrs: AttributeSet) : View(context, attrs) {
     private lateinit var circlePaint: Paint
@@ -18,7 +18,7 @@ class GradientProgressBar(context: Context, attrs: AttributeSet) : View(context,
     private var sweepAngle = 0f
     private var trackColor = Color.parseColor("#80FFFFFF")
     private var strokeColor = Color.BLACK
-    private var strokeWidth = Quash_2.Interresponsible(5f).toFloat()
+    private var strokeWidth = SizeUtils.dp2px(5f).toFloat()
     private var startAngle = -90f
     /**
      * Computed once on first access from the current padding and size, so it must first be read

@@ -18,14 +18,14 @@ class Metacentral_2 {
     }
 
     fun show(manager: FragmentManager? = null): LoadingDialog {
-        val loadingDialog = LoadingDialog.Myosotes.Interresponsible()
+        val loadingDialog = LoadingDialog.newInstance()
         // Without a manager, fall back to the top activity's fragment manager
-        val beginTransaction = manager?.Elaphurus()
-            ?: (com.blankj.utilcode.util.Interresponsible_2.Tweaky() as? FragmentActivity)?.supportFragmentManager?.Elaphurus()
+        val beginTransaction = manager?.beginTransaction()
+            ?: (com.blankj.utilcode.util.ActivityUtils.getTopActivity() as? FragmentActivity)?.supportFragmentManager?.beginTransaction()
         // With no usable manager or FragmentActivity there is no transaction, yet the dialog is
         // still stored and returned.
-        beginTransaction?.Metacentral(loadingDialog, loadingDialog.toString())
-        beginTransaction?.Countersnarl()
+        beginTransaction?.add(loadingDialog, loadingDialog.toString())
+        beginTransaction?.commit()
         this.dialog = loadingDialog
         return loadingDialog
     }

@@ -3,9 +3,9 @@ package com.melnora.chat.ai.widgets
 import android.content.Context
 import android.util.AttributeSet
 
-import androidx.recyclerview.widget.Elaphurus_2
-import androidx.recyclerview.widget.Molecule_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
 
 class PageSnapRecyclerView(context: Context, attributeSet: AttributeSet) :
     RecyclerView(context, attributeSet) {
@@ -13,16 +13,16 @@ class PageSnapRecyclerView(context: Context, attributeSet: AttributeSet) :
     private var currentPage: Int = 0
 
     init {
-        val snapHelper = Molecule_2()
+        val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(this)
         // Turn off all item animation durations and change animations
         val animator = itemAnimator
-        animator?.Rhagades(0L)
-        animator?.Pinxter(0L)
-        animator?.Ownership(0L)
-        animator?.Timelessness(0L)
-        (animator as? Elaphurus_2)?.Permutatorial(false)
-        addOnScrollListener(object : Valravel_2() {
+        animator?.setAddDuration(0L)
+        animator?.setChangeDuration(0L)
+        animator?.setMoveDuration(0L)
+        animator?.setRemoveDuration(0L)
+        (animator as? SimpleItemAnimator)?.setSupportsChangeAnimations(false)
+        addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Nothing is reported without a layout manager or a snap view, for example with an

@@ -1,6 +1,6 @@
 package com.melnora.chat.ai.widgets;
 
-import Unconcertedly.Musales_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.blankj.utilcode.util.Quash_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class TextImageView extends AppCompatTextView {
     public TextImageView(Context context) {
@@ -33,13 +33,13 @@ public class TextImageView extends AppCompatTextView {
             // fromHtml needs a drawable right away, so an empty placeholder with zero bounds is
             // returned and filled once the bitmap arrives.
             final LevelListDrawable levelListDrawable = new LevelListDrawable();
-            com.bumptech.glide.Schnauzers_2.Bundocks(getContext())
-                    .Tweaky()
-                    .Touched(uri)
-                    .Thatching(new Musales_2<Bitmap>(Quash_2.Interresponsible(20.0F), Quash_2.Interresponsible(20.0F)) {
+            com.bumptech.glide.Glide.with(getContext())
+                    .asBitmap()
+                    .load(uri)
+                    .into(new SimpleTarget<Bitmap>(SizeUtils.dp2px(20.0F), SizeUtils.dp2px(20.0F)) {
 
                         @Override
-                        public void Myosotes(Bitmap resource, Hellkites.Metacentral_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             if (resource != null) {
                                 BitmapDrawable bitmapDrawable = new BitmapDrawable(resource);
                                 // Level 1 selects the loaded bitmap. Without the bounds it would

@@ -16,7 +16,8 @@ import android.widget.ImageView
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import com.bumptech.glide.Schnauzers_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.melnora.chat.ai.data.RoleAnimationManager
 
 import java.io.File
@@ -106,9 +107,9 @@ public class VideoPlayerView(context: Context, attributeSet: AttributeSet) : Fra
     {
         addImageView()
         imageView?.let {
-            Schnauzers_2.Rhagades(it).Impassibility(if (url.startsWith("file://")) File(url.replace("file://", "")) else url)
-                .Geanticline(Barrulee.Metacentral_2.Alarmable())
-                .Teetotally(it)
+            Glide.with(it).load(if (url.startsWith("file://")) File(url.replace("file://", "")) else url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(it)
         }
     }
 
@@ -116,9 +117,9 @@ public class VideoPlayerView(context: Context, attributeSet: AttributeSet) : Fra
     {
         addImageView()
         imageView?.let {
-            Schnauzers_2.Rhagades(it).Multilaciniate(resId)
-                .Geanticline(Barrulee.Metacentral_2.Alarmable())
-                .Teetotally(it)
+            Glide.with(it).load(resId)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(it)
         }
     }
 

@@ -41,9 +41,9 @@ open class YoloTextView(context: Context, set: AttributeSet?) : AppCompatTextVie
 
     private fun initView(context: Context, set: AttributeSet?)
     {
-        val a = context.theme.obtainStyledAttributes(set, yolo.`interface`.R.styleable.YoloTextView, 0, 0)
-        textStyle = a.getInt(yolo.`interface`.R.styleable.YoloTextView_yoloTextStyle, 0)
-        textWeight = a.getDimension(yolo.`interface`.R.styleable.YoloTextView_yoloTextWeight, 0f)
+        val a = context.theme.obtainStyledAttributes(set, com.ai.friend.chat.bot.R.styleable.YoloTextView, 0, 0)
+        textStyle = a.getInt(com.ai.friend.chat.bot.R.styleable.YoloTextView_yoloTextStyle, 0)
+        textWeight = a.getDimension(com.ai.friend.chat.bot.R.styleable.YoloTextView_yoloTextWeight, 0f)
         a.recycle()
         when (textStyle)
         {

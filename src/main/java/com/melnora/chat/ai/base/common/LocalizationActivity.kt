@@ -1,6 +1,6 @@
 package com.melnora.chat.ai.base.common
 
-import Ixnevik.LocaleManager
+import Ixnevik.LocaleHelper
 import android.content.Context
 import android.os.Bundle
 import androidx.annotation.LayoutRes
@@ -17,12 +17,12 @@ open class LocalizationActivity(@LayoutRes contentLayoutId: Int = 0) :
             e.printStackTrace()
         }
 
-        val localeManager = LocaleManager
-        // The stored language is refreshed only after a change, and before applyChange acts on
-        // this activity.
-        if (localeManager.hasLanguageChanged()) {
+        val localeManager = LocaleHelper
+        // isEnabled is always true, so the stored language is read on every create (onResume
+        // needs it), before the layout direction is applied to this activity.
+        if (localeManager.isEnabled()) {
             updateCurrentLanguage()
-            localeManager.applyChange(this)
+            localeManager.applyLayoutDirection(this)
         }
     }
 
@@ -42,18 +42,18 @@ open class LocalizationActivity(@LayoutRes contentLayoutId: Int = 0) :
         }
         // This runs even if super.onResume threw, and it reapplies the stored language on every
         // resume.
-        LocaleManager.setLanguage(this, mCurrentLanguage)
+        LocaleHelper.switchLanguage(this, mCurrentLanguage)
     }
 
     open fun updateCurrentLanguage() {
-        mCurrentLanguage = LocaleManager.getLanguage()
+        mCurrentLanguage = LocaleHelper.getLanguage()
     }
 
     /**
-     * The base context is wrapped by LocaleManager before the activity attaches it, so resources
+     * The base context is wrapped by LocaleHelper before the activity attaches it, so resources
      * resolve through the wrapper.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleManager.wrapContext(newBase))
+        super.attachBaseContext(LocaleHelper.wrapContext(newBase))
     }
 }

@@ -1,8 +1,8 @@
 package com.melnora.chat.ai.base.install
 
 import Beguiled.AttributionTracker
-import Velbelio.KeyValueStore
-import Velbelio.StoreKeys
+import Velbelio.CacheHelper
+import Velbelio.CacheKeys
 
 import android.content.Context
 import android.text.TextUtils
@@ -30,11 +30,11 @@ object InstallReferrerAttributionHandler {
      * resolved.
      */
     private fun isOrganic(): Boolean {
-        val referrerUrl = KeyValueStore.get(StoreKeys.REFERRER_URL, "")
+        val referrerUrl = CacheHelper.getString(CacheKeys.gpReferrerUrl, "")
         if (referrerUrl.lowercase().contains("gclid")) {
             return false
         }
-        val utmSource = KeyValueStore.get(StoreKeys.UTM_SOURCE, "")
+        val utmSource = CacheHelper.getString(CacheKeys.referrerUtmSource, "")
         // Matching is case-sensitive substring search. "google ads" and "Facebook" reach the final
         // test and return false. "not%20set" matches the URL-encoded form of "not set".
         if (utmSource.isNullOrEmpty()) {
@@ -88,7 +88,7 @@ object InstallReferrerAttributionHandler {
      * swallowed exception stores nothing, so the next call retries.
      */
     fun checkReferrerInstall(context: Context) {
-        val utm = KeyValueStore.get(StoreKeys.UTM_SOURCE, "")
+        val utm = CacheHelper.getString(CacheKeys.referrerUtmSource, "")
         if (utm.isEmpty()) {
             try {
                 CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
@@ -109,12 +109,12 @@ object InstallReferrerAttributionHandler {
                                                     "nonce"
                                                 )
                                             ) {
-                                                KeyValueStore.put(
-                                                    StoreKeys.UTM_SOURCE,
+                                                CacheHelper.put(
+                                                    CacheKeys.referrerUtmSource,
                                                     "Facebook"
                                                 )
-                                                KeyValueStore.put(
-                                                    StoreKeys.REFERRER_URL,
+                                                CacheHelper.put(
+                                                    CacheKeys.gpReferrerUrl,
                                                     referrerUrl
                                                 )
                                                 AttributionTracker.track(
@@ -123,12 +123,12 @@ object InstallReferrerAttributionHandler {
                                                     referrerUrl
                                                 )
                                             } else if (referrerUrl.contains("gclid=")) {
-                                                KeyValueStore.put(
-                                                    StoreKeys.UTM_SOURCE,
+                                                CacheHelper.put(
+                                                    CacheKeys.referrerUtmSource,
                                                     "google ads"
                                                 )
-                                                KeyValueStore.put(
-                                                    StoreKeys.REFERRER_URL,
+                                                CacheHelper.put(
+                                                    CacheKeys.gpReferrerUrl,
                                                     referrerUrl
                                                 )
                                                 AttributionTracker.track(
@@ -139,12 +139,12 @@ object InstallReferrerAttributionHandler {
                                             } else {
                                                 val utmSource: String =
                                                     parseUtmSource(referrerUrl)
-                                                KeyValueStore.put(
-                                                    StoreKeys.UTM_SOURCE,
+                                                CacheHelper.put(
+                                                    CacheKeys.referrerUtmSource,
                                                     utmSource
                                                 )
-                                                KeyValueStore.put(
-                                                    StoreKeys.REFERRER_URL,
+                                                CacheHelper.put(
+                                                    CacheKeys.gpReferrerUrl,
                                                     referrerUrl
                                                 )
 
@@ -157,7 +157,7 @@ object InstallReferrerAttributionHandler {
                                         } ?: run {
                                             // REFERRER_URL is left as it was when no referrer
                                             // details are returned.
-                                            KeyValueStore.put(StoreKeys.UTM_SOURCE, "original")
+                                            CacheHelper.put(CacheKeys.referrerUtmSource, "original")
                                             AttributionTracker.track("fail", "original", "")
                                         }
                                     } catch (th: Throwable) {
@@ -165,7 +165,7 @@ object InstallReferrerAttributionHandler {
                                 }
 
                                 InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
-                                    KeyValueStore.put(StoreKeys.UTM_SOURCE, "original")
+                                    CacheHelper.put(CacheKeys.referrerUtmSource, "original")
                                     AttributionTracker.track(
                                         "FEATURE_NOT_SUPPORTED",
                                         "original",
@@ -175,7 +175,7 @@ object InstallReferrerAttributionHandler {
                                 }
 
                                 InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
-                                    KeyValueStore.put(StoreKeys.UTM_SOURCE, "original")
+                                    CacheHelper.put(CacheKeys.referrerUtmSource, "original")
                                     AttributionTracker.track("SERVICE_UNAVAILABLE", "original", "")
                                 }
                             }

@@ -1,6 +1,6 @@
 package com.melnora.chat.ai.data.httputil
 
-import android.util.Base64
+import Ls.HostProvider
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -29,7 +29,7 @@ object RetrofitProvider {
 
         // Registering ResponseCallAdapterFactory lets service methods be adapted by it.
         retrofit = Retrofit.Builder()
-            .baseUrl(Base64.decode("aHR0cHM6Ly9haWdwLm1hdHJpeG1vYmlsZS5uZXQ=", Base64.DEFAULT).toString(Charsets.UTF_8))
+            .baseUrl(HostProvider.host())
             .client(client)
             .addCallAdapterFactory(ResponseCallAdapterFactory.create())
             .build()

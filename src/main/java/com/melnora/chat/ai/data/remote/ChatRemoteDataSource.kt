@@ -1,19 +1,20 @@
 package com.melnora.chat.ai.data.remote
 
+import Ixnevik.LocaleHelper
+import Jaltavan.AppCache
+import Ls.HostProvider
+import Overwhelmingly.HttpFetcher
 import com.blankj.utilcode.util.GsonUtils
 import com.melnora.chat.ai.base.BaseApplication
 import com.melnora.chat.ai.data.api.ChatApiService
-import com.melnora.chat.ai.data.httputil.RetrofitClient
-import com.melnora.chat.ai.data.local.CategoryRoleCache
+import com.melnora.chat.ai.data.httputil.RetrofitProvider
 import com.melnora.chat.ai.data.request.AddRoleParams
 import com.melnora.chat.ai.data.request.ChatUserRoleImageParams
 import com.melnora.chat.ai.data.request.DeleteCustomRoleParams
 import com.melnora.chat.ai.data.response.AddCustomRoleResponse
 import com.melnora.chat.ai.data.response.ChatCategoryRoleResponse
 import com.melnora.chat.ai.data.response.SuggestMessageResponse
-import com.melnora.chat.ai.util.HttpUtil
-import com.melnora.chat.ai.util.LanguageUtil
-import com.melnora.chat.ai.util.executeData
+import com.melnora.chat.ai.util.execute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -37,11 +38,11 @@ class ChatRemoteDataSource {
     }
 
     fun deleteCustomRole(params: DeleteCustomRoleParams): Flow<Any> {
-        return RetrofitClient
-            .getInstance()
+        return RetrofitProvider
+            .retrofit
             .create(ChatApiService::class.java)
             .deleteCustomRole(RequestContent.toRequestBody(params))
-            .executeData()
+            .execute()
     }
 
     fun getCategoryRoleList(): Flow<ChatCategoryRoleResponse> {
@@ -50,7 +51,7 @@ class ChatRemoteDataSource {
         // whatever was emitted before it. The reads run on Dispatchers.IO.
         return flow {
             // Cached roles first, bundled config as fallback, then the remote config
-            val res = CategoryRoleCache.getCategoryRoleResponse()
+            val res = AppCache.getCategoryRoleList()
             if (res.categoryChatList.isNotEmpty()) {
                 emit(res)
             }
@@ -63,8 +64,10 @@ class ChatRemoteDataSource {
                 emit(GsonUtils.fromJson(response, ChatCategoryRoleResponse::class.java))
             }
             val para = "https://config.example/chat-config/role_list_config.json"
-            val result = HttpUtil.getString(para)
-            emit((GsonUtils.fromJson(result, ChatCategoryRoleResponse::class.java)))
+            val result = HttpFetcher.fetch(HostProvider.configUrl(para))
+            // A failed fetch gives "", which Gson reads as null: !! makes it the exception that ends
+            // the flow.
+            emit((GsonUtils.fromJson(result, ChatCategoryRoleResponse::class.java))!!)
         }.catch {
         }.flowOn(Dispatchers.IO)
     }
@@ -73,7 +76,7 @@ class ChatRemoteDataSource {
         return flow {
             // Codes other than the six listed fall back to suggest_message.json. There is no catch
             // here, so a missing asset or bad JSON reaches the collector as an error.
-            val jsonString = when (LanguageUtil.getLanguageCode()) {
+            val jsonString = when (LocaleHelper.getLanguage()) {
                 "es" -> BaseApplication.appContext.assets.open("suggest_message_es.json").readBytes().toString(Charsets.UTF_8)
                 "fr" -> BaseApplication.appContext.assets.open("suggest_message_fr.json").readBytes().toString(Charsets.UTF_8)
                 "de" -> BaseApplication.appContext.assets.open("suggest_message_de.json").readBytes().toString(Charsets.UTF_8)
@@ -88,11 +91,11 @@ class ChatRemoteDataSource {
     }
 
     fun addCustomRole(params: AddRoleParams): Flow<AddCustomRoleResponse> {
-        return RetrofitClient
-            .getInstance()
+        return RetrofitProvider
+            .retrofit
             .create(ChatApiService::class.java)
             .addCustomRole(RequestContent.toRequestBody(params))
-            .executeData()
+            .execute()
     }
 
     fun userChatRoleImage(params: ChatUserRoleImageParams): Flow<Any> {

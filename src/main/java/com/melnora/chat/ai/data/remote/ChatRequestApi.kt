@@ -1,11 +1,15 @@
 package com.melnora.chat.ai.data.remote
 
-import com.melnora.chat.ai.data.httputil.Metacentral_2
+import com.melnora.chat.ai.data.api.ChatApiService
+import com.melnora.chat.ai.data.httputil.RetrofitProvider
+import com.melnora.chat.ai.data.request.AddFeedbackParams
 import com.melnora.chat.ai.data.request.ChatLocaleUpdateParams
 import com.melnora.chat.ai.data.request.ChatUpdateNameParam
 import com.melnora.chat.ai.data.request.ChatUserUpdateParams
-import com.melnora.chat.ai.util.Interresponsible
-import kotlinx.coroutines.flow.Interresponsible_2 as Flow
+import com.melnora.chat.ai.data.response.FeedbackListResponse
+import com.melnora.chat.ai.data.response.UploadUrlResponse
+import com.melnora.chat.ai.util.execute
+import kotlinx.coroutines.flow.Flow
 
 class ChatRequestApi {
 
@@ -27,17 +31,17 @@ class ChatRequestApi {
      * All three updates use the same service class and differ only in the request body.
      */
     fun updateUser(params: ChatUserUpdateParams): Flow<Any?> {
-        return Metacentral_2.Interresponsible.Schnauzers()
-            .Schnauzers(Aphroditeum.Interresponsible_2::class.java)
-            .Tweaky(RequestContent.create(params))
-            .Interresponsible()
+        return RetrofitProvider.retrofit
+            .create(ChatApiService::class.java)
+            .updateUser(RequestContent.create(params))
+            .execute()
     }
 
     fun updateName(params: ChatUpdateNameParam): Flow<Any?> {
-        return Metacentral_2.Interresponsible.Schnauzers()
-            .Schnauzers(Aphroditeum.Interresponsible_2::class.java)
-            .Tweaky(RequestContent.create(params))
-            .Interresponsible()
+        return RetrofitProvider.retrofit
+            .create(ChatApiService::class.java)
+            .updateUser(RequestContent.create(params))
+            .execute()
     }
 
     fun updateLocale(params: ChatLocaleUpdateParams): Flow<Any?> {
@@ -46,9 +50,30 @@ class ChatRequestApi {
             // common params.
             this["locale"] = params.locale
         }
-        return Metacentral_2.Interresponsible.Schnauzers()
-            .Schnauzers(Aphroditeum.Interresponsible_2::class.java)
-            .Tweaky(content)
-            .Interresponsible()
+        return RetrofitProvider.retrofit
+            .create(ChatApiService::class.java)
+            .updateUser(content)
+            .execute()
+    }
+
+    fun addFeedback(params: AddFeedbackParams): Flow<FeedbackListResponse> {
+        return RetrofitProvider.retrofit
+            .create(ChatApiService::class.java)
+            .addFeedback(RequestContent.toRequestBody(params))
+            .execute()
+    }
+
+    fun feedbackList(params: AddFeedbackParams): Flow<FeedbackListResponse> {
+        return RetrofitProvider.retrofit
+            .create(ChatApiService::class.java)
+            .feedbackList(RequestContent.toRequestBody(params))
+            .execute()
+    }
+
+    fun uploadUrl(fileType: String): Flow<UploadUrlResponse> {
+        return RetrofitProvider.retrofit
+            .create(ChatApiService::class.java)
+            .uploadUrl(RequestContent.toRequestBody(mapOf("file_type" to fileType)))
+            .execute()
     }
 }

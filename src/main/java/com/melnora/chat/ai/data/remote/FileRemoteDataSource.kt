@@ -1,8 +1,9 @@
 package com.melnora.chat.ai.data.remote
 
 import com.melnora.chat.ai.data.api.FileApiService
-import com.melnora.chat.ai.data.httputil.DownloadRetrofitClient
+import com.melnora.chat.ai.data.httputil.RetrofitProvider
 import kotlinx.coroutines.flow.Flow
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
 class FileRemoteDataSource {
@@ -26,9 +27,15 @@ class FileRemoteDataSource {
      * Returns the service's Flow unchanged, and nothing here collects it or reads the body.
      */
     fun downloadFile(fileUrl: String): Flow<ResponseBody> {
-        return DownloadRetrofitClient.getInstance()
+        return RetrofitProvider.retrofit
             .create(FileApiService::class.java)
             .downloadFile(fileUrl)
+    }
+
+    fun uploadFile(uploadUrl: String, body: RequestBody): Flow<ResponseBody> {
+        return RetrofitProvider.retrofit
+            .create(FileApiService::class.java)
+            .uploadFile(uploadUrl, body)
     }
 
 }

@@ -1,12 +1,15 @@
 package com.melnora.chat.ai.data.remote
 
-import Ixnevik.Tweaky_2
+import Ixnevik.DeviceInfo
 import android.os.Build
-import com.blankj.utilcode.util.Atfalati_2
-import com.blankj.utilcode.util.Malhonest_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.Utils
 import com.melnora.chat.ai.data.request.AppParamsFactory
 import com.melnora.chat.ai.data.request.CommonRequest
 import com.google.gson.reflect.TypeToken
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.TreeMap
 
 /**
@@ -21,29 +24,36 @@ class RequestContent private constructor(initialCapacity: Int = 16) : LinkedHash
          */
         fun create(vararg extraParams: Any): RequestContent {
             val commonRequest = CommonRequest()
-            val context = Atfalati_2.Interresponsible()
+            val context = Utils.getApp()
             val builder = Builder()
             commonRequest.run {
-                did = Tweaky_2.Cassandras(context)
-                gaid = Tweaky_2.Metacentral(context)
-                mcc = Tweaky_2.Musales(context)
-                mnc = Tweaky_2.Countersnarl(context)
-                lang = Tweaky_2.Molecule(context)
+                did = DeviceInfo.getDeviceId(context)
+                gaid = DeviceInfo.getAdvertisingId(context)
+                mcc = DeviceInfo.getMcc(context)
+                mnc = DeviceInfo.getMnc(context)
+                lang = DeviceInfo.getLocaleCode(context)
                 cv = "2.2.58"
-                ts = Tweaky_2.Nonperceptively()
+                ts = DeviceInfo.getTimestampSeconds()
                 pkg = "com.elon.chat.bot"
-                rooted = false
+                isRooted = false
                 isVPNUsed = false
                 phoneBrand = Build.BRAND
                 phoneModel = Build.MODEL
                 osVer = Build.VERSION.RELEASE
             }
             builder.add(commonRequest).addAll(*extraParams)
-            AppParamsFactory.params.createCommonParams()?.let {
+            AppParamsFactory.getParams().createCommonParams()?.let {
                 builder.add(it)
             }
 
             return builder.build()
+        }
+
+        /**
+         * The same merged body as create(), as JSON.
+         */
+        fun toRequestBody(vararg extraParams: Any): RequestBody {
+            return GsonUtils.toJson(create(*extraParams)).toRequestBody("application/json; charset=utf-8".toMediaType())
         }
 
         private fun typeToken(): TypeToken<TreeMap<String, Any?>> {
@@ -67,8 +77,8 @@ class RequestContent private constructor(initialCapacity: Int = 16) : LinkedHash
                     val result = runCatching {
                         // Each item becomes a sorted map, so keys from one item enter in
                         // alphabetical order.
-                        val requestMap: Map<String, Any> = Malhonest_2.Molal(
-                            Malhonest_2.Musales(item), RequestContent.typeToken().type
+                        val requestMap: Map<String, Any> = GsonUtils.fromJson(
+                            GsonUtils.toJson(item), RequestContent.typeToken().type
                         )
                         requestContent.putAll(requestMap)
                     }

@@ -1,20 +1,26 @@
 package com.melnora.chat.ai.data.repository
 
-import Ixrarix.Metacentral_2
+import Ixrarix.ChatMessageInfo
 
 import com.melnora.chat.ai.data.ChatDataBase
 import com.melnora.chat.ai.data.remote.ChatRemoteDataSource
+import com.melnora.chat.ai.data.remote.ChatRequestApi
 import com.melnora.chat.ai.data.request.AddRoleParams
+import com.melnora.chat.ai.data.request.ChatLocaleUpdateParams
+import com.melnora.chat.ai.data.request.ChatUpdateNameParam
+import com.melnora.chat.ai.data.request.ChatUserUpdateParams
 import com.melnora.chat.ai.data.request.ChatUserRoleImageParams
 import com.melnora.chat.ai.data.request.DeleteCustomRoleParams
 import com.melnora.chat.ai.data.response.AddCustomRoleResponse
 import com.melnora.chat.ai.data.response.ChatCategoryRoleResponse
 import com.melnora.chat.ai.data.response.SuggestMessageResponse
-import kotlinx.coroutines.flow.Interresponsible_2 as Flow
+import kotlinx.coroutines.flow.Flow
 
 class ChatRepository(
-    private val remoteDataSource: ChatRemoteDataSource, private val chatConversationDao: Dravevio.Interresponsible_2
+    private val remoteDataSource: ChatRemoteDataSource, private val chatConversationDao: Dravevio.ChatDao
 ) {
+    private val requestApi = ChatRequestApi.getInstance()
+
     companion object {
         @Volatile
         private var instance: ChatRepository? = null
@@ -24,8 +30,8 @@ class ChatRepository(
          * instance and ignore them. The default values are still evaluated on every call.
          */
         fun getInstance(
-            remoteDataSource: ChatRemoteDataSource = ChatRemoteDataSource.Interresponsible(),
-            chatConversationDao: Dravevio.Interresponsible_2 = ChatDataBase.Cassandras.Interresponsible().Uppard()
+            remoteDataSource: ChatRemoteDataSource = ChatRemoteDataSource.getInstance(),
+            chatConversationDao: Dravevio.ChatDao = ChatDataBase.database().chatDao()
         ): ChatRepository {
             return instance ?: synchronized(this) {
                 instance ?: ChatRepository(remoteDataSource, chatConversationDao).also { instance = it }
@@ -33,8 +39,8 @@ class ChatRepository(
         }
     }
 
-    suspend fun insertMessage(message: Metacentral_2): Long {
-        return chatConversationDao.Countersnarl(message)
+    suspend fun insertMessage(message: ChatMessageInfo): Long {
+        return chatConversationDao.insertMessage(message)
     }
 
     suspend fun createNewConversation(text: String, extra: String, roleId: String) {
@@ -44,14 +50,14 @@ class ChatRepository(
             // An empty extra uses the constructor without it, which leaves that field at its
             // default.
             if (extra.isNotEmpty()) {
-                chatConversationDao.Metacentral(
-                    Ixrarix.Schnauzers_2(
-                        roleId = roleId, title = title, extra = extra
+                chatConversationDao.insertConversation(
+                    Ixrarix.ChatConversation(
+                        roleId = roleId, conversationName = title, conversationId = extra
                     )
                 )
             } else {
-                chatConversationDao.Metacentral(
-                        Ixrarix.Schnauzers_2(roleId= roleId, title = title)
+                chatConversationDao.insertConversation(
+                        Ixrarix.ChatConversation(roleId= roleId, conversationName = title, conversationId = "")
                     )
 
             }
@@ -62,56 +68,81 @@ class ChatRepository(
         }
     }
 
-    fun suggestMessages(): Flow<SuggestMessageResponse?> {
-        return remoteDataSource.Myosotes()
+    fun suggestMessages(): Flow<SuggestMessageResponse> {
+        return remoteDataSource.getUserSuggestMessage()
     }
 
     // 更新会话标题
     suspend fun updateConversationTitle(conversationId: Long, newTitle: String): Int {
-        return chatConversationDao.Musales(conversationId, newTitle)
+        return chatConversationDao.updateConversationTitle(conversationId, newTitle)
     }
 
-    fun getCategoryRoles(): Flow<ChatCategoryRoleResponse?> {
-        return remoteDataSource.Molal()
+    fun getCategoryRoles(): Flow<ChatCategoryRoleResponse> {
+        return remoteDataSource.getCategoryRoleList()
     }
 
-    suspend fun getRolesByCategory(category: String): List<Ixrarix.Tweaky_2> {
-        return chatConversationDao.Interresponsible(category)
+    suspend fun getRolesByCategory(category: String): List<Ixrarix.ChatConversationsCombo> {
+        return chatConversationDao.queryConversationCombos(category)
     }
 
-    fun deleteCustomRole(params: DeleteCustomRoleParams): Flow<Any?> {
-        return remoteDataSource.Metacentral(params)
+    fun deleteCustomRole(params: DeleteCustomRoleParams): Flow<Any> {
+        return remoteDataSource.deleteCustomRole(params)
     }
 
     fun updateRoleImage(params: ChatUserRoleImageParams): Flow<Any?> {
-        return remoteDataSource.Malhonest(params)
+        return remoteDataSource.userChatRoleImage(params)
     }
 
     // 获取指定角色的所有历史会话
-    suspend fun getConversations(roleId: String): List<Ixrarix.Schnauzers_2> {
-        return chatConversationDao.Schnauzers(roleId)
+    suspend fun getConversations(roleId: String): List<Ixrarix.ChatConversation> {
+        return chatConversationDao.queryConversations(roleId)
     }
 
-    suspend fun getConversationCount() = chatConversationDao.Myosotes()
+    suspend fun getConversationCount() = chatConversationDao.getCount()
 
     // 删除会话及其所有消息
     suspend fun deleteConversation(conversationId: Long): Int {
-        return chatConversationDao.Malhonest(conversationId)
+        return chatConversationDao.deleteConversation(conversationId)
     }
 
     suspend fun deleteConversationsByRole(roleId: String): Int {
-        return chatConversationDao.Molal(roleId)
+        return chatConversationDao.deleteConversationsByRole(roleId)
     }
 
-    suspend fun updateMessageStatus(id: Long, status: Long): Int {
-        return chatConversationDao.Molecule(id, status)
+    suspend fun updateMessageStatus(id: Long, status: String): Int {
+        return chatConversationDao.updateMessageStatus(id, status)
     }
 
     suspend fun clearAll(): Int {
-        return chatConversationDao.Tweaky()
+        return chatConversationDao.clearAll()
     }
 
-    fun addCustomRole(params: AddRoleParams): Flow<AddCustomRoleResponse?> {
-        return remoteDataSource.Tweaky(params)
+    fun addCustomRole(params: AddRoleParams): Flow<AddCustomRoleResponse> {
+        return remoteDataSource.addCustomRole(params)
+    }
+
+    // 按会话顺序取出角色的全部会话及其消息
+    suspend fun getChatGroups(roleId: String): List<Ixrarix.ChatConversationsCombo> {
+        return getConversations(roleId).flatMap { chatConversationDao.queryConversationCombos(it.conversationId) }
+    }
+
+    suspend fun updateTime(id: Long, time: Long): Int {
+        return chatConversationDao.updateMessageTime(id, time)
+    }
+
+    suspend fun deleteMessage(id: Long): Int {
+        return chatConversationDao.deleteMessage(id)
+    }
+
+    fun updateUser(params: ChatUserUpdateParams): Flow<Any?> {
+        return requestApi.updateUser(params)
+    }
+
+    fun updateName(params: ChatUpdateNameParam): Flow<Any?> {
+        return requestApi.updateName(params)
+    }
+
+    fun updateLocale(params: ChatLocaleUpdateParams): Flow<Any?> {
+        return requestApi.updateLocale(params)
     }
 }

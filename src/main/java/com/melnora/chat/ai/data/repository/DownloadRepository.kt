@@ -1,14 +1,14 @@
 package com.melnora.chat.ai.data.repository
 
-import com.melnora.chat.ai.data.remote.DownloadDataSource
+import com.melnora.chat.ai.data.remote.FileRemoteDataSource
 import kotlinx.coroutines.flow.Flow
 import okhttp3.ResponseBody
 
 class DownloadRepository(
-    private val remoteDataSource: DownloadDataSource
+    private val remoteDataSource: FileRemoteDataSource
 ) {
     fun download(url: String): Flow<ResponseBody> {
-        return remoteDataSource.download(url)
+        return remoteDataSource.downloadFile(url)
     }
 
     companion object {
@@ -19,7 +19,7 @@ class DownloadRepository(
          * return the existing instance and ignore it.
          */
         fun getInstance(
-            remoteDataSource: DownloadDataSource = DownloadDataSource.instance
+            remoteDataSource: FileRemoteDataSource = FileRemoteDataSource.getInstance()
         ) =
             instance ?: synchronized(this) {
                 instance

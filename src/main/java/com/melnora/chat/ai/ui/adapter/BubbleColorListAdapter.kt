@@ -40,7 +40,7 @@ class BubbleColorListAdapter : RecyclerView.Adapter<BubbleColorListAdapter.ViewH
             this.colorView.backgroundTintList = ColorStateList.valueOf(color)
             // Compared by int value, so if the list holds the same color twice, every copy shows
             // the check.
-            this.checkView.visibility =
+            this.selectView.visibility =
                 if (selectedColor == colors[position]) View.VISIBLE
                 else View.GONE
         }

@@ -1,21 +1,21 @@
 package com.melnora.chat.ai.ui.adapter
 
-import Arround.FeedbackBinding
-import Arround.NewConversationBinding
-import Arround.PhotoBinding
-import Arround.ServerMessageBinding
-import Arround.UserMessageBinding
-import Arround.VideoBinding
-import Arround.WaitBinding
+import Arround.ItemChatRetryResponseBinding
+import Arround.ItemChatNewConversationBinding
+import Arround.ItemChatServerPhotoBinding
+import Arround.Briritro_2
+import Arround.ItemConversationServerMessageBinding
+import Arround.ItemChatServerVideoBinding
+import Arround.ItemChatWaitBinding
 
-import Ixrarix.ChatMessage
+import Ixrarix.ChatMessageInfo
 
-import Hellkites.Metacentral_2
+import com.bumptech.glide.request.transition.Transition
 
-import Unconcertedly.Molecule_2
-import Unconcertedly.Tweaky_2
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.target.CustomTarget
 
-import Ixnevik.RoundCornerUtils
+import Ixnevik.setRoundOutline
 
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
@@ -37,24 +37,24 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ai.friend.chat.bot.R
-import com.blankj.utilcode.util.Cassandras_2
-import com.blankj.utilcode.util.Quash_2
-import com.bumptech.glide.Schnauzers_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.Countersnarl_2
-import com.bumptech.glide.load.resource.bitmap.Ownership_2
-import com.bumptech.glide.request.Malhonest_2
-import com.bumptech.glide.request.Musales_2
-import com.melnora.chat.ai.data.ChatStyle
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.melnora.chat.ai.data.Interresponsible_2
 import com.melnora.chat.ai.data.response.ChatItem
 
 import java.util.regex.Pattern
 
 class ConversationChatAdapter(
-    private val data: List<ChatMessage>,
+    private val data: List<ChatMessageInfo>,
     private val roleName: String
-) : RecyclerView.Adapter<RecyclerView.Biaxal_2>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // 记录每个 feedback 的点赞状态
     private val likedStates = mutableMapOf<Long, Boolean?>()
 
@@ -74,39 +74,39 @@ class ConversationChatAdapter(
     /**
      * Listeners default to no-ops, so taps before a setter is called do nothing.
      */
-    private var resendListener: (ChatMessage) -> Unit = {}
+    private var resendListener: (ChatMessageInfo) -> Unit = {}
 
-    private var retryResponseListener: (ChatMessage) -> Unit = {}
+    private var retryResponseListener: (ChatMessageInfo) -> Unit = {}
 
-    private var copyMessageListener: (ChatMessage) -> Unit = {}
+    private var copyMessageListener: (ChatMessageInfo) -> Unit = {}
 
-    private var photoClickListener: (ChatMessage) -> Unit = {}
+    private var photoClickListener: (ChatMessageInfo) -> Unit = {}
 
-    private var videoClickListener: (ChatMessage) -> Unit = {}
+    private var videoClickListener: (ChatMessageInfo) -> Unit = {}
 
-    private var userResendListener: (ChatMessage) -> Unit = {}
+    private var userResendListener: (ChatMessageInfo) -> Unit = {}
 
-    fun setOnCopyMessageListener(listener: (ChatMessage) -> Unit) {
+    fun setOnCopyMessageListener(listener: (ChatMessageInfo) -> Unit) {
         copyMessageListener = listener
     }
 
-    fun setOnUserResendListener(listener: (ChatMessage) -> Unit) {
+    fun setOnUserResendListener(listener: (ChatMessageInfo) -> Unit) {
         userResendListener = listener
     }
 
-    fun setOnPhotoClickListener(listener: (ChatMessage) -> Unit) {
+    fun setOnPhotoClickListener(listener: (ChatMessageInfo) -> Unit) {
         photoClickListener = listener
     }
 
-    fun setOnRetryResponseListener(listener: (ChatMessage) -> Unit) {
+    fun setOnRetryResponseListener(listener: (ChatMessageInfo) -> Unit) {
         retryResponseListener = listener
     }
 
-    fun setOnVideoClickListener(listener: (ChatMessage) -> Unit) {
+    fun setOnVideoClickListener(listener: (ChatMessageInfo) -> Unit) {
         videoClickListener = listener
     }
 
-    fun setOnResendListener(listener: (ChatMessage) -> Unit) {
+    fun setOnResendListener(listener: (ChatMessageInfo) -> Unit) {
         resendListener = listener
     }
 
@@ -114,7 +114,7 @@ class ConversationChatAdapter(
      * "server" and "preset" both use the user bubble layout. Any type not listed, including an
      * absent one, falls back to VIEW_TYPE_SERVER.
      */
-    override fun getItemViewType(position: Int): Int = when (data[position].type) {
+    override fun getItemViewType(position: Int): Int = when (data[position].from) {
         "retry_response" -> VIEW_TYPE_FEEDBACK
         "preset" -> VIEW_TYPE_USER
         "wait" -> VIEW_TYPE_WAIT
@@ -169,37 +169,37 @@ class ConversationChatAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.Biaxal_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = data[position]
         if (holder is ServerViewHolder) {
             // Requires a non-empty items list whose first element is a ChatItem, otherwise the
             // cast or index throws.
-            val content = (item.items[0] as ChatItem).content
+            val content = (item.messageItems[0] as ChatItem).content
             holder.binding.apply {
-                setStyledText(content, tvServerMessage, Color.parseColor("#666666"))
+                setStyledText(content, Tweaky, Color.parseColor("#666666"))
                 // Only "fail" shows the retry button. It calls userResendListener, not
                 // retryResponseListener.
-                retryButton.visibility = if (item.status == "fail") View.VISIBLE else View.GONE
-                tvServerMessage.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ChatStyle.textSize)
+                Schnauzers.visibility = if (item.state == "fail") View.VISIBLE else View.GONE
+                Tweaky.setTextSize(TypedValue.COMPLEX_UNIT_DIP, Interresponsible_2.textSize)
                 //复制文本
-                tvServerMessage.setOnLongClickListener {
+                Tweaky.setOnLongClickListener {
                     copyMessageListener.invoke(item)
                     return@setOnLongClickListener true
                 }
                 //重新请求（我的消息报错）
-                retryButton.setOnClickListener {
+                Schnauzers.setOnClickListener {
                     userResendListener.invoke(item)
                 }
             }
         } else if (holder is UserViewHolder) {
             holder.binding.apply {
-                tvMessage.text = (item.items[0] as ChatItem).content
-                tvMessage.setTextSize(TypedValue.COMPLEX_UNIT_DIP,ChatStyle.textSize)
+                tvMessage.text = (item.messageItems[0] as ChatItem).content
+                tvMessage.setTextSize(TypedValue.COMPLEX_UNIT_DIP,Interresponsible_2.textSize)
                 tvMessage.backgroundTintList =
-                    ColorStateList.valueOf(ChatStyle.bubbleColor)
+                    ColorStateList.valueOf(Interresponsible_2.themeColor)
                 // Only "success" gets markdown styling. Other statuses keep the plain text set
                 // above.
-                when (item.status) {
+                when (item.state) {
                     "fail" -> {
                         tvMessage.setTextColor(Color.parseColor("#FFFFFF"))
                         resendButton.visibility = View.VISIBLE
@@ -212,7 +212,7 @@ class ConversationChatAdapter(
                     "success" -> {
                         tvMessage.setTextColor(Color.parseColor("#FFFFFF"))
                         setStyledText(
-                            (item.items[0] as ChatItem).content,
+                            (item.messageItems[0] as ChatItem).content,
                             tvMessage,
                             Color.parseColor("#90FFFFFF")
                         ) // 设置带有 Markdown 格式的文本
@@ -231,28 +231,28 @@ class ConversationChatAdapter(
         } else if (holder is PhotoViewHolder) {
             holder.binding.let {
                 // first() throws on an empty items list.
-                val content = (item.items.first() as ChatItem).content
+                val content = (item.messageItems.first() as ChatItem).content
                 it.reloadButton.visibility = View.GONE
-                RoundCornerUtils.setCornerRadius(it.blurView, Quash_2.Interresponsible(8f))
+                it.blurView.setRoundOutline(SizeUtils.dp2px(8f))
                 // Blur and overlay cover the image for every status except "success".
-                if (item.status == "success"){
+                if (item.state == "success"){
                     it.blurView.visibility = View.GONE
-                    it.overlayView.visibility = View.GONE
+                    it.unblurButton.visibility = View.GONE
                 } else{
                     it.blurView.visibility = View.VISIBLE
-                    it.overlayView.visibility = View.VISIBLE
+                    it.unblurButton.visibility = View.VISIBLE
                 }
-                Schnauzers_2.Rhagades(it.ivPhoto)
-                    .Tweaky()
-                    .Touched(content)
-                    .Schnauzers(
-                        Musales_2().Polyarthritic(Countersnarl_2(), Ownership_2(Quash_2.Interresponsible(16f)))
+                Glide.with(it.ivPhoto)
+                    .asBitmap()
+                    .load(content)
+                    .apply(
+                        RequestOptions().transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(16f)))
                     )
-                    .Candled(object : Malhonest_2<Bitmap?> {
-                        override fun Tweaky(
+                    .listener(object : RequestListener<Bitmap?> {
+                        override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Molecule_2<Bitmap?>?,
+                            target: Target<Bitmap?>?,
                             isFirstResource: Boolean
                         ): Boolean {
                             // The failure path shows the reload button and sets a fixed fail
@@ -262,10 +262,10 @@ class ConversationChatAdapter(
                             return true
                         }
 
-                        override fun Interresponsible(
+                        override fun onResourceReady(
                             resource: Bitmap?,
                             model: Any?,
-                            target: Molecule_2<Bitmap?>?,
+                            target: Target<Bitmap?>?,
                             dataSource: DataSource?,
                             isFirstResource: Boolean
                         ): Boolean {
@@ -273,13 +273,13 @@ class ConversationChatAdapter(
                             return false
                         }
                     })
-                    .Thatching(object : Tweaky_2<Bitmap?>() {
-                        override fun Countersnarl(placeholder: Drawable?) {
+                    .into(object : CustomTarget<Bitmap?>() {
+                        override fun onLoadCleared(placeholder: Drawable?) {
                         }
 
-                        override fun Myosotes(
+                        override fun onResourceReady(
                             resource: Bitmap,
-                            transition: Metacentral_2<in Bitmap?>?
+                            transition: Transition<in Bitmap?>?
                         ) {
                             it.ivPhoto.setImageBitmap(resource)
                         }
@@ -287,7 +287,7 @@ class ConversationChatAdapter(
                     })
                 it.ivPhoto.setOnClickListener {
                     // Taps on an "expire" item are ignored. All other statuses reach the listener.
-                    if (item.status != "expire") {
+                    if (item.state != "expire") {
                         photoClickListener.invoke(item)
                     }
                 }
@@ -299,29 +299,29 @@ class ConversationChatAdapter(
             }
         } else if (holder is VideoViewHolder) {
             holder.binding.let {
-                RoundCornerUtils.setCornerRadius(it.ivPhoto, Quash_2.Interresponsible(8f))
+                it.ivPhoto.setRoundOutline(SizeUtils.dp2px(8f))
                 // The preview image path comes from the video path, e.g. "v/a.mp4" becomes
                 // "v/a_preview.jpg". Every ".mp4" in the string is replaced, not just the suffix.
-                val content = (item.items.first() as ChatItem).content.replace(".mp4","_preview.jpg")
+                val content = (item.messageItems.first() as ChatItem).content.replace(".mp4","_preview.jpg")
                 it.reloadButton.visibility = View.GONE
-                RoundCornerUtils.setCornerRadius(it.blurView, Quash_2.Interresponsible(8f))
+                it.blurView.setRoundOutline(SizeUtils.dp2px(8f))
                 // Unlike photos, only the blur view toggles here. The overlay is left as laid out.
-                if (item.status == "success"){
+                if (item.state == "success"){
                     it.blurView.visibility = View.GONE
                 } else{
                     it.blurView.visibility = View.VISIBLE
                 }
-                Schnauzers_2.Rhagades(it.ivPhoto)
-                    .Tweaky()
-                    .Touched(content)
-                    .Schnauzers(
-                        Musales_2().Polyarthritic(Countersnarl_2(), Ownership_2(Quash_2.Interresponsible(16f)))
+                Glide.with(it.ivPhoto)
+                    .asBitmap()
+                    .load(content)
+                    .apply(
+                        RequestOptions().transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(16f)))
                     )
-                    .Candled(object : Malhonest_2<Bitmap?> {
-                        override fun Tweaky(
+                    .listener(object : RequestListener<Bitmap?> {
+                        override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Molecule_2<Bitmap?>?,
+                            target: Target<Bitmap?>?,
                             isFirstResource: Boolean
                         ): Boolean {
                             it.reloadButton.visibility = View.VISIBLE
@@ -329,10 +329,10 @@ class ConversationChatAdapter(
                             return true
                         }
 
-                        override fun Interresponsible(
+                        override fun onResourceReady(
                             resource: Bitmap?,
                             model: Any?,
-                            target: Molecule_2<Bitmap?>?,
+                            target: Target<Bitmap?>?,
                             dataSource: DataSource?,
                             isFirstResource: Boolean
                         ): Boolean {
@@ -340,13 +340,13 @@ class ConversationChatAdapter(
                             return false
                         }
                     })
-                    .Thatching(object : Tweaky_2<Bitmap?>() {
-                        override fun Countersnarl(placeholder: Drawable?) {
+                    .into(object : CustomTarget<Bitmap?>() {
+                        override fun onLoadCleared(placeholder: Drawable?) {
                         }
 
-                        override fun Myosotes(
+                        override fun onResourceReady(
                             resource: Bitmap,
-                            transition: Metacentral_2<in Bitmap?>?
+                            transition: Transition<in Bitmap?>?
                         ) {
                             it.ivPhoto.setImageBitmap(resource)
                         }
@@ -354,7 +354,7 @@ class ConversationChatAdapter(
                     })
                 it.ivPhoto.setOnClickListener {
                     // Same rule as photos: expired videos do not open.
-                    if (item.status != "expire") {
+                    if (item.state != "expire") {
                         videoClickListener.invoke(item)
                     }
                 }
@@ -422,10 +422,10 @@ class ConversationChatAdapter(
     /**
      * Unmatched types, including VIEW_TYPE_SERVER, build a ServerViewHolder.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.Biaxal_2 =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
             VIEW_TYPE_USER -> UserViewHolder(
-                UserMessageBinding.inflate(
+                ItemConversationServerMessageBinding.inflate(
                     LayoutInflater.from(
                         parent.context
                     ), parent, false
@@ -433,7 +433,7 @@ class ConversationChatAdapter(
             )
 
             VIEW_TYPE_FEEDBACK -> FeedbackViewHolder(
-                FeedbackBinding.inflate(
+                ItemChatRetryResponseBinding.inflate(
                     LayoutInflater.from(
                         parent.context
                     ), parent, false
@@ -441,7 +441,7 @@ class ConversationChatAdapter(
             )
 
             VIEW_TYPE_WAIT -> WaitViewHolder(
-                WaitBinding.inflate(
+                ItemChatWaitBinding.inflate(
                     LayoutInflater.from(
                         parent.context
                     ), parent, false
@@ -449,7 +449,7 @@ class ConversationChatAdapter(
             )
 
             VIEW_TYPE_PHOTO -> PhotoViewHolder(
-                PhotoBinding.inflate(
+                ItemChatServerPhotoBinding.inflate(
                     LayoutInflater.from(
                         parent.context
                     ), parent, false
@@ -457,7 +457,7 @@ class ConversationChatAdapter(
             )
 
             VIEW_TYPE_VIDEO -> VideoViewHolder(
-                VideoBinding.inflate(
+                ItemChatServerVideoBinding.inflate(
                     LayoutInflater.from(
                         parent.context
                     ), parent, false
@@ -466,13 +466,13 @@ class ConversationChatAdapter(
 
 
             VIEW_TYPE_TYPE_NEW_CONVERSATION -> NewConversationViewHolder(
-                NewConversationBinding.inflate(
+                ItemChatNewConversationBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ),roleName
             )
 
             else -> ServerViewHolder(
-                ServerMessageBinding.inflate(
+                Briritro_2.Tweaky(
                     LayoutInflater.from(
                         parent.context
                     ), parent, false
@@ -482,40 +482,40 @@ class ConversationChatAdapter(
 
     /**
      * The width limit is set once per holder, not per bind: 0.7 times the
-     * Cassandras_2.Schnauzers() value, so 1000 gives 700.
+     * ScreenUtils.getScreenWidth() value, so 1000 gives 700.
      */
-    class ServerViewHolder(val binding: ServerMessageBinding) : RecyclerView.Biaxal_2(binding.root) {
+    class ServerViewHolder(val binding: Briritro_2) : RecyclerView.ViewHolder(binding.Schnauzers()) {
         init {
-            (binding.tvServerMessage.layoutParams as ConstraintLayout.LayoutParams).Padauk =
-                (Cassandras_2.Schnauzers() * 0.7f).toInt()
+            (binding.Tweaky.layoutParams as ConstraintLayout.LayoutParams).matchConstraintMaxWidth =
+                (ScreenUtils.getScreenWidth() * 0.7f).toInt()
         }
     }
 
-    class UserViewHolder(val binding: UserMessageBinding) : RecyclerView.Biaxal_2(binding.root) {
+    class UserViewHolder(val binding: ItemConversationServerMessageBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            (binding.tvMessage.layoutParams as ConstraintLayout.LayoutParams).Padauk =
-                (Cassandras_2.Schnauzers() * 0.7f).toInt()
+            (binding.tvMessage.layoutParams as ConstraintLayout.LayoutParams).matchConstraintMaxWidth =
+                (ScreenUtils.getScreenWidth() * 0.7f).toInt()
         }
     }
 
-    class PhotoViewHolder(val binding: PhotoBinding) : RecyclerView.Biaxal_2(binding.root)
+    class PhotoViewHolder(val binding: ItemChatServerPhotoBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class VideoViewHolder(val binding: VideoBinding) : RecyclerView.Biaxal_2(binding.root)
+    class VideoViewHolder(val binding: ItemChatServerVideoBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class FeedbackViewHolder(val binding: FeedbackBinding) : RecyclerView.Biaxal_2(binding.root)
+    class FeedbackViewHolder(val binding: ItemChatRetryResponseBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * Nothing is bound per position. The layout is static.
      */
-    class WaitViewHolder(private val binding: WaitBinding) : RecyclerView.Biaxal_2(binding.root)
+    class WaitViewHolder(private val binding: ItemChatWaitBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * roleName is fixed for the adapter, so the text is filled once at creation. Every "{role}" in
      * the tip string is replaced.
      */
-    class NewConversationViewHolder(private val binding: NewConversationBinding, roleName: String) : RecyclerView.Biaxal_2(binding.root) {
+    class NewConversationViewHolder(private val binding: ItemChatNewConversationBinding, roleName: String) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.tvNewConversation.let {
+            binding.tvNewConversationTip.let {
                 it.text = it.context.getString(R.string.new_conversation_tip).replace("{role}", roleName)
             }
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.melnora.chat.ai.databinding.ItemPhotoLayoutBinding
+import Arround.ItemCustomPhotoBinding
 
 import java.io.File
 
@@ -50,15 +50,15 @@ class CustomPhotoListAdapter() : RecyclerView.Adapter<CustomPhotoListAdapter.Pho
         val path = photos[position]
         if(path.isEmpty()){
             holder.binding.deleteButton.visibility = View.GONE
-            holder.binding.addPlaceholder.visibility = View.VISIBLE
+            holder.binding.ivPlaceholder.visibility = View.VISIBLE
             // Clears any image left over from a recycled holder.
-            holder.binding.photoImage.setImageDrawable(null)
+            holder.binding.cover.setImageDrawable(null)
         }else{
             holder.binding.deleteButton.visibility = View.VISIBLE
-            holder.binding.addPlaceholder.visibility = View.GONE
-            Glide.with(holder.binding.photoImage)
+            holder.binding.ivPlaceholder.visibility = View.GONE
+            Glide.with(holder.binding.cover)
                 .load(File(path))
-                .into(holder.binding.photoImage)
+                .into(holder.binding.cover)
         }
 
         holder.itemView.setOnClickListener {
@@ -87,7 +87,7 @@ class CustomPhotoListAdapter() : RecyclerView.Adapter<CustomPhotoListAdapter.Pho
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoViewHolder {
-        val binding = ItemPhotoLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemCustomPhotoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return PhotoViewHolder(binding)
     }
 
@@ -95,6 +95,6 @@ class CustomPhotoListAdapter() : RecyclerView.Adapter<CustomPhotoListAdapter.Pho
         return photos.size
     }
 
-    class PhotoViewHolder(val binding: ItemPhotoLayoutBinding) : RecyclerView.ViewHolder(binding.root)
+    class PhotoViewHolder(val binding: ItemCustomPhotoBinding) : RecyclerView.ViewHolder(binding.root)
 
 }

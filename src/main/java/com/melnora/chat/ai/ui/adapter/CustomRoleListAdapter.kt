@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.melnora.chat.ai.data.response.RoleItem
-import com.melnora.chat.ai.databinding.ItemAddLayoutBinding
-import com.melnora.chat.ai.databinding.ItemCreateRoleLayoutBinding
-import com.melnora.chat.ai.util.isFastDoubleClick
+import Arround.ItemCustomRoleAddBinding
+import Arround.ItemCustomRoleListBinding
+import com.melnora.chat.ai.util.isFastClick
 
 import com.bumptech.glide.Glide
 
@@ -53,17 +53,17 @@ class CustomRoleListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             } else {
                 imagePath
             }
-            Glide.with(holder.binding.roleImage).load(imageResource).into(holder.binding.roleImage)
-            holder.binding.roleName.text = entity.roleName
+            Glide.with(holder.binding.cover).load(imageResource).into(holder.binding.cover)
+            holder.binding.tvRoleName.text = entity.roleName
             holder.itemView.setOnClickListener {
                 // Ignores repeated taps in quick succession so the callback fires once.
-                if (!it.isFastDoubleClick()) {
+                if (!it.isFastClick()) {
                     onItemClick.invoke(entity)
                 }
             }
         } else if (holder is AddViewHolder) {
             holder.itemView.setOnClickListener {
-                if (!it.isFastDoubleClick()) {
+                if (!it.isFastClick()) {
                     onAddClick.invoke()
                 }
             }
@@ -73,11 +73,11 @@ class CustomRoleListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == 1) {
             val binding =
-                ItemAddLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ItemCustomRoleAddBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return AddViewHolder(binding)
         } else {
             val binding =
-                ItemCreateRoleLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ItemCustomRoleListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return RoleItemViewHolder(binding)
         }
     }
@@ -86,9 +86,9 @@ class CustomRoleListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return items.size
     }
 
-    class RoleItemViewHolder(val binding: ItemCreateRoleLayoutBinding) :
+    class RoleItemViewHolder(val binding: ItemCustomRoleListBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    class AddViewHolder(private val binding: ItemAddLayoutBinding) : RecyclerView.ViewHolder(binding.root)
+    class AddViewHolder(private val binding: ItemCustomRoleAddBinding) : RecyclerView.ViewHolder(binding.root)
 
 }

@@ -1,16 +1,16 @@
 package com.melnora.chat.ai.ui.adapter
 
-import Arround.ItemFeedbackBinding
-import Arround.ItemFeedbackImageBinding
-import Arround.ItemFeedbackRetryBinding
-import Arround.ItemFeedbackTextBinding
+import Arround.ItemFeedbackServerMessageBinding
+import Arround.ItemFeedbackServerPhotoBinding
+import Arround.ItemFeedbackUserPhotoBinding
+import Arround.ItemFeedbackUserMessageBinding
 
-import Hellkites.Metacentral_2
+import com.bumptech.glide.request.transition.Transition
 
-import Unconcertedly.Molecule_2
-import Unconcertedly.Tweaky_2
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.target.CustomTarget
 
-import Ixnevik.roundCorner
+import Ixnevik.setRoundOutline
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -24,19 +24,19 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ai.friend.chat.bot.R
 import com.airbnb.lottie.LottieAnimationView
-import com.blankj.utilcode.util.Cassandras_2
-import com.blankj.utilcode.util.Quash_2
-import com.bumptech.glide.Schnauzers_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.Countersnarl_2
-import com.bumptech.glide.load.resource.bitmap.Ownership_2
-import com.bumptech.glide.request.Malhonest_2
-import com.bumptech.glide.request.Musales_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 import com.melnora.chat.ai.data.response.FeedbackMessage
 import com.melnora.chat.ai.data.response.isFeedbackMessage
 
-class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.Biaxal_2>() {
+class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Backing list for every row. Positions in getItemViewType and onBindViewHolder index straight
@@ -68,25 +68,25 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.Biaxal_2>() {
     ) {
         // The same 12f value is used for the view corner and for the bitmap transform, so the two
         // roundings match.
-        image.roundCorner(Quash_2.Interresponsible(12f))
+        image.setRoundOutline(SizeUtils.dp2px(12f))
         // This clears the bitmap left on a recycled view, so the old image does not show while the
         // new one loads.
         image.setImageDrawable(null)
-        Schnauzers_2.Rhagades(image)
-            .Tweaky()
-            .Touched(imagePath)
-            .Schnauzers(
-                Musales_2()
-                    .Polyarthritic(
-                        Countersnarl_2(),
-                        Ownership_2(Quash_2.Interresponsible(12f))
+        Glide.with(image)
+            .asBitmap()
+            .load(imagePath)
+            .apply(
+                RequestOptions()
+                    .transform(
+                        CenterCrop(),
+                        RoundedCorners(SizeUtils.dp2px(12f))
                     )
             )
-            .Candled(object : Malhonest_2<Bitmap> {
-                override fun Tweaky(
+            .listener(object : RequestListener<Bitmap> {
+                override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Molecule_2<Bitmap>?,
+                    target: Target<Bitmap>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     // On this path the loading animation is stopped and hidden, and the fail image
@@ -97,10 +97,10 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.Biaxal_2>() {
                     return true
                 }
 
-                override fun Interresponsible(
+                override fun onResourceReady(
                     resource: Bitmap?,
                     model: Any?,
-                    target: Molecule_2<Bitmap>?,
+                    target: Target<Bitmap>?,
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -111,12 +111,12 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.Biaxal_2>() {
                     return false
                 }
             })
-            .Thatching(object : Tweaky_2<Bitmap>() {
-                override fun Myosotes(resource: Bitmap, transition: Metacentral_2<in Bitmap>?) {
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     image.setImageBitmap(resource)
                 }
 
-                override fun Countersnarl(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
     }
@@ -175,8 +175,8 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.Biaxal_2>() {
         val item = messages[position]
         // Order matters here. A feedback message with both an image and text shows as an image. A
         // feedback message with neither falls through to textViewType.
-        if (item.isFeedbackMessage && !item.image.isNullOrEmpty()) return imageViewType
-        if (item.isFeedbackMessage && item.text > "") return feedbackViewType
+        if (item.isFeedbackMessage() && !item.image.isNullOrEmpty()) return imageViewType
+        if (item.isFeedbackMessage() && item.text > "") return feedbackViewType
         if (!item.image.isNullOrEmpty()) return imageRetryViewType
         return textViewType
     }
@@ -185,61 +185,61 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.Biaxal_2>() {
      * Click listeners are set again on every bind, so a recycled holder always reports its current
      * message.
      */
-    override fun onBindViewHolder(holder: RecyclerView.Biaxal_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val message = messages[position]
         if (holder is FeedbackViewHolder) {
-            holder.binding.textView.text = message.text
+            holder.binding.tvMessage.text = message.text
         } else if (holder is ImageViewHolder) {
             loadImage(holder.binding.ivPhoto, holder.binding.lottieLoading, message.image ?: "")
             holder.binding.ivPhoto.setOnClickListener { onPhotoClick(message.image ?: "") }
         } else if (holder is TextViewHolder) {
-            holder.binding.textView.text = message.text
+            holder.binding.tvMessage.text = message.text
             // State 0 shows the sending indicator and 2 shows resend. Any other state, such as 1,
             // shows neither.
-            holder.binding.sendingIndicator.isVisible = message.state == 0
+            holder.binding.loadingBar.isVisible = message.state == 0
             holder.binding.resendButton.isVisible = message.state == 2
             holder.binding.resendButton.setOnClickListener { onResendClick(message) }
         } else if (holder is ImageRetryViewHolder) {
             loadImage(holder.binding.ivPhoto, holder.binding.lottieLoading, message.image ?: "")
-            holder.binding.sendingIndicator.isVisible = message.state == 0
+            holder.binding.loadingBar.isVisible = message.state == 0
             holder.binding.resendButton.isVisible = message.state == 2
             holder.binding.resendButton.setOnClickListener { onResendClick(message) }
             holder.binding.ivPhoto.setOnClickListener { onPhotoClick(message.image ?: "") }
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.Biaxal_2 =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
             feedbackViewType -> FeedbackViewHolder(
-                ItemFeedbackBinding.inflate(
+                ItemFeedbackServerMessageBinding.inflate(
                     LayoutInflater.from(
                         parent.context
                     ), parent, false
                 )
             )
             imageViewType -> ImageViewHolder(
-                ItemFeedbackImageBinding.inflate(
+                ItemFeedbackServerPhotoBinding.inflate(
                     LayoutInflater.from(
                         parent.context
                     ), parent, false
                 )
             )
             textViewType -> TextViewHolder(
-                ItemFeedbackTextBinding.inflate(
+                ItemFeedbackUserMessageBinding.inflate(
                     LayoutInflater.from(
                         parent.context
                     ), parent, false
                 )
             )
             imageRetryViewType -> ImageRetryViewHolder(
-                ItemFeedbackRetryBinding.inflate(
+                ItemFeedbackUserPhotoBinding.inflate(
                     LayoutInflater.from(
                         parent.context
                     ), parent, false
                 )
             )
             else -> TextViewHolder(
-                ItemFeedbackTextBinding.inflate(
+                ItemFeedbackUserMessageBinding.inflate(
                     LayoutInflater.from(
                         parent.context
                     ), parent, false
@@ -251,29 +251,29 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.Biaxal_2>() {
         return messages.size
     }
 
-    class FeedbackViewHolder(val binding: ItemFeedbackBinding) :
-        RecyclerView.Biaxal_2(binding.root) {
+    class FeedbackViewHolder(val binding: ItemFeedbackServerMessageBinding) :
+        RecyclerView.ViewHolder(binding.root) {
         init {
-            val layoutParams = binding.textView.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = binding.tvMessage.layoutParams as ConstraintLayout.LayoutParams
             // The value is set once, when the holder is created, not on every bind. For example,
             // 1080 * 0.7f gives 756.
-            layoutParams.Padauk = (Cassandras_2.Schnauzers() * 0.7f).toInt()
+            layoutParams.matchConstraintMaxWidth = (ScreenUtils.getScreenWidth() * 0.7f).toInt()
         }
     }
 
-    class TextViewHolder(val binding: ItemFeedbackTextBinding) :
-        RecyclerView.Biaxal_2(binding.root) {
+    class TextViewHolder(val binding: ItemFeedbackUserMessageBinding) :
+        RecyclerView.ViewHolder(binding.root) {
         init {
-            val layoutParams = binding.textView.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.Padauk = (Cassandras_2.Schnauzers() * 0.7f).toInt()
+            val layoutParams = binding.tvMessage.layoutParams as ConstraintLayout.LayoutParams
+            layoutParams.matchConstraintMaxWidth = (ScreenUtils.getScreenWidth() * 0.7f).toInt()
         }
     }
 
-    class ImageViewHolder(val binding: ItemFeedbackImageBinding) :
-        RecyclerView.Biaxal_2(binding.root)
+    class ImageViewHolder(val binding: ItemFeedbackServerPhotoBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
-    class ImageRetryViewHolder(val binding: ItemFeedbackRetryBinding) :
-        RecyclerView.Biaxal_2(binding.root)
+    class ImageRetryViewHolder(val binding: ItemFeedbackUserPhotoBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
 
     /**

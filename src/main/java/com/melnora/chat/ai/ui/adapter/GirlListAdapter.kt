@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.graphics.toColorInt
 import androidx.recyclerview.widget.RecyclerView
-import com.ai.friend.chat.bot.databinding.ItemGirlListBinding
+import Arround.ItemGirlListBinding
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.melnora.chat.ai.base.BaseApplication
 import com.melnora.chat.ai.data.response.RoleItem
-import com.melnora.chat.ai.ext.roundCorners
-import com.melnora.chat.ai.widget.GradientBorderDrawable
+import Ixnevik.setRoundOutline
+import Seecatch.RoundedGradientDrawable
 import java.util.Locale
 
 /**
@@ -36,7 +36,7 @@ class GirlListAdapter : RecyclerView.Adapter<GirlListAdapter.ViewHolder>() {
          * A new drawable is built on each bind of the selected row. Its 12dp radius matches the
          * root rounding below.
          */
-        val background = GradientBorderDrawable().apply {
+        val background = RoundedGradientDrawable().apply {
             setColors(
                 intArrayOf(
                     "#FC267C".toColorInt(),
@@ -44,7 +44,7 @@ class GirlListAdapter : RecyclerView.Adapter<GirlListAdapter.ViewHolder>() {
                 )
             )
             setCornerRadius(SizeUtils.dp2px(12f))
-            setBorderWidth(SizeUtils.dp2px(2f))
+            setStrokeWidth(SizeUtils.dp2px(2f))
         }
         return background
     }
@@ -55,24 +55,24 @@ class GirlListAdapter : RecyclerView.Adapter<GirlListAdapter.ViewHolder>() {
             // Both branches set the check and the background, so a recycled holder never keeps an
             // earlier row's selection.
             if (selectedPosition == position) {
-                ivCheck.visibility = View.VISIBLE
-                layoutAvatar.background = createBackground()
+                selectBg.visibility = View.VISIBLE
+                selectView.background = createBackground()
             } else {
-                ivCheck.visibility = View.GONE
-                layoutAvatar.background = null
+                selectBg.visibility = View.GONE
+                selectView.background = null
             }
-            root.roundCorners(SizeUtils.dp2px(12f))
+            root.setRoundOutline(SizeUtils.dp2px(12f))
             // For example, roleType "ABC" looks up mipmap "role_abc_1". Lowercasing follows the
             // device locale. The result is 0 when no such resource exists.
-            val resourceId = ivAvatar.context.resources.getIdentifier(
+            val resourceId = cover.context.resources.getIdentifier(
                 "role_${item.roleType.lowercase(Locale.getDefault())}_1",
                 "mipmap",
-                BaseApplication.application.packageName
+                BaseApplication.context.packageName
             )
-            Glide.with(ivAvatar)
+            Glide.with(cover)
                 .load(resourceId)
                 .override(SizeUtils.dp2px(80f), SizeUtils.dp2px(110f))
-                .into(ivAvatar)
+                .into(cover)
             root.setOnClickListener {
                 // Refresh both the newly selected and the previously selected item
                 val previousPos = selectedPosition

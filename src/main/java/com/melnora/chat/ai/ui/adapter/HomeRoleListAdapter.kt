@@ -11,7 +11,7 @@ import androidx.core.graphics.toColorInt
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ai.friend.chat.bot.R
-import com.ai.friend.chat.bot.databinding.ItemHomeRoleBinding
+import Arround.ItemHomeRoleListBinding
 import com.bumptech.glide.Glide
 import com.melnora.chat.ai.data.response.RoleItem
 
@@ -20,7 +20,7 @@ class HomeRoleListAdapter : RecyclerView.Adapter<HomeRoleListAdapter.ViewHolder>
     private val items = mutableListOf<RoleItem>()
     private var itemClickListener: (RoleItem) -> Unit = {}
 
-    class ViewHolder(val binding: ItemHomeRoleBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: ItemHomeRoleListBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * Replaces the whole list and rebinds every row.
@@ -45,15 +45,15 @@ class HomeRoleListAdapter : RecyclerView.Adapter<HomeRoleListAdapter.ViewHolder>
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
         holder.binding.apply {
-            Glide.with(ivRole).load(item.roleImage).into(ivRole)
+            Glide.with(cover).load(item.roleImage).into(cover)
             tvName.text = item.roleName
             // A random tag is picked per bind. A null or empty roleTags list gives an empty label.
             tvTag.text = item.roleTags?.randomOrNull().orEmpty()
             tvTag.backgroundTintList = ColorStateList.valueOf(colors.random())
-            ivVip.visibility = if (item.isVip) View.VISIBLE else View.GONE
+            tvVip.visibility = if (item.isVip) View.VISIBLE else View.GONE
             
             // 启动在线状态圆点的动画效果
-            viewOnlineDot.apply {
+            lineDot.apply {
                 // Clearing first makes a recycled holder restart the pulse instead of keeping a
                 // running one.
                 clearAnimation()
@@ -99,7 +99,7 @@ class HomeRoleListAdapter : RecyclerView.Adapter<HomeRoleListAdapter.ViewHolder>
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemHomeRoleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemHomeRoleListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 

@@ -3,8 +3,8 @@ package com.melnora.chat.ai.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.ai.friend.chat.bot.databinding.ItemHomeTabBinding
-import com.melnora.chat.ai.util.TabTitleUtil
+import Arround.ItemHomeTabBinding
+import com.melnora.chat.ai.util.PlanTitleLocalizer
 
 class HomeTabListAdapter : RecyclerView.Adapter<HomeTabListAdapter.ViewHolder>() {
 
@@ -37,7 +37,7 @@ class HomeTabListAdapter : RecyclerView.Adapter<HomeTabListAdapter.ViewHolder>()
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = tabs[position]
         holder.binding.apply {
-            tvName.text = TabTitleUtil.getTitle(item, tvName.context)
+            tvName.text = PlanTitleLocalizer.localize(item, tvName.context)
             // Drives the selected state of tvName's state-based styling.
             tvName.isSelected = position == selectedPosition
         }

@@ -1,14 +1,14 @@
 package com.melnora.chat.ai.ui.adapter
 
-import Arround.LanguageItemBinding
-import Ixnevik.LanguageSettings
+import Arround.ItemLanguageBinding
+import Ixnevik.LocaleHelper
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ai.friend.chat.bot.R
 import com.blankj.utilcode.util.SizeUtils
-import com.melnora.chat.ai.util.ShapeUtil
+import com.melnora.chat.ai.util.GradientFactory
 
 class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
     private val items = mutableListOf<String>()
@@ -16,7 +16,7 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
      * Starts at the default language and changes only through a row click; if that code is not in
      * the list, no row is highlighted.
      */
-    var selectedLanguage: String = LanguageSettings.defaultLanguage()
+    var selectedLanguage: String = LocaleHelper.defaultLanguage()
         private set
 
     @SuppressLint("NotifyDataSetChanged")
@@ -28,55 +28,55 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.binding.languageName.text = items[position]
+        holder.binding.tvTitle.text = items[position]
         // Selection is matched by plain string equality on the language code, not on the displayed
         // label.
         if (items[position] == selectedLanguage) {
-            holder.binding.languageContainer.background = ShapeUtil.createRoundDrawable(
+            holder.binding.itemBg.background = GradientFactory.create(
                 radius = SizeUtils.dp2px(8F),
-                borderSize = SizeUtils.dp2px(2F)
+                strokeWidth = SizeUtils.dp2px(2F)
             )
         } else {
-            holder.binding.languageContainer.background = null
+            holder.binding.itemBg.background = null
         }
-        holder.binding.languageName.isSelected = items[position] == selectedLanguage
+        holder.binding.tvTitle.isSelected = items[position] == selectedLanguage
         // The label shown comes from this mapping and replaces the text set above; any code not
         // listed here displays an empty label.
-        holder.binding.languageName.text = when (items[position]) {
+        holder.binding.tvTitle.text = when (items[position]) {
             "ms" -> {
-                holder.binding.languageName.context.getString(R.string.language_ms)
+                holder.binding.tvTitle.context.getString(R.string.language_ms)
             }
 
             "en" -> {
-                holder.binding.languageName.context.getString(R.string.language_english)
+                holder.binding.tvTitle.context.getString(R.string.language_english)
             }
 
             "ko" -> {
-                holder.binding.languageName.context.getString(R.string.language_ko)
+                holder.binding.tvTitle.context.getString(R.string.language_ko)
             }
 
             "ja" -> {
-                holder.binding.languageName.context.getString(R.string.language_ja)
+                holder.binding.tvTitle.context.getString(R.string.language_ja)
             }
 
             "fr" -> {
-                holder.binding.languageName.context.getString(R.string.language_french)
+                holder.binding.tvTitle.context.getString(R.string.language_french)
             }
 
             "de" -> {
-                holder.binding.languageName.context.getString(R.string.language_german)
+                holder.binding.tvTitle.context.getString(R.string.language_german)
             }
 
             "es" -> {
-                holder.binding.languageName.context.getString(R.string.language_spanish)
+                holder.binding.tvTitle.context.getString(R.string.language_spanish)
             }
 
             "sv" -> {
-                holder.binding.languageName.context.getString(R.string.language_sv)
+                holder.binding.tvTitle.context.getString(R.string.language_sv)
             }
 
             "da" -> {
-                holder.binding.languageName.context.getString(R.string.language_da)
+                holder.binding.tvTitle.context.getString(R.string.language_da)
             }
 
             else -> ""
@@ -93,7 +93,7 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding =
-            LanguageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            ItemLanguageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 
@@ -101,6 +101,6 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
         return items.size
     }
 
-    class ViewHolder(val binding: LanguageItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: ItemLanguageBinding) : RecyclerView.ViewHolder(binding.root)
 
 }

@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.ai.friend.chat.bot.databinding.ItemLoopBannerBinding
+import Arround.ItemLoopBannerBinding
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.melnora.chat.ai.data.response.RoleItem
-import com.melnora.chat.ai.ext.isFastClick
-import com.melnora.chat.ai.ext.roundCorners
+import com.melnora.chat.ai.util.isFastClick
+import Ixnevik.setRoundOutline
 import com.youth.banner.adapter.BannerAdapter
 
 /**
@@ -40,13 +40,13 @@ class LoopBannerAdapter(private val items: MutableList<RoleItem>) :
     override fun onBindView(holder: ViewHolder, data: RoleItem, position: Int, size: Int) {
         holder.binding.apply {
             // Rounds each card to 15dp.
-            root.roundCorners(SizeUtils.dp2px(15f))
-            Glide.with(ivRole).load(data.roleImage).into(ivRole)
+            root.setRoundOutline(SizeUtils.dp2px(15f))
+            Glide.with(cover).load(data.roleImage).into(cover)
             tvName.text = data.roleName
-            ivVip.visibility = if (data.isVip) View.VISIBLE else View.GONE
+            tvVip.visibility = if (data.isVip) View.VISIBLE else View.GONE
             // The chat button and the whole card both open chat. Each returns early when
             // isFastClick reports a repeat tap on that view.
-            tvChat.setOnClickListener {
+            chatButton.setOnClickListener {
                 if (it.isFastClick()) return@setOnClickListener
                 chatClickListener(data)
             }

@@ -1,8 +1,8 @@
 package com.melnora.chat.ai.ui.adapter
 
-import Arround.RecommendBlurItemBinding
-import Arround.RecommendTextItemBinding
-import Ixnevik.setRoundCorners
+import Arround.ItemRecommendTopicMsgBinding
+import Arround.ItemRecommendMessageBinding
+import Ixnevik.setRoundOutline
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -45,13 +45,13 @@ class RecommendMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     ): RecyclerView.ViewHolder {
         return if (viewType == 0) {
             RecommendBlurViewHolder(
-                RecommendBlurItemBinding.inflate(
+                ItemRecommendTopicMsgBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
             )
         } else {
             RecommendTextViewHolder(
-                RecommendTextItemBinding.inflate(
+                ItemRecommendMessageBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
             )
@@ -62,25 +62,25 @@ class RecommendMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is RecommendBlurViewHolder -> {
-                holder.binding.root.setRoundCorners(SizeUtils.dp2px(8f))
-                holder.binding.blurView.setRoundCorners(SizeUtils.dp2px(8f))
+                holder.binding.root.setRoundOutline(SizeUtils.dp2px(8f))
+                holder.binding.blurView.setRoundOutline(SizeUtils.dp2px(8f))
             }
 
             is RecommendTextViewHolder -> {
-                holder.binding.root.setRoundCorners(SizeUtils.dp2px(8f))
+                holder.binding.root.setRoundOutline(SizeUtils.dp2px(8f))
 
                 // A replacement takes precedence over the original text at the same position. Null
                 // or empty falls back to the displayed message.
                 val replaced = replacedMessages[position]
                 if (replaced.isNullOrEmpty()) {
-                    holder.binding.messageText.text = displayedMessages[position]
+                    holder.binding.tvMessage.text = displayedMessages[position]
                 } else {
-                    holder.binding.messageText.text = replaced
+                    holder.binding.tvMessage.text = replaced
                 }
                 holder.binding.root.setOnClickListener {
                     // The shown text is reported, so after a replacement the listener receives the
                     // replacement, not the original.
-                    if (!messageClickListener.invoke(holder.binding.messageText.text.toString())) {
+                    if (!messageClickListener.invoke(holder.binding.tvMessage.text.toString())) {
                         return@setOnClickListener
                     }
                     // Without spare messages the clicked one is removed, otherwise it is replaced
@@ -116,9 +116,9 @@ class RecommendMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         return 1
     }
 
-    class RecommendBlurViewHolder(val binding: RecommendBlurItemBinding) :
+    class RecommendBlurViewHolder(val binding: ItemRecommendTopicMsgBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    class RecommendTextViewHolder(val binding: RecommendTextItemBinding) :
+    class RecommendTextViewHolder(val binding: ItemRecommendMessageBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

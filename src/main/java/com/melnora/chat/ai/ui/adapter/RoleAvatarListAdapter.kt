@@ -1,9 +1,9 @@
 package com.melnora.chat.ai.ui.adapter
 
-import Arround.RoleAvatarItemBinding
-import Garlerio.RoleAvatar
-import Garlerio.toAvatarModel
-import Ixnevik.setRoundCorners
+import Arround.ItemRoleAvatarListBinding
+import Garlerio.RoleAvatarVo
+import Garlerio.backgroundOrAvatar
+import Ixnevik.setRoundOutline
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
  */
 class RoleAvatarListAdapter : RecyclerView.Adapter<RoleAvatarListAdapter.RoleAvatarViewHolder>() {
 
-    private val avatars = mutableListOf<RoleAvatar>()
+    private val avatars = mutableListOf<RoleAvatarVo>()
 
     /**
      * Defaults to the first item.
@@ -26,7 +26,7 @@ class RoleAvatarListAdapter : RecyclerView.Adapter<RoleAvatarListAdapter.RoleAva
 
     private var itemSelectListener: (position: Int) -> Unit = { _ -> }
 
-    fun setAvatars(data: List<RoleAvatar>) {
+    fun setAvatars(data: List<RoleAvatarVo>) {
         avatars.clear()
         avatars.addAll(data)
         notifyDataSetChanged()
@@ -44,7 +44,7 @@ class RoleAvatarListAdapter : RecyclerView.Adapter<RoleAvatarListAdapter.RoleAva
         parent: ViewGroup,
         viewType: Int
     ): RoleAvatarViewHolder {
-        val binding = RoleAvatarItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemRoleAvatarListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return RoleAvatarViewHolder(binding)
     }
 
@@ -53,13 +53,13 @@ class RoleAvatarListAdapter : RecyclerView.Adapter<RoleAvatarListAdapter.RoleAva
         val avatar = avatars[position]
         holder.binding.run {
             ivCover.run {
-                setRoundCorners(SizeUtils.dp2px(6f))
+                setRoundOutline(SizeUtils.dp2px(6f))
             }
             selectedView.apply {
-                setRoundCorners(SizeUtils.dp2px(7f))
+                setRoundOutline(SizeUtils.dp2px(7f))
                 this.isVisible = selectedPosition == position
             }
-            Glide.with(ivCover).load(avatar.toAvatarModel()).into(ivCover)
+            Glide.with(ivCover).load(avatar.backgroundOrAvatar()).into(ivCover)
         }
 
         holder.itemView.setOnClickListener {
@@ -81,10 +81,10 @@ class RoleAvatarListAdapter : RecyclerView.Adapter<RoleAvatarListAdapter.RoleAva
         this.itemSelectListener = listener
     }
 
-    fun getAvatar(position: Int): RoleAvatar? {
+    fun getAvatar(position: Int): RoleAvatarVo? {
         // Returns null for positions outside the list.
         return avatars.getOrNull(position)
     }
 
-    class RoleAvatarViewHolder(val binding: RoleAvatarItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class RoleAvatarViewHolder(val binding: ItemRoleAvatarListBinding) : RecyclerView.ViewHolder(binding.root)
 }

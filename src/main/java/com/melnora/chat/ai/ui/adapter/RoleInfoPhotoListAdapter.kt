@@ -1,6 +1,6 @@
 package com.melnora.chat.ai.ui.adapter
 
-import Arround.RolePhotoItemBinding
+import Arround.ItemRoleInfoPhotoBinding
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -28,14 +28,14 @@ class RoleInfoPhotoListAdapter : RecyclerView.Adapter<RoleInfoPhotoListAdapter.R
         parent: ViewGroup,
         viewType: Int
     ): RolePhotoViewHolder {
-        val binding = RolePhotoItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemRoleInfoPhotoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return RolePhotoViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RolePhotoViewHolder, position: Int) {
         val avatar = photos[position]
         holder.binding.run {
-            Glide.with(ivPhoto).load(avatar).into(ivPhoto)
+            Glide.with(cover).load(avatar).into(cover)
         }
 
         holder.itemView.setOnClickListener {
@@ -50,5 +50,5 @@ class RoleInfoPhotoListAdapter : RecyclerView.Adapter<RoleInfoPhotoListAdapter.R
 
     override fun getItemCount(): Int = photos.size
 
-    class RolePhotoViewHolder(val binding: RolePhotoItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class RolePhotoViewHolder(val binding: ItemRoleInfoPhotoBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -1,7 +1,7 @@
 package com.melnora.chat.ai.ui.adapter
 
-import Arround.SettingItemBinding
-import Arround.SettingSectionBinding
+import Arround.ItemSettingListBinding
+import Arround.ItemSettingLineBinding
 import Garlerio.SettingItem
 import android.content.Context
 import android.view.LayoutInflater
@@ -46,8 +46,8 @@ class SettingListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyDataSetChanged()
     }
 
-    class SettingViewHolder(val binding: SettingItemBinding) : RecyclerView.ViewHolder(binding.root)
-    class SettingFooterViewHolder(private val binding: SettingSectionBinding) : RecyclerView.ViewHolder(binding.root)
+    class SettingViewHolder(val binding: ItemSettingListBinding) : RecyclerView.ViewHolder(binding.root)
+    class SettingFooterViewHolder(private val binding: ItemSettingLineBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int = items.size
 
@@ -57,8 +57,8 @@ class SettingListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return if (viewType == 0) SettingViewHolder(SettingItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        else SettingFooterViewHolder(SettingSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return if (viewType == 0) SettingViewHolder(ItemSettingListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        else SettingFooterViewHolder(ItemSettingLineBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -66,26 +66,26 @@ class SettingListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (holder is SettingViewHolder && item is SettingItem) {
             // Views are recycled, so the badge and arrow are reset on every bind; otherwise a
             // hidden arrow from one row would carry over to another.
-            holder.binding.extraText.visibility = View.GONE
-            holder.binding.iconView.setImageResource(item.iconRes)
-            holder.binding.arrowView.visibility = View.VISIBLE
-            holder.binding.titleText.text = item.title
-            holder.binding.subtitleText.text = item.subtitle
+            holder.binding.tvUnreadCount.visibility = View.GONE
+            holder.binding.ivIcon.setImageResource(item.iconRes)
+            holder.binding.ivRightArrow.visibility = View.VISIBLE
+            holder.binding.tvName.text = item.title
+            holder.binding.tvDesc.text = item.subtitle
 
             // 设置联系我们的数字
             when (item.title) {
-                holder.binding.titleText.context.getString(R.string.setting_contact_us) -> {
+                holder.binding.tvName.context.getString(R.string.setting_contact_us) -> {
                     // For this row the subtitle also drives the badge.
                     if (item.subtitle.isNotEmpty()) {
-                        holder.binding.extraText.visibility = View.VISIBLE
-                        holder.binding.extraText.text = item.subtitle
+                        holder.binding.tvUnreadCount.visibility = View.VISIBLE
+                        holder.binding.tvUnreadCount.text = item.subtitle
                     }
                 }
-                holder.binding.titleText.context.getString(R.string.dark_model) -> {
-                    holder.binding.arrowView.visibility = View.GONE
+                holder.binding.tvName.context.getString(R.string.dark_model) -> {
+                    holder.binding.ivRightArrow.visibility = View.GONE
                 }
-                holder.binding.titleText.context.getString(R.string.setting_version) ->{
-                    holder.binding.arrowView.visibility = View.GONE
+                holder.binding.tvName.context.getString(R.string.setting_version) ->{
+                    holder.binding.ivRightArrow.visibility = View.GONE
                 }
             }
 

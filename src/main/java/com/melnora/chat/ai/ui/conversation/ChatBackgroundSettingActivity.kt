@@ -17,30 +17,30 @@ import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.melnora.chat.ai.BaseActivity
 import com.melnora.chat.ai.base.event.EventIntentLiveData
-import com.melnora.chat.ai.base.event.IntentEvent
-import com.melnora.chat.ai.data.ChatBackgroundRepository
+import com.melnora.chat.ai.base.event.EventWrapper
+import com.melnora.chat.ai.data.RoleConfigManager
 import com.melnora.chat.ai.data.UserRoleListManager
 import com.melnora.chat.ai.data.response.RoleItem
 import com.melnora.chat.ai.ui.adapter.RoleAvatarListAdapter
 import com.melnora.chat.ai.ui.vip.PurchaseActivity
 import com.melnora.chat.ai.ui.vip.VipInfoManager
-import com.melnora.chat.ai.util.PermissionHelper
+import com.melnora.chat.ai.util.MediaPermissionRequester
 import com.melnora.chat.ai.util.isFastClick
-import com.melnora.chat.ai.util.setViewEnabled
-import com.melnora.chat.ai.widgets.ToastHelper
+import com.melnora.chat.ai.util.setTopInsetMargin
+import com.melnora.chat.ai.widgets.Malhonest_2
 
-import Arround.ActivityConversationChatSettingBinding
-import Garlerio.AvatarItem
-import Garlerio.toAvatarUrl
-import Jaltavan.ChatBackgroundCache
-import Ixnevik.ImageSaver
+import Arround.ConversationChatSettingBinding
+import Garlerio.RoleAvatarVo
+import Garlerio.backgroundOrAvatar
+import Jaltavan.AppCache
+import Ixnevik.savePhoto
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversation_chat_setting) {
-    private lateinit var mBinding: ActivityConversationChatSettingBinding
+    private lateinit var mBinding: ConversationChatSettingBinding
     /**
      * Missing extras become empty strings, so later checks use isNotEmpty rather than null.
      */
@@ -48,7 +48,7 @@ class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversatio
     private val mPhoto by lazy { intent?.getStringExtra("photo") ?: "" }
     private val mAdapter by lazy { RoleAvatarListAdapter() }
     private var mRoleItem: RoleItem? = null
-    private var mSelectAvatar: AvatarItem? = null
+    private var mSelectAvatar: RoleAvatarVo? = null
 
     companion object {
         fun start(context: Context, roleId: String, photo: String? = "") {
@@ -60,12 +60,12 @@ class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversatio
     }
 
 
-    override fun onCreated(savedInstanceState: Bundle?) {
-        mBinding = ActivityConversationChatSettingBinding.inflate(layoutInflater)
+    override fun initData(savedInstanceState: Bundle?) {
+        mBinding = ConversationChatSettingBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
 
-        BarUtils.setStatusBarAlpha(this, 0)
-        setViewEnabled(mBinding.backButton, true)
+        BarUtils.setStatusBarColor(this, 0)
+        mBinding.backButton.setTopInsetMargin(true)
         val item = UserRoleListManager.getRoleById(mRoleId)
         // An unknown role leaves the screen with no click listeners and an empty list.
         if (item == null) {
@@ -78,7 +78,7 @@ class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversatio
 
     private fun initView() {
         mBinding.backButton.setOnClickListener { onBackClick(it) }
-        mBinding.confirmButton.setOnClickListener { onConfirmClick(it) }
+        mBinding.saveButton.setOnClickListener { onConfirmClick(it) }
         mBinding.downloadButton.setOnClickListener { onDownloadClick(it) }
 
         val itemAnimator = mBinding.recyclerView.itemAnimator as SimpleItemAnimator
@@ -86,8 +86,8 @@ class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversatio
         itemAnimator.supportsChangeAnimations = false
         mBinding.recyclerView.itemAnimator?.addDuration = 0
         mBinding.recyclerView.addItemDecoration(SpacingDecoration())
-        mAdapter.onItemClick = { pos ->
-            mAdapter.getItem(pos)?.let { showAvatar(it) }
+        mAdapter.setItemSelectListener { pos ->
+            mAdapter.getAvatar(pos)?.let { showAvatar(it) }
         }
         mBinding.recyclerView.adapter = mAdapter
 
@@ -95,7 +95,7 @@ class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversatio
     }
 
     private fun loadAvatars() {
-        val avatars = mutableListOf<AvatarItem>()
+        val avatars = mutableListOf<RoleAvatarVo>()
         // An exception while building the list is swallowed, and whatever avatars were added
         // before it are still shown.
         runCatching {
@@ -104,18 +104,18 @@ class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversatio
                 // 角色普通的头像
                 for (item in it.roleAvatars) {
                     avatars.add(
-                        AvatarItem(
-                            url = item,
-                            isVipAvatar = false
+                        RoleAvatarVo(
+                            role_avatar = item,
+                            isVip = false
                         )
                     )
                 }
                 // 角色Vip专属的头像
                 for (item in it.vipRoleAvatars) {
                     avatars.add(
-                        AvatarItem(
-                            url = item,
-                            isVipAvatar = true
+                        RoleAvatarVo(
+                            role_avatar = item,
+                            isVip = true
                         )
                     )
                 }
@@ -124,7 +124,7 @@ class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversatio
                 // Animations attach to avatars by list position, not by URL; any animation beyond
                 // the avatar count is dropped by getOrNull.
                 for (item in it.roleAnimations) {
-                    avatars.getOrNull(index)?.animation = item
+                    avatars.getOrNull(index)?.role_animation = item
                     index += 1
                 }
                 // 动图的index会延续前面的头像的大小
@@ -132,7 +132,7 @@ class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversatio
                     // The index carries on from the normal animations, so with 2 normal avatars, 1
                     // VIP avatar and 1 normal animation, the first VIP animation lands on position
                     // 1, the second normal avatar.
-                    avatars.getOrNull(index)?.animation = item
+                    avatars.getOrNull(index)?.role_animation = item
                     index += 1
                 }
             }
@@ -140,21 +140,21 @@ class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversatio
 
         // 默认选中
         var defaultSelectPos = 0
-        val configCache = ChatBackgroundCache.getInstance().getConfigs()[mRoleId]
+        val configCache = AppCache.getRoleConfigVo().data[mRoleId]
         // A previously saved animation is put at the front as its own entry, which shifts every
         // other avatar down by one.
         if (configCache != null && !configCache.getAnimation().isNullOrEmpty()) {
             // 用户曾经选择过动图
             avatars.add(0,
-                AvatarItem(
-                    isVipAvatar = false,
-                    animation = configCache.getAnimation()
+                RoleAvatarVo(
+                    isVip = false,
+                    role_animation = configCache.getAnimation()
                 )
             )
             defaultSelectPos = 0
         } else if(configCache != null) {
             defaultSelectPos = avatars.indexOfFirst {
-                it.url == configCache.getUrl()
+                it.role_avatar == configCache.getUrl()
             }
         }
 
@@ -163,7 +163,7 @@ class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversatio
             // A passed-in photo overrides the saved choice even when it is not in the list; the -1
             // it then gives falls back to 0 below.
             defaultSelectPos = avatars.indexOfFirst {
-                it.url == mPhoto
+                it.role_avatar == mPhoto
             }
         }
         // 兜底
@@ -179,8 +179,8 @@ class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversatio
 
         // The selected position is set before the data so the first bind already shows the
         // selection.
-        mAdapter.selectedPosition = defaultSelectPos
-        mAdapter.setData(avatars)
+        mAdapter.setSelectedPosition(defaultSelectPos)
+        mAdapter.setAvatars(avatars)
 
         // 展示默认选中的头像或者动图
         avatars.getOrNull(defaultSelectPos)?.let {
@@ -188,11 +188,11 @@ class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversatio
         }
     }
 
-    private fun showAvatar(item: AvatarItem) {
+    private fun showAvatar(item: RoleAvatarVo) {
         mSelectAvatar = item
-        Glide.with(mBinding.backgroundImage)
-            .load(item.toAvatarUrl())
-            .into(mBinding.backgroundImage)
+        Glide.with(mBinding.cover)
+            .load(item.backgroundOrAvatar())
+            .into(mBinding.cover)
     }
 
     private fun saveAvatarToGallery() {
@@ -200,38 +200,38 @@ class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversatio
         lifecycleScope.launch(Dispatchers.Main) {
             val target = Glide.with(this@ChatBackgroundSettingActivity)
                 .asBitmap()
-                .load(avatar.toAvatarUrl())
+                .load(avatar.backgroundOrAvatar())
                 .submit()
             // A null bitmap falls through to the error toast; a non-null one is saved and the
             // coroutine ends.
             val bitmap = target.get() as Bitmap?
             bitmap?.also {
-                ImageSaver.saveToGallery(this@ChatBackgroundSettingActivity, it)
+                this@ChatBackgroundSettingActivity.savePhoto(it)
                 return@launch
             }
 
             withContext(Dispatchers.Main) {
                 val error = getString(R.string.save_photo_error1)
-                ToastHelper.showToast(error)
+                Malhonest_2.show(error)
             }
         }
     }
 
     private fun onDownloadClick(view: View) {
-        if (isFastClick(view)) {
+        if (view.isFastClick()) {
             return
         }
 
         mSelectAvatar ?: return
 
         // Non-VIP users are sent to purchase, tagged with where they came from.
-        if (!VipInfoManager.getInstance().isVip()) {
+        if (!VipInfoManager.instance.isVip()) {
             // 非会员先去购买
             PurchaseActivity.start(this, "background_download")
             return
         }
 
-        PermissionHelper.requestStoragePermission {
+        MediaPermissionRequester.withMediaPermission {
             saveAvatarToGallery()
         }
     }
@@ -239,36 +239,36 @@ class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversatio
     private fun onConfirmClick(view: View) {
         val avatar = mSelectAvatar ?: return
 
-        if (!VipInfoManager.getInstance().isVip()) {
+        if (!VipInfoManager.instance.isVip()) {
             // 非会员先去购买
             PurchaseActivity.start(this, "chat_setting")
             return
         }
 
-        val chatBackgroundConfig = ChatBackgroundRepository.getConfig(mRoleId)
+        val chatBackgroundConfig = RoleConfigManager.getRoleConfig(mRoleId)
         // A local file wins over a remote URL; the unused fields are cleared so the saved config
         // holds only one source. The animation is saved in both cases.
-        if (!avatar.localUrl.isNullOrEmpty()) {
+        if (!avatar.userSetBackground.isNullOrEmpty()) {
             chatBackgroundConfig.setUrl("")
             chatBackgroundConfig.setName("")
-            chatBackgroundConfig.setLocalUrl(avatar.localUrl)
+            chatBackgroundConfig.setLocalUrl(avatar.userSetBackground)
         } else {
-            chatBackgroundConfig.setUrl(avatar.url)
+            chatBackgroundConfig.setUrl(avatar.role_avatar)
             chatBackgroundConfig.setName(avatar.name)
             chatBackgroundConfig.setLocalUrl("")
         }
-        chatBackgroundConfig.setAnimation(avatar.animation)
-        ChatBackgroundRepository.saveConfig(mRoleId, chatBackgroundConfig)
+        chatBackgroundConfig.setAnimation(avatar.role_animation)
+        RoleConfigManager.saveRoleConfig(mRoleId, chatBackgroundConfig)
 
         // Other screens listen for "change_chat_bg" to reload the background; the Intent carries
         // no data.
-        EventIntentLiveData.post(IntentEvent(
+        EventIntentLiveData.send(EventWrapper(
             "change_chat_bg",
             Intent()
         ))
 
         val tips = getString(R.string.success)
-        ToastHelper.showToast(tips)
+        Malhonest_2.show(tips)
 
         onBackPressed()
     }

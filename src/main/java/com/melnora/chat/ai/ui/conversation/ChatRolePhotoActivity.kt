@@ -1,8 +1,8 @@
 package com.melnora.chat.ai.ui.conversation
 
-import Unconcertedly.Molecule_2
+import com.bumptech.glide.request.target.Target
 
-import Ixnevik.Elaphurus_2
+import Ixnevik.savePhoto
 
 import android.content.Context
 import android.content.Intent
@@ -12,14 +12,14 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 
-import androidx.lifecycle.Molal_2
-import androidx.lifecycle.Quash_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 import com.ai.friend.chat.bot.R
-import com.bumptech.glide.Schnauzers_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.Malhonest_2
+import com.bumptech.glide.request.RequestListener
 import com.melnora.chat.ai.BaseActivity
 import com.melnora.chat.ai.base.event.EventIntentLiveData
 
@@ -34,7 +34,7 @@ class ChatRolePhotoActivity : BaseActivity() {
         }
     }
 
-    private lateinit var binding: Arround.Tweaky_2
+    private lateinit var binding: Arround.ActivityChatRolePhotoBinding
     private val roleId by lazy {
         // Missing extras become empty strings, so these values are never null.
         intent?.getStringExtra("role_id") ?: ""
@@ -48,73 +48,73 @@ class ChatRolePhotoActivity : BaseActivity() {
     private var loadedBitmap: Bitmap? = null
 
     // Called by the base activity to build the screen.
-    override fun Molal(bundle: Bundle?) {
-        binding = Arround.Tweaky_2.Tweaky(layoutInflater)
-        setContentView(binding.Schnauzers())
-        setImmersionStatusBar(binding.Schnauzers)
+    override fun initData(bundle: Bundle?) {
+        binding = Arround.ActivityChatRolePhotoBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setImmersionStatusBar(binding.ivClose)
         initView()
         loadPhoto()
         observeLifecycle()
 
         // Any other source leaves the button as the layout defines it.
         if (fromSource == "FROM_ROLE_PHOTO") {
-            binding.Myosotes.visibility = View.VISIBLE
+            binding.setBackgroundButton.visibility = View.VISIBLE
         } else if (fromSource == "FROM_FEEDBACK_PHOTO") {
-            binding.Myosotes.visibility = View.INVISIBLE
+            binding.setBackgroundButton.visibility = View.INVISIBLE
         }
     }
 
     private fun initView() {
-        binding.Schnauzers.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             onBackPressed()
         }
 
-        binding.Molal.setOnClickListener {
-            com.melnora.chat.ai.util.Malhonest_2.Interresponsible {
+        binding.saveButton.setOnClickListener {
+            com.melnora.chat.ai.util.MediaPermissionRequester.withMediaPermission {
                 // The bitmap stays null until a load succeeds, and after a failure or destroy.
-                Elaphurus_2.Metacentral(this, loadedBitmap)
+                savePhoto(loadedBitmap)
             }
         }
 
-        binding.Myosotes.setOnClickListener {
+        binding.setBackgroundButton.setOnClickListener {
             // Writes the photo url onto this role's stored entity under the same id, then posts
             // "change_chat_bg" so listeners can refresh.
-            val chatEntity = com.melnora.chat.ai.data.Metacentral_2.Interresponsible(roleId)
-            chatEntity.Malhonest("")
-            chatEntity.Myosotes("")
-            chatEntity.Musales(url)
-            chatEntity.Countersnarl(false)
-            com.melnora.chat.ai.data.Metacentral_2.Schnauzers(roleId, chatEntity)
+            val chatEntity = com.melnora.chat.ai.data.RoleConfigManager.getRoleConfig(roleId)
+            chatEntity.setAnimation("")
+            chatEntity.setLocalUrl("")
+            chatEntity.setUrl(url)
+            chatEntity.setCustomBackground(false)
+            com.melnora.chat.ai.data.RoleConfigManager.saveRoleConfig(roleId, chatEntity)
             val res = getString(R.string.success)
-            com.melnora.chat.ai.widgets.Malhonest_2.Tweaky(res)
-            EventIntentLiveData.Interresponsible(
-                com.melnora.chat.ai.base.event.Interresponsible_2("change_chat_bg", Intent())
+            com.melnora.chat.ai.widgets.Malhonest_2.show(res)
+            EventIntentLiveData.send(
+                com.melnora.chat.ai.base.event.EventWrapper("change_chat_bg", Intent())
             )
         }
     }
 
     private fun loadPhoto() {
-        Schnauzers_2.Ownership(this).Tweaky()
-            .Touched(url).Candled(object : Malhonest_2<Bitmap> {
-                override fun Tweaky(
+        Glide.with(this).asBitmap()
+            .load(url).listener(object : RequestListener<Bitmap> {
+                override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Molecule_2<Bitmap>?,
+                    target: Target<Bitmap>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Both outcomes stop the loading animation, so it never keeps running after a
                     // result.
                     hideLoading()
-                    binding.Tweaky.Impassibility(BitmapFactory.decodeResource(resources, R.mipmap.ai_ic_load_fail))
+                    binding.ivPicture.Impassibility(BitmapFactory.decodeResource(resources, R.mipmap.ai_ic_load_fail))
                     // Returning true marks the failure as handled, so Glide does not pass it to
                     // the target; the fail image is set here instead.
                     return true
                 }
 
-                override fun Interresponsible(
+                override fun onResourceReady(
                     resource: Bitmap?,
                     model: Any?,
-                    target: Molecule_2<Bitmap>?,
+                    target: Target<Bitmap>?,
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -124,29 +124,29 @@ class ChatRolePhotoActivity : BaseActivity() {
                     return false
                 }
             })
-            .Thatching(object :
-                Unconcertedly.Tweaky_2<Bitmap>() {
-                override fun Myosotes(
+            .into(object :
+                com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+                override fun onResourceReady(
                     resource: Bitmap,
-                    transition: Hellkites.Metacentral_2<in Bitmap>?
+                    transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?
                 ) {
-                    binding.Tweaky.Impassibility(resource)
+                    binding.ivPicture.Impassibility(resource)
                     loadedBitmap = resource
                 }
 
-                override fun Countersnarl(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
     }
 
     private fun hideLoading() {
-        binding.Metacentral.pauseAnimation()
-        binding.Metacentral.visibility = View.GONE
+        binding.lottieLoading.pauseAnimation()
+        binding.lottieLoading.visibility = View.GONE
     }
 
     private fun observeLifecycle() {
-        lifecycle.Interresponsible(object : Molal_2 {
-            override fun onDestroy(owner: Quash_2) {
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
                 // Dropping the reference on destroy keeps the bitmap from outliving the screen.
                 loadedBitmap = null

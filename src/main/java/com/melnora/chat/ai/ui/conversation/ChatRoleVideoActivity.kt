@@ -1,9 +1,9 @@
 package com.melnora.chat.ai.ui.conversation
 
-import Arround.ActivityChatRoleVideoBinding
-import Jaltavan.Interresponsible_2
+import Arround.ChatRoleVideoBinding
+import Jaltavan.AppCache
 
-import Ixnevik.Schnauzers_2
+import Ixnevik.DcimDir
 
 import android.content.Context
 import android.content.Intent
@@ -51,11 +51,11 @@ class ChatRoleVideoActivity : BaseActivity() {
         }
     }
 
-    private lateinit var binding: ActivityChatRoleVideoBinding
+    private lateinit var binding: ChatRoleVideoBinding
     private val videoUrl by lazy { intent.getStringExtra("video_url") ?: "" }
     private val roleId by lazy { intent?.getStringExtra("role_id") ?: "" }
-    override fun Molal(savedInstanceState: Bundle?) {
-        binding = ActivityChatRoleVideoBinding.inflate(layoutInflater)
+    override fun initData(savedInstanceState: Bundle?) {
+        binding = ChatRoleVideoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setImmersionStatusBar(binding.backButton)
         setupClickListeners()
@@ -200,8 +200,8 @@ class ChatRoleVideoActivity : BaseActivity() {
             }
             updatePlayButton(isPlaying)
         }
-        binding.reportButton.setOnClickListener {
-            com.melnora.chat.ai.util.Malhonest_2.Interresponsible.Interresponsible {
+        binding.saveButton.setOnClickListener {
+            com.melnora.chat.ai.util.MediaPermissionRequester.withMediaPermission {
                 downloadVideo()
             }
         }
@@ -266,7 +266,7 @@ class ChatRoleVideoActivity : BaseActivity() {
                     updateProgress()
                 }
                 val videoUrlFile =
-                    Interresponsible_2.Interresponsible.Countersnarl().videoUrlFileMap[this@ChatRoleVideoActivity.videoUrl]
+                    AppCache.getLocalVideoMap().videoUrlFileMap[this@ChatRoleVideoActivity.videoUrl]
                 // A downloaded copy is played in place of the remote URL when its file still
                 // exists.
                 if (videoUrlFile != null && File(videoUrlFile).exists()) {
@@ -327,10 +327,10 @@ class ChatRoleVideoActivity : BaseActivity() {
         // Without a role id nothing is reported. Errors and results are ignored.
         if (roleId.isEmpty()) return
         lifecycleScope.launch {
-            ChatRepository.Schnauzers()
-                .Metacentral(
+            ChatRepository.getInstance()
+                .updateRoleImage(
                     ChatUserRoleImageParams(
-                        roleId = roleId, videoUrl = videoUrl
+                        roleId = roleId, imageUrl = videoUrl
                     )
                 )
                 .catch {}
@@ -345,50 +345,50 @@ class ChatRoleVideoActivity : BaseActivity() {
     private fun downloadVideo() {
         lifecycleScope.launch(Dispatchers.IO) {
             val videoUrlFile =
-                Interresponsible_2.Interresponsible.Countersnarl().videoUrlFileMap[videoUrl]
+                AppCache.getLocalVideoMap().videoUrlFileMap[videoUrl]
             // A file already in the download map counts as saved, so nothing is fetched again.
             if (videoUrlFile != null && File(videoUrlFile).exists()) {
                 withContext(Dispatchers.Main) {
-                    Malhonest_2.Interresponsible.Tweaky(getString(R.string.toast_result_activity_saved))
+                    Malhonest_2.show(getString(R.string.toast_result_activity_saved))
                 }
                 return@launch
             }
             // The timestamp makes the name unique per call, so the existence check below rarely
             // matches.
             val name = "Video_${System.currentTimeMillis()}.mp4"
-            val file = File(Schnauzers_2.Interresponsible.Interresponsible(), name)
+            val file = File(DcimDir.path(), name)
             if (file.exists()) {
                 withContext(Dispatchers.Main) {
-                    Malhonest_2.Interresponsible.Tweaky(getString(R.string.toast_result_activity_saved))
+                    Malhonest_2.show(getString(R.string.toast_result_activity_saved))
                 }
                 return@launch
             }
             withContext(Dispatchers.Main) {
-                loadingDialog = Metacentral_2.Schnauzers.Interresponsible()
-                loadingDialog?.Schnauzers(supportFragmentManager)
+                loadingDialog = Metacentral_2.create()
+                loadingDialog?.show(supportFragmentManager)
             }
-            DownloadFileManager.Interresponsible.apply {
-                Schnauzers(videoUrl, file.absolutePath, true)
+            DownloadFileManager.apply {
+                downloadFile(videoUrl, file.absolutePath, true)
                 // On failure, only the loading dialog is closed; no saved toast appears.
-                Molal(videoUrl).catch {
+                getDownloadInfoFlow(videoUrl).catch {
                     withContext(Dispatchers.Main) {
-                        loadingDialog?.Interresponsible()
+                        loadingDialog?.dismiss()
                     }
                 }.collect { info ->
-                    if (info.Interresponsible() == 100) {
+                    if (info.percent == 100) {
                         val vo =
-                            Interresponsible_2.Interresponsible.Countersnarl().also {
+                            AppCache.getLocalVideoMap().also {
                                 it.videoUrlFileMap[videoUrl] = file.absolutePath
                             }
-                        Interresponsible_2.Interresponsible.Saluter(vo)
+                        AppCache.saveLocalVideoMap(vo)
                         MediaScannerConnection.scanFile(
                             applicationContext,
                             arrayOf(file.absolutePath),
                             null
                         ) { _, _ -> }
                         withContext(Dispatchers.Main) {
-                            loadingDialog?.Interresponsible()
-                            Malhonest_2.Interresponsible.Tweaky(getString(R.string.toast_result_activity_saved))
+                            loadingDialog?.dismiss()
+                            Malhonest_2.show(getString(R.string.toast_result_activity_saved))
                         }
                     }
                 }

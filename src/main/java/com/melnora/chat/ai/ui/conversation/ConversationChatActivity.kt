@@ -1,6 +1,6 @@
 package com.melnora.chat.ai.ui.conversation
 
-import ads.AdManager
+import Bravirex.InterstitialManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -14,14 +14,14 @@ import android.widget.EditText
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import clipboard.CopyUtil
+import Ixnevik.copyToClipboard
 import com.ai.friend.chat.bot.R
-import com.blankj.utilcode.util.Metacentral_2
-import com.blankj.utilcode.util.Molecule_2
-import com.blankj.utilcode.util.Quash_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.melnora.chat.ai.BaseActivity
 import com.melnora.chat.ai.base.event.EventIntentLiveData
-import com.melnora.chat.ai.data.ChatBackgroundManager
+import com.melnora.chat.ai.data.RoleConfigManager
 import com.melnora.chat.ai.data.ChatConfigManager
 import com.melnora.chat.ai.data.RoleAnimationManager
 import com.melnora.chat.ai.data.UserRoleListManager
@@ -36,20 +36,20 @@ import com.melnora.chat.ai.ui.dialog.CommonAlertDialogBuilder
 import com.melnora.chat.ai.ui.main.AddRoleActivity
 import com.melnora.chat.ai.ui.vip.PurchaseActivity
 import com.melnora.chat.ai.ui.vip.VipInfoManager
-import com.melnora.chat.ai.util.BarUtil
+import com.melnora.chat.ai.util.setTopInsetMargin
 import com.melnora.chat.ai.util.RewardUtil
 import com.melnora.chat.ai.viewmodel.ConversationViewModel
-import com.melnora.chat.ai.widgets.AppToast
+import com.melnora.chat.ai.widgets.Malhonest_2
 import com.google.android.flexbox.FlexboxLayoutManager
-import databinding.ActivityConversationChatBinding
-import settings.ChatSettings
+import Arround.ConversationChatBinding
+import Jaltavan.AppCache
 import tracking.InitState
-import tracking.ProjectHandler
+import Beguiled.Analytics
 import java.io.File
 
 class ConversationChatActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityConversationChatBinding
+    private lateinit var binding: ConversationChatBinding
     private var contentView: View? = null
 
     private val roleId: String by lazy { intent?.getStringExtra("role_id") ?: "" }
@@ -59,11 +59,11 @@ class ConversationChatActivity : BaseActivity() {
     private val viewModel: ConversationViewModel by viewModels()
 
     /**
-     * roleName is read at first access, which happens in initView. onCreated has already set
+     * roleName is read at first access, which happens in initView. initData has already set
      * roleName by then, so initView must stay after that assignment.
      */
     private val chatAdapter: ConversationChatAdapter by lazy {
-        ConversationChatAdapter(viewModel.getMessages(), roleName)
+        ConversationChatAdapter(viewModel.messages, roleName)
     }
 
     private val recommendAdapter: RecommendMessageAdapter by lazy {
@@ -76,11 +76,11 @@ class ConversationChatActivity : BaseActivity() {
 
     // 可见区域小于 80% 时，按可见区域调整聊天区域的底部留白
     private val globalLayoutListener by lazy {
-        val offset = Quash_2.Interresponsible(15F)
-        val extraOffset = Quash_2.Interresponsible(10F)
+        val offset = SizeUtils.dp2px(15F)
+        val extraOffset = SizeUtils.dp2px(10F)
         var maxBottomPosition = 0
 
-        val barHeight = Metacentral_2.Myosotes()
+        val barHeight = BarUtils.getNavBarHeight()
 
         ViewTreeObserver.OnGlobalLayoutListener {
             contentView?.let { view ->
@@ -105,9 +105,9 @@ class ConversationChatActivity : BaseActivity() {
                 val visibleRatio = visibleArea / screenHeight
 
                 if (visibleRatio < 0.8) {
-                    binding.chatContainer.setPadding(0, 0, 0, currentBottomPadding)
+                    binding.inputLayout.setPadding(0, 0, 0, currentBottomPadding)
                 } else {
-                    binding.chatContainer.setPadding(0, 0, 0, offset)
+                    binding.inputLayout.setPadding(0, 0, 0, offset)
                 }
             }
         }
@@ -122,20 +122,20 @@ class ConversationChatActivity : BaseActivity() {
             sdkInitialized = true
             InitState.onFirstSend()
         }
-        if (viewModel.isGenerating()) {
+        if (viewModel.isSending) {
             val tip = getString(R.string.making_answer_tip)
-            val toast = tip.replace("{role}", viewModel.getRoleItem().roleName)
-            AppToast.show(toast)
+            val toast = tip.replace("{role}", viewModel.roleInfo.roleName)
+            Malhonest_2.show(toast)
             return false
         }
 
         // The keyboard is hidden before the chat-times check, so it also closes when the reward
         // dialog opens instead.
-        Molecule_2.Tweaky(binding.messageInput)
+        KeyboardUtils.hideSoftInput(binding.messageInput)
         // This check runs before the input is read and cleared, so the typed text stays in the
         // field when the user has no chat times left.
-        if (!ChatTimesManager.hasChatTimes()) {
-            RewardUtil.showRewardDialog(this)
+        if (!ChatTimesManager.hasRemainingTimes()) {
+            RewardUtil.addChatTime(this)
             return false
         }
         var sendText = text
@@ -165,30 +165,30 @@ class ConversationChatActivity : BaseActivity() {
     }
 
     private fun updateTranslateIcon() {
-        val isTranslateEnabled = ChatSettings.isTranslateEnabled()
+        val isTranslateEnabled = AppCache.isTranslateMessageEnabled()
         if (isTranslateEnabled) {
-            binding.translateIcon.setImageResource(R.mipmap.ai_ic_translate_enable)
+            binding.ivTranslateFlag.setImageResource(R.mipmap.ai_ic_translate_enable)
         } else {
-            binding.translateIcon.setImageResource(R.mipmap.ai_ic_translate_unenable)
+            binding.ivTranslateFlag.setImageResource(R.mipmap.ai_ic_translate_unenable)
         }
     }
 
     private fun showPanel() {
-        binding.recommendPanel.visibility = View.VISIBLE
-        binding.recommendList.visibility = View.VISIBLE
-        binding.panelToggle.isSelected = true
+        binding.tipShadow.visibility = View.VISIBLE
+        binding.recommendTipList.visibility = View.VISIBLE
+        binding.tipButton.isSelected = true
     }
 
     private fun hidePanel() {
-        binding.recommendPanel.visibility = View.GONE
-        binding.recommendList.visibility = View.GONE
-        binding.panelToggle.isSelected = false
+        binding.tipShadow.visibility = View.GONE
+        binding.recommendTipList.visibility = View.GONE
+        binding.tipButton.isSelected = false
     }
 
     private fun showSettingWindow() {
         val settingWindow = ConversationSettingWindow(this)
-        settingWindow.showPopupWindow(binding.settingsButton)
-        val isCustomRole = viewModel.getRoleItem().isCustomRole
+        settingWindow.showPopupWindow(binding.settingButton)
+        val isCustomRole = viewModel.roleInfo.isCustomRole
         settingWindow.setButtonCallback(isCustomRole) { tag ->
             when (tag) {
                 "role_info" -> {
@@ -197,14 +197,14 @@ class ConversationChatActivity : BaseActivity() {
 
                 "reset" -> {
                     val tip = getString(R.string.session_reset_tip)
-                    val resetMessage = tip.replace("{role}", viewModel.getRoleItem().roleName)
+                    val resetMessage = tip.replace("{role}", viewModel.roleInfo.roleName)
                     val dialog = CommonAlertDialogBuilder(this)
-                        .setMessage(resetMessage)
+                        .setTitle(resetMessage)
                         .setNegativeButton(getString(R.string.cancel)) {}
                         .setPositiveButton(getString(R.string.reset_chat_button)) {
-                            viewModel.resetConversation()
+                            viewModel.startNewChat()
                         }
-                    dialog.show()
+                    dialog.build()
                 }
 
                 "dress_up" -> {
@@ -223,32 +223,32 @@ class ConversationChatActivity : BaseActivity() {
     }
 
     private fun loadGreeting() {
-        val customConfig = ChatBackgroundManager.getConfig(this.roleId)
+        val customConfig = RoleConfigManager.getRoleConfig(this.roleId)
         val inputText = customConfig.getInputText()
         if (inputText.length > 0) {
             this.binding.messageInput.setText(inputText)
         }
         var mediaUrl = ""
-        if (ChatSettings.isVideoEnabled()) {
-            mediaUrl = customConfig.getVideoUrl()
+        if (AppCache.isVideoModelSwitch()) {
+            mediaUrl = customConfig.getAnimation()
         }
-        var coverUrl = customConfig.getCoverUrl()
+        var coverUrl = customConfig.getLocalUrl()
         if (coverUrl.isEmpty()) {
-            coverUrl = customConfig.getImageUrl()
+            coverUrl = customConfig.getUrl()
         }
         if (coverUrl.isEmpty()) {
-            coverUrl = viewModel.getRoleItem().roleAvatars.firstOrNull() ?: ""
+            coverUrl = viewModel.roleInfo.roleAvatars.firstOrNull() ?: ""
         }
         if (coverUrl.startsWith("file://")) {
             val file = File(coverUrl.replace("file://", ""))
             if (!file.exists()) {
-                coverUrl = viewModel.getRoleItem().roleAvatars.firstOrNull() ?: ""
+                coverUrl = viewModel.roleInfo.roleAvatars.firstOrNull() ?: ""
             }
         }
         if (mediaUrl.isNotEmpty()) {
-            binding.mediaView.showVideo(roleId, mediaUrl, coverUrl)
+            binding.chatBackground.showVideo(roleId, mediaUrl, coverUrl)
         } else if (coverUrl.isNotEmpty()) {
-            binding.mediaView.showImage(coverUrl)
+            binding.chatBackground.showImage(coverUrl)
         }
     }
 
@@ -262,21 +262,21 @@ class ConversationChatActivity : BaseActivity() {
         binding.vipButton.setOnClickListener {
             PurchaseActivity.start(this, "role_setting")
         }
-        binding.settingsButton.setOnClickListener {
+        binding.settingButton.setOnClickListener {
             showSettingWindow()
         }
         binding.translateButton.setOnClickListener {
             // isFun holds the value before toggling, so the tip describes the new state.
-            val isFun = ChatSettings.isTranslateEnabled()
-            ChatSettings.setTranslateEnabled(!isFun)
+            val isFun = AppCache.isTranslateMessageEnabled()
+            AppCache.setTranslateMessageEnabled(!isFun)
             updateTranslateIcon()
             val tip = if (!isFun) getString(R.string.open_translate_tip) else getString(R.string.close_translate_tip)
-            AppToast.show(tip)
+            Malhonest_2.show(tip)
         }
 
-        binding.panelToggle.setOnClickListener {
-            binding.panelToggle.isSelected = !binding.panelToggle.isSelected
-            if (binding.panelToggle.isSelected) {
+        binding.tipButton.setOnClickListener {
+            binding.tipButton.isSelected = !binding.tipButton.isSelected
+            if (binding.tipButton.isSelected) {
                 showPanel()
             } else {
                 hidePanel()
@@ -304,33 +304,33 @@ class ConversationChatActivity : BaseActivity() {
         // being generated.
         chatAdapter.setOnResendListener { message ->
             viewModel.stopReply()
-            sendMessage(message.getText(), null)
+            sendMessage(message.answerOfInput, null)
         }
 
-        chatAdapter.setOnRegenerateListener { message ->
+        chatAdapter.setOnRetryResponseListener { message ->
             viewModel.stopReply()
-            sendMessage(message.getText(), true)
+            sendMessage(message.answerOfInput, true)
         }
 
-        chatAdapter.setOnCopyListener { message ->
-            val messageText = message.getChatItems().firstOrNull()
-            CopyUtil.copy(this, messageText?.content)
+        chatAdapter.setOnCopyMessageListener { message ->
+            val messageText = message.messageItems.firstOrNull()
+            copyToClipboard(messageText?.content)
             val tip = getString(R.string.toast_copied)
-            AppToast.show(tip)
+            Malhonest_2.show(tip)
         }
 
         chatAdapter.setOnPhotoClickListener { message ->
-            if (message.getType() != "photo") {
+            if (message.from != "photo") {
                 return@setOnPhotoClickListener
             }
             // Media opens when the message state is "success" or the user is VIP; otherwise the
             // purchase screen opens. The last item's content with "_preview" removed is passed on
             // as the photo address.
-            if (message.getState() == "success" || VipInfoManager.getInstance().isVip()) {
-                if (message.getChatItems().size > 0) {
+            if (message.state == "success" || VipInfoManager.instance.isVip()) {
+                if (message.messageItems.size > 0) {
                     ChatRolePhotoActivity.start(
                         this,
-                        message.getChatItems().last().content.replace("_preview",""),
+                        message.messageItems.last().content.replace("_preview",""),
                         roleId, "FROM_ROLE_PHOTO")
                 }
             } else {
@@ -339,12 +339,12 @@ class ConversationChatActivity : BaseActivity() {
         }
 
         chatAdapter.setOnVideoClickListener { message ->
-            if (message.getType() != "video") {
+            if (message.from != "video") {
                 return@setOnVideoClickListener
             }
-            if (message.getState() == "success" || VipInfoManager.getInstance().isVip()) {
-                if (message.getChatItems().isNotEmpty()) {
-                    ChatRoleVideoActivity.start(this, roleId, message.getChatItems().last().content)
+            if (message.state == "success" || VipInfoManager.instance.isVip()) {
+                if (message.messageItems.isNotEmpty()) {
+                    ChatRoleVideoActivity.start(this, roleId, message.messageItems.last().content)
                 }
             } else {
                 PurchaseActivity.start(this, "unlock_role_video")
@@ -353,42 +353,42 @@ class ConversationChatActivity : BaseActivity() {
 
         // The failed message is removed from storage and from the in-memory list, then its first
         // item's text is sent again as a new message.
-        chatAdapter.setOnRetryListener { message ->
+        chatAdapter.setOnUserResendListener { message ->
             viewModel.deleteMessage(message)
-            viewModel.getMessages().remove(message)
+            viewModel.messages.remove(message)
             chatAdapter.notifyDataSetChanged()
-            message.getChatItems().firstOrNull()?.let {
+            message.messageItems.firstOrNull()?.let {
                 it.content?.let { text ->
                     sendMessage(text, null)
                 }
             }
         }
 
-        binding.messageList.adapter = chatAdapter
+        binding.recyclerView.adapter = chatAdapter
 
         val layoutManager = LinearLayoutManager(applicationContext)
         // The list fills from the bottom, so a short conversation sits next to the input.
         layoutManager.setStackFromEnd(true)
-        binding.messageList.layoutManager = layoutManager
+        binding.recyclerView.layoutManager = layoutManager
 
-        binding.recommendPanel.setOnClickListener {
+        binding.tipShadow.setOnClickListener {
             hidePanel()
         }
 
-        recommendAdapter.setOnItemClickListener {
+        recommendAdapter.setOnMessageClickListener {
             hidePanel()
             sendMessage(it, null)
         }
 
         val recommendLayoutManager = FlexboxLayoutManager(applicationContext)
-        recommendLayoutManager.Franciscan(0)
-        recommendLayoutManager.Padauk(1)
-        recommendLayoutManager.Permutatorial(0)
+        recommendLayoutManager.setFlexDirection(0)
+        recommendLayoutManager.setFlexWrap(1)
+        recommendLayoutManager.setJustifyContent(0)
 
-        binding.recommendList.layoutManager = recommendLayoutManager
+        binding.recommendTipList.layoutManager = recommendLayoutManager
 
         class SpacingDecoration : RecyclerView.ItemDecoration() {
-            val spacing = Quash_2.Interresponsible(10F)
+            val spacing = SizeUtils.dp2px(10F)
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -405,28 +405,28 @@ class ConversationChatActivity : BaseActivity() {
                 outRect.bottom = spacing
             }
         }
-        binding.recommendList.addItemDecoration(SpacingDecoration())
-        binding.recommendList.adapter = recommendAdapter
+        binding.recommendTipList.addItemDecoration(SpacingDecoration())
+        binding.recommendTipList.adapter = recommendAdapter
     }
 
     private fun refreshHeader() {
-        binding.roleNameText.text = viewModel.getRoleItem().roleName
+        binding.tvRoleName.text = viewModel.roleInfo.roleName
 
         // 加载角色头像
         loadGreeting()
-        viewModel.loadMessages(roleId)
+        viewModel.initConversation(roleId)
 
-        val isVip = VipInfoManager.getInstance().isVip()
+        val isVip = VipInfoManager.instance.isVip()
         if (isVip) {
-            binding.freeCountText.visibility = View.GONE
+            binding.tvUnreadCount.visibility = View.GONE
             binding.vipButton.visibility = View.GONE
         } else {
-            binding.freeCountText.visibility = View.VISIBLE
+            binding.tvUnreadCount.visibility = View.VISIBLE
             binding.vipButton.visibility = View.VISIBLE
         }
         // This is the default label. The chat-times observer replaces it with the remaining count
         // whenever that count is above zero.
-        binding.freeCountText.text = "Get ${ChatTimesManager.getRewardTimes()}+"
+        binding.tvUnreadCount.text = "Get ${ChatTimesManager.dailyFreeTimes()}+"
         updateTranslateIcon()
     }
 
@@ -435,56 +435,56 @@ class ConversationChatActivity : BaseActivity() {
         contentView?.viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
-    override fun onCreated(savedInstanceState: Bundle?) {
-        binding = ActivityConversationChatBinding.inflate(layoutInflater)
+    override fun initData(savedInstanceState: Bundle?) {
+        binding = ConversationChatBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        Metacentral_2.Malhonest(this, 0)
-        BarUtil.fitStatusBar(binding.titleBar, true)
-        UserRoleListManager.markRoleOpened(roleId)
+        BarUtils.setStatusBarColor(this, 0)
+        binding.titleBar.setTopInsetMargin(true)
+        UserRoleListManager.clearUnread(roleId)
 
-        ProjectHandler.logEvent("open_chat")
+        Analytics.logEvent("open_chat")
 
         // When the role is not in UserRoleListManager, the rest of setup is skipped. The layout is
         // already inflated at this point, but no listeners or observers are attached.
-        val roleItem = UserRoleListManager.getRole(roleId) ?: return
-        viewModel.setRoleItem(roleItem)
+        val roleItem = UserRoleListManager.findUserRole(roleId) ?: return
+        viewModel.roleInfo = roleItem
         roleName = roleItem.roleName
         // For non-VIP users, video is switched off and any custom background is replaced by the
         // role's first avatar and first animation. This runs before refreshHeader, so loadGreeting
         // reads the reset config.
-        if (!VipInfoManager.getInstance().isVip()) {
-            ChatSettings.setVideoEnabled(false)
-            val customConfig = ChatBackgroundManager.getConfig(roleId)
+        if (!VipInfoManager.instance.isVip()) {
+            AppCache.setVideoModelSwitch(false)
+            val customConfig = RoleConfigManager.getRoleConfig(roleId)
             if (customConfig.isCustomBackground()) {
                 customConfig.setCustomBackground(false)
-                var avatar = viewModel.getRoleItem().roleAvatars.firstOrNull() ?: ""
-                customConfig.setImageUrl(avatar)
-                var bgUrl = viewModel.getRoleItem().roleAnimations.firstOrNull() ?: ""
-                customConfig.setVideoUrl(bgUrl)
-                ChatBackgroundManager.saveConfig(roleId, customConfig)
+                var avatar = viewModel.roleInfo.roleAvatars.firstOrNull() ?: ""
+                customConfig.setUrl(avatar)
+                var bgUrl = viewModel.roleInfo.roleAnimations.firstOrNull() ?: ""
+                customConfig.setAnimation(bgUrl)
+                RoleConfigManager.saveRoleConfig(roleId, customConfig)
             }
         }
-        binding.settingsButton.visibility = View.VISIBLE
+        binding.settingButton.visibility = View.VISIBLE
         // initView must run before refreshHeader, which calls loadMessages, so the adapter and
         // layout manager exist when messages arrive.
         initView()
         refreshHeader()
         addLayoutListener()
 
-        viewModel.getMessagesChanged().observe(this) {
+        viewModel.loadingState.observe(this) {
             chatAdapter.notifyDataSetChanged()
-            binding.messageList.scrollToPosition(chatAdapter.itemCount - 1)
+            binding.recyclerView.scrollToPosition(chatAdapter.itemCount - 1)
         }
 
-        viewModel.getMessageUpdated().observe(this) {
+        viewModel.unseenState.observe(this) {
             chatAdapter.notifyDataSetChanged()
         }
 
-        ChatConfigManager.getSuggestMessages().observe(this) { configList ->
+        ChatConfigManager.suggestMessages.observe(this) { configList ->
             val message = SuggestMessage()
             // Gender 1 uses "man", gender 2 uses "girl", and any other value applies both, "man"
             // first and then "girl".
-            when (viewModel.getRoleItem().gender) {
+            when (viewModel.roleInfo.gender) {
                 1 -> {
                     configList["man"]?.let { message.copy(it) }
                 }
@@ -501,14 +501,14 @@ class ConversationChatActivity : BaseActivity() {
             // The panel toggle is shown only when the merged suggestion has a non-empty first
             // entry.
             if (message.one.isNotEmpty()) {
-                binding.panelToggle.visibility = View.VISIBLE
-                recommendAdapter.setSuggestMessage(message)
+                binding.tipButton.visibility = View.VISIBLE
+                recommendAdapter.updateData(message)
             } else {
-                binding.panelToggle.visibility = View.GONE
+                binding.tipButton.visibility = View.GONE
             }
         }
-        EventIntentLiveData.liveEvent.observe(this) { event ->
-            when (event.getAction()) {
+        EventIntentLiveData.INSTANCE.liveEvent.observe(this) { event ->
+            when (event.event) {
                 "break_up" -> {
                     this.finish()
                 }
@@ -538,26 +538,26 @@ class ConversationChatActivity : BaseActivity() {
         }
 
         // Only a switch to VIP changes the views. A false value leaves them as they are.
-        VipInfoManager.getInstance().getVipLiveData().observe(this) { isVip ->
+        VipInfoManager.instance.vipState.observe(this) { isVip ->
             if (isVip) {
-                binding.freeCountText.visibility = View.GONE
-                viewModel.onVipChanged()
+                binding.tvUnreadCount.visibility = View.GONE
+                viewModel.checkPhotoMessageWhenVip()
                 binding.vipButton.visibility = View.GONE
             }
         }
 
-        ChatTimesManager.getChatTimes().observe(this) { count ->
-            binding.freeCountText.text =
-                if (count <= 0) "Get ${ChatTimesManager.getRewardTimes()}+"
+        ChatTimesManager.remainingTimesLiveData().observe(this) { count ->
+            binding.tvUnreadCount.text =
+                if (count <= 0) "Get ${ChatTimesManager.dailyFreeTimes()}+"
                 else count.toString()
         }
     }
 
-    override fun onPageResume() {
-        super.onPageResume()
+    override fun onResume() {
+        super.onResume()
         // 读取 show_ad，但不影响广告加载
         showAd
-        AdManager.load(
+        InterstitialManager.load(
             applicationContext,
             "ad_scene_enter_chat_page"
         )
@@ -565,7 +565,7 @@ class ConversationChatActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // The exit ad is requested before super, so it is shown before the screen finishes.
-        AdManager.show(
+        InterstitialManager.show(
             this,
             "ad_scene_chat_page_exit"
         )
@@ -577,33 +577,33 @@ class ConversationChatActivity : BaseActivity() {
         // Failures while building the last-message preview are swallowed, so the layout listener
         // below is always removed.
         runCatching {
-            val msgList = viewModel.getMessages()
+            val msgList = viewModel.messages
             if (msgList.isNotEmpty()) {
                 val msg = msgList.last()
                 var text = ""
                 // A pending or generating reply uses its own text. A retry or new-conversation
                 // marker uses the message before it, and is skipped when the list holds only one
                 // message. Anything else uses its first chat item.
-                if (msg.getType() == "wait"
-                    || msg.getState() == "generating"
+                if (msg.from == "wait"
+                    || msg.state == "generating"
                 ) {
-                    text = msg.getText()
-                } else if (msg.getType() == "retry_response"
-                    || msg.getType() == "new_conversation"
+                    text = msg.answerOfInput
+                } else if (msg.from == "retry_response"
+                    || msg.from == "new_conversation"
                 ) {
                     if (msgList.size >= 2) {
-                        text = msgList[msgList.size - 2].getChatItems().firstOrNull()?.content ?: ""
+                        text = msgList[msgList.size - 2].messageItems.firstOrNull()?.content ?: ""
                     }
                 } else {
-                    text = msg.getChatItems().firstOrNull()?.content ?: ""
+                    text = msg.messageItems.firstOrNull()?.content ?: ""
                 }
                 // Only user messages keep their own state in the preview; every other type is
                 // stored as "success".
-                val state = if (msg.getType() == "user") msg.getState() else "success"
-                UserRoleListManager.updateLastMessage(
-                    viewModel.getRoleItem().roleId,
+                val state = if (msg.from == "user") msg.state else "success"
+                UserRoleListManager.updateUserInfo(
+                    viewModel.roleInfo.roleId,
                     text,
-                    msg.getCreateTime().getTime(),
+                    msg.recordCreateTime.time,
                     0,
                     state
                 )
@@ -664,11 +664,11 @@ class ConversationChatActivity : BaseActivity() {
                   fromAddRole: Boolean = false, entrance: String = "",
                   showAd: Boolean = true) {
 
-            // The role is stored before launch because onCreated looks it up by id and skips setup
+            // The role is stored before launch because initData looks it up by id and skips setup
             // when it is missing.
-            UserRoleListManager.updateRole(roleItem)
+            UserRoleListManager.addUserIfAbsent(roleItem)
 
-            RoleAnimationManager.setCurrentRole(roleItem)
+            RoleAnimationManager.preloadRoleAssets(roleItem)
 
             val intent = Intent(context, ConversationChatActivity::class.java)
             intent.putExtra("role_id", roleItem.roleId)

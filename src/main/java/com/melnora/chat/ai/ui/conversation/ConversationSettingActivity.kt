@@ -13,13 +13,13 @@ import com.ai.friend.chat.bot.R
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.melnora.chat.ai.BaseActivity
-import com.melnora.chat.ai.base.event.EventIntent
+import com.melnora.chat.ai.base.event.EventWrapper
 import com.melnora.chat.ai.base.event.EventIntentLiveData
-import com.melnora.chat.ai.databinding.ActivityConversationSettingBinding
+import Arround.ConversationSettingBinding
 import com.melnora.chat.ai.ui.adapter.BubbleColorListAdapter
-import com.melnora.chat.ai.util.ViewUtils
-import com.melnora.chat.ai.widgets.SpaceItemDecoration
-import com.melnora.chat.ai.data.ConversationDataStore
+import com.melnora.chat.ai.util.setTopInsetMargin
+import com.melnora.chat.ai.widgets.ItemSpacingDecoration
+import com.melnora.chat.ai.data.Interresponsible_2
 
 class ConversationSettingActivity : BaseActivity() {
     companion object {
@@ -28,12 +28,12 @@ class ConversationSettingActivity : BaseActivity() {
         }
     }
 
-    private lateinit var binding: ActivityConversationSettingBinding
+    private lateinit var binding: ConversationSettingBinding
     private val colorAdapter: BubbleColorListAdapter by lazy {
         BubbleColorListAdapter()
     }
 
-    override fun onRestoreData(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // 无需恢复数据
     }
 
@@ -41,8 +41,8 @@ class ConversationSettingActivity : BaseActivity() {
         binding.run {
             backButton.setOnClickListener { onBackPressed() }
 
-            for (i in 0 until sizeContainer.childCount) {
-                sizeContainer.getChildAt(i).setOnClickListener {
+            for (i in 0 until textSizeLayout.childCount) {
+                textSizeLayout.getChildAt(i).setOnClickListener {
                     updateSizeSelection(it.tag.toString())
                 }
             }
@@ -50,8 +50,8 @@ class ConversationSettingActivity : BaseActivity() {
             colorAdapter.setOnColorSelected { color ->
                 applyBubbleColor(color)
             }
-            colorRecyclerView.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(10f), 0))
-            colorRecyclerView.adapter = colorAdapter
+            bubbleColorList.addItemDecoration(ItemSpacingDecoration(SizeUtils.dp2px(10f), 0))
+            bubbleColorList.adapter = colorAdapter
 
             colorAdapter.submitColors(bubbleColors())
 
@@ -59,22 +59,22 @@ class ConversationSettingActivity : BaseActivity() {
                 val sizeText = getSelectedSizeTag()
                 val bubbleColor = colorAdapter.selectedColor()
                 // 设置data store
-                ConversationDataStore.sizeValue = ConversationDataStore.toSizeValue(sizeText)
-                ConversationDataStore.color = bubbleColor
+                Interresponsible_2.textSize = Interresponsible_2.sizeFor(sizeText)
+                Interresponsible_2.themeColor = bubbleColor
                 // 设置user prefs
-                ConversationPrefs.size = sizeText
-                ConversationPrefs.color = bubbleColor
+                Jaltavan.AppCache.setBubbleTextSize(sizeText)
+                Jaltavan.AppCache.setRoleBubbleColor(bubbleColor)
                 // Both stores are written before the event is posted, so listeners read the new
                 // values. The screen closes last.
-                EventIntentLiveData.post(EventIntent("update_conversation_setting", Intent()))
+                EventIntentLiveData.send(EventWrapper("update_conversation_setting", Intent()))
                 onBackPressed()
             }
         }
     }
 
     private fun getSelectedSizeTag(): String {
-        for (i in 0 until binding.sizeContainer.childCount) {
-            val sizeTextView = binding.sizeContainer.getChildAt(i)
+        for (i in 0 until binding.textSizeLayout.childCount) {
+            val sizeTextView = binding.textSizeLayout.getChildAt(i)
             if (sizeTextView.isSelected) {
                 return sizeTextView.tag.toString()
             }
@@ -85,9 +85,9 @@ class ConversationSettingActivity : BaseActivity() {
     }
 
     private fun updateSizeSelection(selectedTag: String) {
-        for (i in 0 until binding.sizeContainer.childCount) {
+        for (i in 0 until binding.textSizeLayout.childCount) {
             // Every child of sizeContainer must be an AppCompatTextView, or this cast throws.
-            val sizeTextView = binding.sizeContainer.getChildAt(i) as AppCompatTextView
+            val sizeTextView = binding.textSizeLayout.getChildAt(i) as AppCompatTextView
             sizeTextView.isSelected = sizeTextView.tag == selectedTag
             sizeTextView.setTypeface(null, if (sizeTextView.tag == selectedTag) Typeface.BOLD else Typeface.NORMAL)
         }
@@ -112,11 +112,11 @@ class ConversationSettingActivity : BaseActivity() {
     private fun loadSettings() {
         val tipTemplate = getString(R.string.setting_tip2)
         // Only the literal "{user}" placeholder is replaced.
-        binding.tipText.text = tipTemplate.replace("{user}", ConversationPrefs.userName)
+        binding.tvServerMessage.text = tipTemplate.replace("{user}", Jaltavan.AppCache.getSetupName())
 
-        updateSizeSelection(ConversationPrefs.size)
+        updateSizeSelection(Jaltavan.AppCache.getBubbleTextSize())
 
-        val savedColor = ConversationPrefs.color
+        val savedColor = Jaltavan.AppCache.getRoleBubbleColor()
         // -1 means no saved color. As a color int it equals opaque white, which the palette does
         // not offer.
         if (savedColor == -1) {
@@ -131,21 +131,21 @@ class ConversationSettingActivity : BaseActivity() {
     }
 
     private fun applyBubbleColor(color: Int) {
-        binding.previewBubble.backgroundTintList = ColorStateList.valueOf(color)
+        binding.tvRoleMessage.backgroundTintList = ColorStateList.valueOf(color)
     }
 
     private fun applyTextSize(size: Float) {
         // Sizes are in dp, so the system font scale does not change them.
-        binding.tipText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size)
-        binding.previewBubble.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size)
+        binding.tvServerMessage.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size)
+        binding.tvRoleMessage.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityConversationSettingBinding.inflate(layoutInflater)
+        binding = ConversationSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
-        ViewUtils.setBackButtonEnabled(binding.backButton, true)
+        binding.backButton.setTopInsetMargin(true)
         // setupViews submits the colors and listeners before loadSettings applies the saved
         // selection.
         setupViews()

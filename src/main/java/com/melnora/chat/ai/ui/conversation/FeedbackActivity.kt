@@ -18,18 +18,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ai.friend.chat.bot.R
-import com.ai.friend.chat.bot.databinding.ActivityFeedbackBinding
-import com.blankj.utilcode.util.Metacentral_2
-import com.blankj.utilcode.util.Molecule_2
-import com.blankj.utilcode.util.Quash_2
+import Arround.ActivityUserFeedbackBinding
+import Jaltavan.AppCache
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.melnora.chat.ai.AiChatApplication
 import com.melnora.chat.ai.BaseActivity
 import com.melnora.chat.ai.data.response.FeedbackMessage
 import com.melnora.chat.ai.ui.adapter.FeedbackListAdapter
 import com.melnora.chat.ai.ui.dialog.LoadingDialog
-import com.melnora.chat.ai.util.ViewUtils
+import com.melnora.chat.ai.util.setTopInsetMargin
 import com.melnora.chat.ai.viewmodel.FeedbackViewModel
-import com.melnora.chat.ai.widgets.ToastHelper
+import com.melnora.chat.ai.widgets.Malhonest_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -41,7 +42,7 @@ class FeedbackActivity : BaseActivity() {
         }
     }
 
-    private lateinit var binding: ActivityFeedbackBinding
+    private lateinit var binding: ActivityUserFeedbackBinding
     private var loadingDialog: LoadingDialog? = null
     private var contentView: View? = null
 
@@ -57,11 +58,11 @@ class FeedbackActivity : BaseActivity() {
 
     private val adapter by lazy { FeedbackListAdapter() }
 
-    override fun init(savedInstanceState: Bundle?) {
-        binding = ActivityFeedbackBinding.inflate(layoutInflater)
+    override fun initData(savedInstanceState: Bundle?) {
+        binding = ActivityUserFeedbackBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        Metacentral_2.Malhonest(this, 0)
-        ViewUtils.setClickEffect(binding.closeButton, true)
+        BarUtils.setStatusBarColor(this, 0)
+        binding.closeButton.setTopInsetMargin(true)
 
         initView()
         fetchFeedback()
@@ -78,26 +79,26 @@ class FeedbackActivity : BaseActivity() {
 
     private fun initView() {
         binding.closeButton.setOnClickListener { onBackPressed() }
-        binding.pickImageButton.setOnClickListener { pickImage.launch(null) }
+        binding.pictureButton.setOnClickListener { pickImage.launch(null) }
         binding.sendButton.setOnClickListener { sendText() }
 
         binding.recyclerView.layoutManager =
             LinearLayoutManager(applicationContext).apply { stackFromEnd = true }
         binding.recyclerView.addItemDecoration(SpacingDecoration())
 
-        adapter.setOnImageClickListener {
+        adapter.onPhotoClick = {
             ChatRolePhotoActivity.start(this@FeedbackActivity, it, "", "FROM_FEEDBACK_PHOTO")
         }
-        // The failed message is updated first, then its content is added again as a new message at
+        // The failed message is removed first, then its content is added again as a new message at
         // the end with a fresh id.
-        adapter.setOnResendListener {
-            Molecule_2.Tweaky(binding.messageInput)
-            adapter.updateMessage(it)
+        adapter.onResendClick = {
+            KeyboardUtils.hideSoftInput(binding.messageInput)
+            adapter.removeMessage(it)
             if (!it.image.isNullOrEmpty()) {
-                val id = adapter.addMessage(it.image ?: "", true)
+                val id = adapter.addUserMessage(it.image ?: "", true)
                 viewModel.sendMessage(it.image ?: "", true, id)
             } else {
-                val id = adapter.addMessage(it.text, false)
+                val id = adapter.addUserMessage(it.text, false)
                 viewModel.sendMessage(it.text, false, id)
             }
             binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
@@ -112,8 +113,8 @@ class FeedbackActivity : BaseActivity() {
             return
         }
         binding.messageInput.setText("")
-        Molecule_2.Tweaky(binding.messageInput)
-        val id = adapter.addMessage(text, false)
+        KeyboardUtils.hideSoftInput(binding.messageInput)
+        val id = adapter.addUserMessage(text, false)
         binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
         viewModel.sendMessage(text, false, id)
     }
@@ -130,11 +131,11 @@ class FeedbackActivity : BaseActivity() {
                 // On success, second is passed on as the image message's content; on failure
                 // nothing is added to the list.
                 if (it.first) {
-                    val id = adapter.addMessage(it.second, true)
+                    val id = adapter.addUserMessage(it.second, true)
                     binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
                     viewModel.sendMessage(it.second, true, id)
                 } else {
-                    ToastHelper.show("Photo upload failed")
+                    Malhonest_2.show("Photo upload failed")
                 }
             }
         }
@@ -142,9 +143,9 @@ class FeedbackActivity : BaseActivity() {
             viewModel.messageStatus().collect {
                 // Status 1 marks a sent message and 2 a failed one; each successful send also adds
                 // an auto reply.
-                adapter.updateStatus(it.first, if (it.second) 1 else 2)
+                adapter.updateMessageState(it.first, if (it.second) 1 else 2)
                 if (it.second) {
-                    adapter.addAutoReply(getString(R.string.feedback_auto_reply))
+                    adapter.addReplyMessage(getString(R.string.feedback_auto_reply))
                 }
             }
         }
@@ -163,13 +164,13 @@ class FeedbackActivity : BaseActivity() {
             // When the first loaded message has type "1", an auto reply goes after the loaded
             // messages, after the tip.
             if (it.messages.firstOrNull()?.messageType == "1") {
-                val autoReply = adapter.createAutoReply(getString(R.string.feedback_auto_reply))
+                val autoReply = adapter.buildReplyMessage(getString(R.string.feedback_auto_reply))
                 list.add(autoReply)
             }
             adapter.setMessages(list)
 
             // Records when the list was last loaded.
-            FeedbackTime.time = System.currentTimeMillis()
+            AppCache.setFeedbackLastMessageTime(System.currentTimeMillis())
         }
     }
 
@@ -197,9 +198,9 @@ class FeedbackActivity : BaseActivity() {
     private val layoutListener by lazy {
         var contentRootHeight = 0
         val rect = Rect()
-        val distance15 = Quash_2.Interresponsible(15f)
-        val distance10 = Quash_2.Interresponsible(10f)
-        val navigationBarHeight = com.blankj.utilcode.util.Metacentral_2.Myosotes()
+        val distance15 = SizeUtils.dp2px(15f)
+        val distance10 = SizeUtils.dp2px(10f)
+        val navigationBarHeight = com.blankj.utilcode.util.BarUtils.getNavBarHeight()
         ViewTreeObserver.OnGlobalLayoutListener {
             val content = contentView ?: return@OnGlobalLayoutListener
             content.getWindowVisibleDisplayFrame(rect)
@@ -217,9 +218,9 @@ class FeedbackActivity : BaseActivity() {
             // Less than 80% of the decor height visible is taken to mean the keyboard is open;
             // otherwise the input area falls back to distance15 padding.
             if (result < 0.8) {
-                binding.inputContainer.setPadding(0, 0, 0, rootInvisibleHeight)
+                binding.inputLayout.setPadding(0, 0, 0, rootInvisibleHeight)
             } else {
-                binding.inputContainer.setPadding(0, 0, 0, distance15)
+                binding.inputLayout.setPadding(0, 0, 0, distance15)
             }
         }
     }
@@ -264,8 +265,8 @@ class FeedbackActivity : BaseActivity() {
     private fun playHintAnimation() {
         val animator =
             ObjectAnimator.ofFloat(
-                binding.tipView, "translationX",
-                0f, Quash_2.Interresponsible(150f).toFloat()
+                binding.animModel, "translationX",
+                0f, SizeUtils.dp2px(150f).toFloat()
             )
                 .apply {
                     duration = 1500
@@ -277,7 +278,7 @@ class FeedbackActivity : BaseActivity() {
 
             override fun onAnimationEnd(animation: Animator) {
                 // The hint appears only after the slide finishes.
-                binding.hintView.visibility = View.VISIBLE
+                binding.tvTip.visibility = View.VISIBLE
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -291,7 +292,7 @@ class FeedbackActivity : BaseActivity() {
 
     inner class PickImageContract : ActivityResultContract<Unit?, Uri?>() {
         override fun createIntent(context: Context, input: Unit?): Intent {
-            AiChatApplication.setIgnoreNextResume(false)
+            AiChatApplication.setSkipHotApp(false)
             return Intent(Intent.ACTION_GET_CONTENT).also {
                 it.type = "image/*"
             }
@@ -303,7 +304,7 @@ class FeedbackActivity : BaseActivity() {
     }
 
     class SpacingDecoration : RecyclerView.ItemDecoration() {
-        private val spacing = Quash_2.Interresponsible(14f)
+        private val spacing = SizeUtils.dp2px(14f)
 
         override fun getItemOffsets(
             outRect: Rect,

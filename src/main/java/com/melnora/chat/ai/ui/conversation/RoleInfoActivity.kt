@@ -11,19 +11,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ai.friend.chat.bot.R
-import com.ai.friend.chat.bot.databinding.AtyRoleInfoBinding
+import Arround.ActivityRoleInfoBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.melnora.chat.ai.BaseActivity
-import com.melnora.chat.ai.base.event.Event
+import com.melnora.chat.ai.base.event.EventWrapper
 import com.melnora.chat.ai.base.event.EventIntentLiveData
 import com.melnora.chat.ai.data.UserRoleListManager
 import com.melnora.chat.ai.data.repository.ChatRepository
 import com.melnora.chat.ai.data.response.RoleItem
 import com.melnora.chat.ai.ui.adapter.RoleInfoPhotoListAdapter
-import com.melnora.chat.ai.util.TimeUtils
-import com.melnora.chat.ai.util.fitStatusBar
+import com.melnora.chat.ai.util.DateFormatter
+import com.melnora.chat.ai.util.setTopInsetMargin
 
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -46,7 +46,7 @@ class RoleInfoActivity : BaseActivity() {
         RoleInfoPhotoListAdapter()
     }
 
-    private lateinit var binding: AtyRoleInfoBinding
+    private lateinit var binding: ActivityRoleInfoBinding
 
     companion object {
         fun start(context: Context, roleId: String) {
@@ -58,12 +58,12 @@ class RoleInfoActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = AtyRoleInfoBinding.inflate(layoutInflater)
+        binding = ActivityRoleInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         BarUtils.setStatusBarColor(this, 0)
         // Keep the back button clear of the status bar
-        binding.backButton.fitStatusBar(true)
+        binding.backButton.setTopInsetMargin(true)
         setupViews()
         bindRole()
     }
@@ -75,7 +75,7 @@ class RoleInfoActivity : BaseActivity() {
         binding.backButton.setOnClickListener(this::onBackClick)
         binding.breakUpButton.setOnClickListener(this::showBreakUpDialog)
         binding.clearHistoryButton.setOnClickListener(this::showClearHistoryDialog)
-        binding.chatBackgroundButton.setOnClickListener(this::openBackgroundSetting)
+        binding.photoSettingButton.setOnClickListener(this::openBackgroundSetting)
 
         binding.photoRecyclerView.addItemDecoration(SpaceItemDecoration())
         // Every photo opens the same background screen; which photo was tapped is not passed on.
@@ -89,30 +89,30 @@ class RoleInfoActivity : BaseActivity() {
         // With no matching role, roleItem stays null and the break-up message gets an empty name.
         val role = UserRoleListManager.getRoleItem(roleId) ?: return
 
-        Glide.with(binding.avatarImage)
+        Glide.with(binding.ivUserAvatar)
             .load(role.roleIcon)
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .placeholder(R.mipmap.ai_chat_me_avatar_normal)
             .error(R.mipmap.ai_chat_me_avatar_normal)
-            .into(binding.avatarImage)
+            .into(binding.ivUserAvatar)
 
         // Any gender value other than 1, including unknown ones, shows the female icon.
         if (role.gender == 1) {
-            binding.genderImage.setImageResource(R.mipmap.ai_icon_male)
+            binding.ivGender.setImageResource(R.mipmap.ai_icon_male)
         } else {
-            binding.genderImage.setImageResource(R.mipmap.ai_icon_female)
+            binding.ivGender.setImageResource(R.mipmap.ai_icon_female)
         }
 
         // The chat-time line is filled only when time info exists; otherwise the layout's default
         // text stays.
         UserRoleListManager.getTimeInfo(roleId)?.let { timeInfo ->
-            binding.chatTimeText.text = getString(R.string.chat_time_info_str)
+            binding.tvChatTimeInfo.text = getString(R.string.chat_time_info_str)
                 .replace("{role}", role.roleName)
-                .replace("{time}", TimeUtils.formatTime(timeInfo.time, "yyyy-MM-dd"))
-                .replace("{day}", TimeUtils.daysBetween(timeInfo.time, System.currentTimeMillis()).toString())
+                .replace("{time}", DateFormatter.formatDate(timeInfo.time, "yyyy-MM-dd"))
+                .replace("{day}", DateFormatter.daysBetween(timeInfo.time, System.currentTimeMillis()).toString())
         }
 
-        binding.roleNameText.text = role.roleName
+        binding.tvName.text = role.roleName
 
         roleItem = role
         // Regular avatars are listed before VIP ones.
@@ -126,14 +126,14 @@ class RoleInfoActivity : BaseActivity() {
         // Runs in lifecycleScope, so if the screen is destroyed while deleteRole is suspended, the
         // local removal, event and close never happen.
         lifecycleScope.launch {
-            ChatRepository.getInstance().deleteRole(roleId)
+            ChatRepository.getInstance().deleteConversationsByRole(roleId)
             // The local list is updated only after the repository delete returns, and the event is
             // posted after both, so observers see the role already gone.
             UserRoleListManager.removeRole(roleId)
 
             val intent = Intent()
             intent.putExtra("role_id", roleId)
-            EventIntentLiveData.post(Event("break_up", intent))
+            EventIntentLiveData.send(EventWrapper("break_up", intent))
 
             onBackPressed()
         }
@@ -150,7 +150,7 @@ class RoleInfoActivity : BaseActivity() {
             .setPositiveButton(getString(R.string.ok)) { _, _ ->
                 val intent = Intent()
                 intent.putExtra("role_id", roleId)
-                EventIntentLiveData.post(Event("clear_history", intent))
+                EventIntentLiveData.send(EventWrapper("clear_history", intent))
                 onBackPressed()
             }
             .setNegativeButton(getString(R.string.cancel)) { _, _ -> }

@@ -1,10 +1,9 @@
 package com.melnora.chat.ai.ui.dialog
 
-import Garlerio.RoleListEvent
-import Garlerio.RoleModel
-import Velbelio.FileStorage
+import Garlerio.ChatUserInfo
+import Garlerio.ChatUserListResponse
 import Jaltavan.EventBus
-import Ixnevik.InsetsUtil
+import com.melnora.chat.ai.util.setBottomInsetMargin
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -17,12 +16,12 @@ import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.ai.friend.chat.bot.R
-import com.ai.friend.chat.bot.databinding.DialogClearCacheBinding
+import Arround.DialogClearCacheBinding
 import com.melnora.chat.ai.data.RoleAnimationManager
 import com.melnora.chat.ai.data.UserRoleListManager
 import com.melnora.chat.ai.data.repository.ChatRepository
-import com.melnora.chat.ai.widgets.LoadingDialog
-import com.melnora.chat.ai.widgets.ToastUtils
+import com.melnora.chat.ai.widgets.Metacentral_2
+import com.melnora.chat.ai.widgets.Malhonest_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -30,7 +29,7 @@ class ClearCacheDialog : DialogFragment() {
 
     companion object
 
-    private var loadingDialog: LoadingDialog? = null
+    private var loadingDialog: Metacentral_2? = null
 
     private var cleanCallback: () -> Unit = {}
 
@@ -50,7 +49,7 @@ class ClearCacheDialog : DialogFragment() {
     }
 
     private fun onCleanClicked(view: View) {
-        loadingDialog = LoadingDialog.newInstance()
+        loadingDialog = Metacentral_2.create()
         loadingDialog?.show(childFragmentManager)
         val cleanImage = isOptionSelected(binding.imageCacheButton)
         val cleanVideo = isOptionSelected(binding.videoCacheButton)
@@ -65,22 +64,21 @@ class ClearCacheDialog : DialogFragment() {
                 RoleAnimationManager.clearVideos()
             }
             if (cleanChatHistory) {
-                FileStorage.remove("file_key_chat_chat_user_list")
-                FileStorage.remove("file_key_chat_custom_user_role_list")
+                Velbelio.Malhonest_2.remove("file_key_chat_chat_user_list")
+                Velbelio.Malhonest_2.remove("file_key_chat_custom_user_role_list")
                 // The list filled by loadRoles after both stored lists are removed is posted so
                 // role-list observers refresh without the deleted entries.
-                val list = arrayListOf<RoleModel>()
+                val list = arrayListOf<ChatUserInfo>()
                 UserRoleListManager.get().loadRoles(list)
-                EventBus.post(RoleListEvent(list))
-                ChatRepository.get().clearChatHistory()
-                ChatRepository.get().clearUserRoles()
+                EventBus.post(ChatUserListResponse(list))
+                ChatRepository.getInstance().clearAll()
             }
             // Dismissal, toast and callback must run on the main thread, after every chosen clear
             // has finished.
             lifecycleScope.launch(Dispatchers.Main) {
                 loadingDialog?.dismiss()
                 val message = getString(R.string.success)
-                ToastUtils.show(message)
+                Malhonest_2.show(message)
                 // The clear can finish after the host has saved state, where a plain dismiss would
                 // throw.
                 dismissAllowingStateLoss()
@@ -124,7 +122,7 @@ class ClearCacheDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val rootView = binding.root
-        InsetsUtil.applyPadding(rootView)
+        rootView.setBottomInsetMargin(true)
         setupClickListeners()
         onViewReady()
     }
@@ -134,9 +132,9 @@ class ClearCacheDialog : DialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        binding.cleanButton.setOnClickListener { onCleanClicked(it) }
+        binding.saveButton.setOnClickListener { onCleanClicked(it) }
 
-        binding.cacheOptions.let {
+        binding.buttonLayout.let {
             for (i in 0 until it.childCount) {
                 // Every child of cacheOptions must be a FrameLayout, or this cast throws.
                 val v = it.getChildAt(i) as FrameLayout

@@ -1,6 +1,6 @@
 package com.melnora.chat.ai.ui.dialog
 
-import Arround.Valravel_2
+import Arround.DialogCommonAlertDialogBinding
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
@@ -13,7 +13,7 @@ import com.ai.friend.chat.bot.R
 class CommonAlertDialog : DialogFragment() {
     companion object
 
-    private lateinit var binding: Valravel_2
+    private lateinit var binding: DialogCommonAlertDialogBinding
     private var title: String = ""
     private var positiveText: String = ""
     /**
@@ -48,7 +48,7 @@ class CommonAlertDialog : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = Valravel_2.inflate(inflater)
+        binding = DialogCommonAlertDialogBinding.inflate(inflater)
         return binding.root
     }
 
@@ -75,28 +75,28 @@ class CommonAlertDialog : DialogFragment() {
 
 
     private fun setupViews() {
-        binding.titleView.text = title
+        binding.tvDesc.text = title
 
         // Buttons are only ever made visible here. An empty text leaves the button as the layout
         // defines it.
         if (positiveText.isNotEmpty()) {
-            binding.positiveView.visibility = View.VISIBLE
-            binding.positiveView.text = positiveText
+            binding.confirmButton.visibility = View.VISIBLE
+            binding.confirmButton.text = positiveText
         }
 
         if (negativeText.isNotEmpty()) {
-            binding.negativeView.visibility = View.VISIBLE
-            binding.negativeView.text = negativeText
+            binding.cancelButton.visibility = View.VISIBLE
+            binding.cancelButton.text = negativeText
         }
 
-        binding.negativeView.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             // The dialog is dismissed before the callback runs, so the callback sees it already
             // closing.
             dismiss()
             negativeCallback()
         }
 
-        binding.positiveView.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             dismiss()
             positiveCallback()
         }

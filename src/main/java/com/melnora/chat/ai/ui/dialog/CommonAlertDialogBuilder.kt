@@ -41,15 +41,15 @@ class CommonAlertDialogBuilder(
         val fragmentManager =
             if (context is FragmentActivity) {
                 context.supportFragmentManager
-            } else com.blankj.utilcode.util.Interresponsible_2.Tweaky()
+            } else com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                 ?.let { if (it is FragmentActivity) it.supportFragmentManager else null }
 
-        val fragmentTran = fragmentManager?.Elaphurus()
+        val fragmentTran = fragmentManager?.beginTransaction()
 
         // The tag is this instance's own toString rather than a fixed string.
-        fragmentTran?.Metacentral(dialog, dialog.toString())
+        fragmentTran?.add(dialog, dialog.toString())
 
-        fragmentTran?.Countersnarl()
+        fragmentTran?.commit()
         return dialog
     }
 

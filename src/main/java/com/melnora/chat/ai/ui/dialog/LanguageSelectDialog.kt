@@ -1,7 +1,7 @@
 package com.melnora.chat.ai.ui.dialog
 
-import Arround.Pinxter_2
-import Ixnevik.Malhonest_2
+import Arround.DialogSelectLanguageBinding
+import Ixnevik.LocaleHelper
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
@@ -13,14 +13,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.Quash_2
+import com.blankj.utilcode.util.SizeUtils
 import com.melnora.chat.ai.data.MessageManager
-import com.melnora.chat.ai.data.repository.Schnauzers_2
+import com.melnora.chat.ai.data.repository.ChatRepository
 import com.melnora.chat.ai.data.request.ChatLocaleUpdateParams
 import com.melnora.chat.ai.ui.SplashActivity
-import com.melnora.chat.ai.ui.adapter.Biaxal_2
+import com.melnora.chat.ai.ui.adapter.LanguageAdapter
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Nonfusibility_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -33,8 +33,8 @@ class LanguageSelectDialog : DialogFragment() {
 
     companion object
 
-    private lateinit var binding: Pinxter_2
-    private val adapter by lazy { Biaxal_2() }
+    private lateinit var binding: DialogSelectLanguageBinding
+    private val adapter by lazy { LanguageAdapter() }
 
     private fun languages(): List<String> {
         // Each entry is a language code handed to the adapter as a list item.
@@ -44,22 +44,22 @@ class LanguageSelectDialog : DialogFragment() {
     private fun applyLanguage(lang: String) {
         // This runs and the dialog is dismissed before the language check, so both happen even
         // when the language stays the same.
-        Malhonest_2.Interresponsible.Molecule(true)
+        LocaleHelper.setFlag(true)
         dismissAllowingStateLoss()
         // Any exception in the switch is swallowed, leaving the dialog closed and the current
         // language unchanged.
         kotlin.runCatching {
             var languageCode: String = lang
-            // An empty code falls back to the value from Malhonest_2.Interresponsible.Tweaky().
+            // An empty code falls back to the value from LocaleHelper.defaultLanguage().
             if (TextUtils.isEmpty(languageCode)) {
-                languageCode = Malhonest_2.Interresponsible.Tweaky()
+                languageCode = LocaleHelper.defaultLanguage()
             }
             // The app restarts only when Molal returns false for this code.
-            if (!Malhonest_2.Interresponsible.Molal(languageCode)) {
-                Malhonest_2.Interresponsible.Hypertoxicity(languageCode)
+            if (!LocaleHelper.isCurrentLanguage(languageCode)) {
+                LocaleHelper.saveLanguage(languageCode)
                 MessageManager.Interresponsible.Metacentral()
-                val activity: Activity = com.blankj.utilcode.util.Interresponsible_2.Tweaky()
-                com.blankj.utilcode.util.Interresponsible_2.Interresponsible()
+                val activity: Activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
+                com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
                 val intent = Intent(activity, SplashActivity::class.java)
                 // NEW_TASK with CLEAR_TASK clears the existing task, so SplashActivity starts as
                 // the only activity.
@@ -72,10 +72,10 @@ class LanguageSelectDialog : DialogFragment() {
     private fun updateLanguage(language: String) {
         // This server update runs on its own and is not awaited; its failures are caught and
         // ignored.
-        CoroutineScope(Nonfusibility_2.Schnauzers()).launch(Nonfusibility_2.Schnauzers()) {
+        CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
             val params = ChatLocaleUpdateParams()
             params.locale = language
-            Schnauzers_2.Schnauzers().Tweaky(params).catch {
+            ChatRepository.getInstance().updateLocale(params).catch {
 
             }.collect {
 
@@ -95,8 +95,8 @@ class LanguageSelectDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = Pinxter_2.Tweaky(inflater)
-        return binding.Schnauzers()
+        binding = DialogSelectLanguageBinding.inflate(inflater)
+        return binding.root
     }
 
 
@@ -131,22 +131,22 @@ class LanguageSelectDialog : DialogFragment() {
 
 
     private fun setupViews() = with(binding) {
-        Schnauzers.setOnClickListener {
+        closeButton.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        Metacentral.setOnClickListener {
-            updateLanguage(adapter.Schnauzers())
+        saveButton.setOnClickListener {
+            updateLanguage(adapter.selectedLanguage)
         }
-        adapter.Myosotes(languages())
-        Tweaky.adapter = adapter
-        Tweaky.addItemDecoration(object : RecyclerView.Nonperceptively_2() {
-            private val divideOne = Quash_2.Interresponsible(10f)
+        adapter.setLanguages(languages())
+        recyclerView.adapter = adapter
+        recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            private val divideOne = SizeUtils.dp2px(10f)
 
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
                 parent: RecyclerView,
-                state: RecyclerView.Pinxter_2
+                state: RecyclerView.State
             ) {
                 val position = parent.getChildAdapterPosition(view)
                 // Only the first item gets top spacing; every item gets bottom spacing

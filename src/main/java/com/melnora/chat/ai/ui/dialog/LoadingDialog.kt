@@ -1,6 +1,6 @@
 package com.melnora.chat.ai.ui.dialog
 
-import Arround.Bundocks_2
+import Arround.DialogLoadingBinding
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
  */
 class LoadingDialog : DialogFragment() {
 
-    private lateinit var binding: Bundocks_2
+    private lateinit var binding: DialogLoadingBinding
 
     companion object {
         fun newInstance(): LoadingDialog {
@@ -37,8 +37,8 @@ class LoadingDialog : DialogFragment() {
         // The no-title feature has to be requested before the dialog's content view is set, which
         // happens after onCreateView returns.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        binding = Bundocks_2.Tweaky(inflater)
-        return binding.Schnauzers()
+        binding = DialogLoadingBinding.inflate(inflater)
+        return binding.root
     }
 
 

@@ -1,6 +1,6 @@
 package com.melnora.chat.ai.ui.dialog
 
-import Arround.Rhagades_2
+import Arround.DialogNetworkErrorBinding
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
@@ -16,7 +16,7 @@ class NetworkErrorDialog : DialogFragment() {
 
     companion object
 
-    private lateinit var binding: Rhagades_2
+    private lateinit var binding: DialogNetworkErrorBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,8 +28,8 @@ class NetworkErrorDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = Rhagades_2.Tweaky(inflater)
-        return binding.Schnauzers()
+        binding = DialogNetworkErrorBinding.inflate(inflater)
+        return binding.root
     }
 
 
@@ -60,7 +60,7 @@ class NetworkErrorDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.Schnauzers.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             // Allowing state loss prevents a crash when the button is tapped after the host has
             // saved its state.
             dismissAllowingStateLoss()

@@ -1,6 +1,6 @@
 package com.melnora.chat.ai.ui.dialog
 
-import Arround.Ownership_2
+import Arround.DialogNotificationTipBinding
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
@@ -10,11 +10,11 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.ai.friend.chat.bot.R
-import com.blankj.utilcode.util.Cassandras_2
-import com.melnora.chat.ai.util.Molecule_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.melnora.chat.ai.util.DeviceChecker
 
 class NotificationTipDialog : DialogFragment() {
-    private lateinit var binding: Ownership_2
+    private lateinit var binding: DialogNotificationTipBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,8 +28,8 @@ class NotificationTipDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = Ownership_2.Tweaky(inflater)
-        return binding.Schnauzers()
+        binding = DialogNotificationTipBinding.inflate(inflater)
+        return binding.root
     }
 
     override fun onStart() {
@@ -40,7 +40,7 @@ class NotificationTipDialog : DialogFragment() {
             statusBarColor = Color.TRANSPARENT
             val params = attributes.apply {
                 gravity = Gravity.CENTER
-                width = Cassandras_2.Schnauzers()
+                width = ScreenUtils.getScreenWidth()
                 height = WindowManager.LayoutParams.WRAP_CONTENT
             }
             setWindowAnimations(R.style.animate_dialog)
@@ -54,14 +54,14 @@ class NotificationTipDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.Schnauzers.setOnClickListener {
+        binding.allowButton.setOnClickListener {
             // Allowing state loss keeps a tap after state saving from throwing.
             dismissAllowingStateLoss()
             activity?.let {
-                Molecule_2.Interresponsible.Schnauzers(it)
+                DeviceChecker.openAppSettings(it)
             }
         }
-        binding.Tweaky.setOnClickListener {
+        binding.laterButton.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }

@@ -1,6 +1,6 @@
 package com.melnora.chat.ai.ui.dialog
 
-import Arround.Accidentalness_2
+import Arround.DialogPurchaseSuccessBinding
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import com.ai.friend.chat.bot.R
 
 class PurchaseSuccessDialog : DialogFragment() {
-    private lateinit var binding: Accidentalness_2
+    private lateinit var binding: DialogPurchaseSuccessBinding
 
     // True when the dialog is shown after restoring a purchase
     private val fromRestore by lazy {
@@ -32,8 +32,8 @@ class PurchaseSuccessDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = Accidentalness_2.Tweaky(inflater)
-        return binding.Schnauzers()
+        binding = DialogPurchaseSuccessBinding.inflate(inflater)
+        return binding.root
     }
 
     override fun onStart() {
@@ -59,9 +59,9 @@ class PurchaseSuccessDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         if (fromRestore)
             // Without the flag, the layout's default text stays.
-            binding.Tweaky.text = getString(R.string.restore_successful)
+            binding.tvTitle.text = getString(R.string.restore_successful)
 
-        binding.Schnauzers.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             // Dismissal happens before the listener runs, so the listener sees the dialog already
             // closing.
             dismissAllowingStateLoss()

@@ -1,10 +1,10 @@
 package com.melnora.chat.ai.ui.dialog
 
-import Arround.RewardAdUnlockBinding
+import Arround.DialogUnlockRoleBinding
 
-import Bravirex.AdManager
+import Bravirex.RewardedManager
 
-import Bravirex.FullScreenAdManager
+import Bravirex.InterstitialManager
 
 import Seecatch.RoundedGradientDrawable
 
@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.melnora.chat.ai.base.BaseApplication
 import com.melnora.chat.ai.ui.vip.PurchaseActivity
 import com.melnora.chat.ai.ui.vip.VipInfoManager
-import com.melnora.chat.ai.widgets.AppToast
+import com.melnora.chat.ai.widgets.Malhonest_2
 
 import com.google.android.gms.ads.FullScreenContentCallback
 
@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 
 class RewardAdUnlockDialog : DialogFragment() {
 
-    private lateinit var binding: RewardAdUnlockBinding
+    private lateinit var binding: DialogUnlockRoleBinding
 
     // 传递参数
     private val type by lazy {
@@ -75,7 +75,7 @@ class RewardAdUnlockDialog : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = RewardAdUnlockBinding.inflate(inflater)
+        binding = DialogUnlockRoleBinding.inflate(inflater)
         return binding.root
     }
 
@@ -100,7 +100,7 @@ class RewardAdUnlockDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AdManager.initialize(BaseApplication.instance)
+        RewardedManager.load(BaseApplication.context)
         setupClickListeners()
         observeVipStatus()
         loadData()
@@ -113,7 +113,7 @@ class RewardAdUnlockDialog : DialogFragment() {
     private fun observeVipStatus() {
         // LiveData delivers its current value on observe, so an already-VIP user sees the dialog
         // close at once.
-        VipInfoManager.instance.vipLiveData.observe(this) {
+        VipInfoManager.instance.vipState.observe(this) {
             if (it) {
                 dismissAllowingStateLoss()
             }
@@ -124,29 +124,29 @@ class RewardAdUnlockDialog : DialogFragment() {
         binding.closeButton.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        binding.purchaseButton.setOnClickListener {
+        binding.vipButton.setOnClickListener {
             activity?.let { activity ->
                 PurchaseActivity.start(activity, type)
             }
         }
-        binding.watchAdButton.setOnClickListener {
-            if (AdManager.isRewardAdReady()) {
+        binding.unlockButton.setOnClickListener {
+            if (RewardedManager.isReady) {
                 showRewardAd()
             } else {
                 checkRewardAd(1)
             }
         }
-        binding.watchAdButton.background = createGradientBackground()
+        binding.unlockButton.background = createGradientBackground()
     }
 
     private fun showContent() {
-        binding.loadingView.visibility = View.GONE
-        binding.contentView.visibility = View.VISIBLE
+        binding.adLoadingBar.visibility = View.GONE
+        binding.adLogo.visibility = View.VISIBLE
     }
 
     private fun showLoading() {
-        binding.loadingView.visibility = View.VISIBLE
-        binding.contentView.visibility = View.GONE
+        binding.adLoadingBar.visibility = View.VISIBLE
+        binding.adLogo.visibility = View.GONE
     }
 
     // 每秒检查一次激励广告，多次未就绪后改用全屏广告
@@ -154,16 +154,16 @@ class RewardAdUnlockDialog : DialogFragment() {
         var count = count
         // Disabled while polling so repeated taps cannot start parallel polling loops. Every exit
         // path re-enables it.
-        binding.watchAdButton.isEnabled = false
+        binding.unlockButton.isEnabled = false
         showLoading()
         lifecycleScope.launch(Dispatchers.Main) {
             delay(1000)
             if (count >= 7) {
                 showContent()
-                binding.watchAdButton.isEnabled = true
-                if (FullScreenAdManager.isAdAvailable()) {
+                binding.unlockButton.isEnabled = true
+                if (InterstitialManager.isReady) {
                     activity?.let { it1 ->
-                        FullScreenAdManager.showAd(
+                        InterstitialManager.show(
                             it1,
                             "ad_scene_no_available",
                             object : FullScreenContentCallback() {
@@ -181,7 +181,7 @@ class RewardAdUnlockDialog : DialogFragment() {
                 return@launch
             }
             count++
-            if (AdManager.isRewardAdReady()) {
+            if (RewardedManager.isReady) {
                 showRewardAd()
             } else {
                 checkRewardAd(count)
@@ -190,17 +190,17 @@ class RewardAdUnlockDialog : DialogFragment() {
     }
 
     private fun showRewardAd() {
-        binding.watchAdButton.isEnabled = true
+        binding.unlockButton.isEnabled = true
         showContent()
         activity?.let {
-            AdManager.showRewardAd(it) { success ->
+            RewardedManager.showAd(it) { success ->
                 if (success) {
                     // Dismisses before notifying so the listener can open new UI without this
                     // dialog on top.
                     dismissAllowingStateLoss()
                     successListener.invoke()
                 } else {
-                    AppToast.show(getString(R.string.break_video_ad_watch))
+                    Malhonest_2.show(getString(R.string.break_video_ad_watch))
                 }
             }
         }

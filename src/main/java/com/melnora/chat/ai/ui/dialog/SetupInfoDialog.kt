@@ -2,9 +2,9 @@ package com.melnora.chat.ai.ui.dialog
 
 import Arround.DialogSetupInfoBinding
 
-import Jaltavan.UserInfoStore
+import Jaltavan.AppCache
 
-import Ixnevik.LocaleManager
+import Ixnevik.LocaleHelper
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.melnora.chat.ai.data.UserRoleListManager
 import com.melnora.chat.ai.data.repository.ChatRepository
 import com.melnora.chat.ai.data.request.ChatUserUpdateParams
-import com.melnora.chat.ai.widgets.ToastHelper
+import com.melnora.chat.ai.widgets.Malhonest_2
 
 import kotlin.random.Random
 
@@ -94,9 +94,9 @@ class SetupInfoDialog : DialogFragment() {
     }
 
     private fun setupViews() {
-        binding.tipText.startAnimation(
+        binding.tvTip.startAnimation(
             AnimationUtils.loadAnimation(
-                binding.tipText.context,
+                binding.tvTip.context,
                 R.anim.setup_tip_anim
             )
         )
@@ -115,13 +115,13 @@ class SetupInfoDialog : DialogFragment() {
             }
 
         })
-        binding.confirmButton.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             onConfirmClick(it)
         }
-        binding.femaleButton.setOnClickListener {
+        binding.sheButton.setOnClickListener {
             onFemaleClick(it)
         }
-        binding.maleButton.setOnClickListener {
+        binding.heButton.setOnClickListener {
             onMaleClick(it)
         }
         binding.clearButton.setOnClickListener {
@@ -132,7 +132,7 @@ class SetupInfoDialog : DialogFragment() {
         // bound is exclusive; it doubles as the default name.
         val number = Random(System.currentTimeMillis()).nextInt(1000, 9999)
         binding.inputEdit.hint = "$number"
-        binding.femaleButton.isSelected = true
+        binding.sheButton.isSelected = true
     }
 
     private fun onClearClick(view: View) {
@@ -140,13 +140,13 @@ class SetupInfoDialog : DialogFragment() {
     }
 
     private fun onFemaleClick(view: View) {
-        binding.femaleButton.isSelected = true
-        binding.maleButton.isSelected = false
+        binding.sheButton.isSelected = true
+        binding.heButton.isSelected = false
     }
 
     private fun onMaleClick(view: View) {
-        binding.femaleButton.isSelected = false
-        binding.maleButton.isSelected = true
+        binding.sheButton.isSelected = false
+        binding.heButton.isSelected = true
     }
 
     private fun onConfirmClick(view: View) {
@@ -162,7 +162,7 @@ class SetupInfoDialog : DialogFragment() {
         // yields an empty name.
         val name = text.replace("#", "")
         // Male maps to 1; anything else, including the default female selection, maps to 2.
-        val pronoun = if (binding.maleButton.isSelected) {
+        val pronoun = if (binding.heButton.isSelected) {
             1
         } else {
             2
@@ -173,8 +173,8 @@ class SetupInfoDialog : DialogFragment() {
     fun save(name: String, pronoun: Int) {
         // Confirm stays disabled until the request fails, so repeated taps cannot send a second
         // update.
-        binding.confirmButton.isEnabled = false
-        binding.loadingView.visibility = View.VISIBLE
+        binding.saveButton.isEnabled = false
+        binding.loadingBar.visibility = View.VISIBLE
         lifecycleScope.launch(Dispatchers.IO) {
             val tagId = if (pronoun == 1) {
                 "1003"
@@ -196,27 +196,27 @@ class SetupInfoDialog : DialogFragment() {
             params.roleId = UserRoleListManager.instance.getCategoryRoleResponse()?.categoryChatList?.firstOrNull()?.chatList?.random()?.roleId
                 ?: "30784563"
             params.firstOpen = true
-            params.locale = LocaleManager.currentLocale()
-            ChatRepository.getInstance().updateChatUser(params)
+            params.locale = LocaleHelper.getLanguage()
+            ChatRepository.getInstance().updateUser(params)
                 .catch {
                     // The flow runs on IO, and views must be touched on the main thread.
                     withContext(Dispatchers.Main) {
-                        ToastHelper.showToast("Network error, please try again.")
-                        binding.loadingView.visibility = View.GONE
-                        binding.confirmButton.isEnabled = true
+                        Malhonest_2.show("Network error, please try again.")
+                        binding.loadingBar.visibility = View.GONE
+                        binding.saveButton.isEnabled = true
                     }
                 }.collect {
                     //更新成功了
-                    UserInfoStore.setFirstOpen(true)
-                    UserInfoStore.setName(name)
-                    UserInfoStore.setPronoun(pronoun)
-                    UserInfoStore.setRoleId(params.roleId)
+                    AppCache.setUserHasSetup(true)
+                    AppCache.setSetupName(name)
+                    AppCache.setSetupPronoun(pronoun)
+                    AppCache.setSetupRoleId(params.roleId)
                     withContext(Dispatchers.Main) {
-                        binding.loadingView.visibility = View.GONE
+                        binding.loadingBar.visibility = View.GONE
                         // Allows dismissal even if the fragment state has already been saved while
                         // the request ran.
                         dismissAllowingStateLoss()
-                        ToastHelper.showToast(getString(R.string.start_journey_now), true)
+                        Malhonest_2.show(getString(R.string.start_journey_now), true)
 
                         // Receives the pronoun-matched roleId, which may be empty, rather than
                         // params.roleId.

@@ -1,6 +1,6 @@
 package com.melnora.chat.ai.ui.dialog
 
-import Arround.UnlockVipRoleBinding
+import Arround.DialogVipRoleBinding
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -16,7 +16,7 @@ import com.melnora.chat.ai.ui.vip.VipInfoManager
 
 class UnlockVipRoleDialog : DialogFragment() {
 
-    private lateinit var binding: UnlockVipRoleBinding
+    private lateinit var binding: DialogVipRoleBinding
 
     companion object {
         fun newInstance(): UnlockVipRoleDialog {
@@ -35,7 +35,7 @@ class UnlockVipRoleDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = UnlockVipRoleBinding.inflate(inflater)
+        binding = DialogVipRoleBinding.inflate(inflater)
         return binding.root
     }
 
@@ -71,7 +71,7 @@ class UnlockVipRoleDialog : DialogFragment() {
     private fun observeVip() {
         // LiveData delivers its current value on observe, so an existing VIP closes the dialog at
         // once.
-        VipInfoManager.getInstance().vipLiveData()
+        VipInfoManager.instance.vipState
             .observe(this@UnlockVipRoleDialog) {
                 if (it)
                     dismissAllowingStateLoss()
@@ -81,7 +81,7 @@ class UnlockVipRoleDialog : DialogFragment() {
     private fun bindClicks() {
         binding.closeButton.setOnClickListener { dismissAllowingStateLoss() }
 
-        binding.unlockButton.setOnClickListener {
+        binding.vipButton.setOnClickListener {
             activity?.let { a -> PurchaseActivity.start(a, "unlock_role") }
         }
     }

@@ -1,6 +1,6 @@
 package com.melnora.chat.ai.ui.main
 
-import ad.AdManager
+import Bravirex.InterstitialManager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -19,9 +19,9 @@ import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.ai.friend.chat.bot.R
-import com.blankj.utilcode.util.Quash_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.Hypertoxicity_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.melnora.chat.ai.AiChatApplication
 import com.melnora.chat.ai.BaseActivity
@@ -35,18 +35,18 @@ import com.melnora.chat.ai.ui.adapter.CustomPhotoListAdapter
 import com.melnora.chat.ai.ui.dialog.CommonAlertDialogBuilder
 import com.melnora.chat.ai.ui.vip.PurchaseActivity
 import com.melnora.chat.ai.ui.vip.VipInfoManager
-import com.melnora.chat.ai.util.DoubleClickChecker
-import com.melnora.chat.ai.util.FileDirUtil
-import com.melnora.chat.ai.util.PermissionHelper
-import com.melnora.chat.ai.widgets.LoadingDialog
-import com.melnora.chat.ai.widgets.ToastHelper
+import com.melnora.chat.ai.util.isFastClick
+import com.melnora.chat.ai.util.CustomRolePhotoDirectory
+import com.melnora.chat.ai.util.MediaPermissionRequester
+import com.melnora.chat.ai.widgets.Metacentral_2
+import com.melnora.chat.ai.widgets.Malhonest_2
 import com.yalantis.ucrop.UCrop
-import databinding.ActivityAddRoleBinding
+import Arround.AddRoleBinding
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import uriutil.UriUtils
+import Ixnevik.UriPathUtils
 
 /**
  * Adds or edits a custom role. An empty roleId means a new role; otherwise the stored role is
@@ -54,19 +54,19 @@ import uriutil.UriUtils
  */
 class AddRoleActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityAddRoleBinding
+    private lateinit var binding: AddRoleBinding
 
     /**
      * The extra may be absent, so this falls back to "", which the rest of the class treats as
      * "new role".
      */
-    private val roleId by lazy {
+    val roleId by lazy {
         intent.getStringExtra("role_id") ?: ""
     }
 
     private var roleItem: RoleItem? = null
 
-    private var avatarPath = ""
+    var avatarPath = ""
 
     // true while picking and cropping the avatar, false for the photo list
     private var isCircleCrop = false
@@ -80,16 +80,16 @@ class AddRoleActivity : BaseActivity() {
 
     private var croppedPath: String? = null
 
-    private var loadingDialog: LoadingDialog? = null
+    var loadingDialog: Metacentral_2? = null
 
-    override fun initLayout(savedInstanceState: Bundle?) {
-        binding = ActivityAddRoleBinding.inflate(layoutInflater)
+    override fun initData(savedInstanceState: Bundle?) {
+        binding = AddRoleBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Only a non-empty id is looked up. If the lookup returns null, fillData leaves the form
         // blank, as for a new role.
         if (roleId.isNotEmpty()) {
-            roleItem = UserRoleListManager.getRole(roleId)
+            roleItem = UserRoleListManager.findUserRole(roleId)
         }
         DataManager.init(this.applicationContext)
 
@@ -107,7 +107,7 @@ class AddRoleActivity : BaseActivity() {
             }
             // Only custom roles can be deleted. A new role never reaches this line and keeps the
             // layout's default visibility.
-            binding.ivDelete.visibility =
+            binding.deleteButton.visibility =
                 if (item.isCustomRole) View.VISIBLE else View.GONE
         }
     }
@@ -115,33 +115,31 @@ class AddRoleActivity : BaseActivity() {
     private fun deleteRole() {
         val role = roleItem ?: return
 
-        LoadingDialog.newInstance().apply {
+        Metacentral_2.create().apply {
             show()
             this@AddRoleActivity.lifecycleScope.launch(Dispatchers.Main) {
-                UserRoleListManager.deleteRole(role)
-                dismiss()
-                finish()
+                deleteRoleTask(role, this@apply, this@AddRoleActivity)
             }
         }
     }
 
     private fun initView() {
-        binding.ivSave.setOnClickListener {
+        binding.backButton.setOnClickListener {
             // Saving from the toolbar goes through onBackPressed, so the exit ad is shown on this
             // path too.
             onBackPressed()
         }
 
-        binding.ivDelete.setOnClickListener {
+        binding.deleteButton.setOnClickListener {
             confirmDelete(it)
         }
 
-        binding.clearName.setOnClickListener {
+        binding.nameClearButton.setOnClickListener {
             binding.nameEdit.setText("")
         }
 
-        binding.ivAddPhoto.setOnClickListener {
-            PermissionHelper.request {
+        binding.avatarButton.setOnClickListener {
+            MediaPermissionRequester.withMediaPermission {
                 // The flag is set before the picker opens. startCrop and onActivityResult read it
                 // later to send the result to the avatar or to the photo list.
                 isCircleCrop = true
@@ -149,7 +147,7 @@ class AddRoleActivity : BaseActivity() {
             }
         }
 
-        binding.clearGreeting.setOnClickListener {
+        binding.greetingClearButton.setOnClickListener {
             binding.greetingEdit.setText("")
         }
 
@@ -161,7 +159,7 @@ class AddRoleActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                binding.clearName.visibility = s?.length?.let {
+                binding.nameClearButton.visibility = s?.length?.let {
                     if (it == 0) {
                         View.GONE
                     } else {
@@ -180,7 +178,7 @@ class AddRoleActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                binding.clearGreeting.visibility = s?.length?.let {
+                binding.greetingClearButton.visibility = s?.length?.let {
                     if (it == 0) {
                         View.GONE
                     } else {
@@ -190,7 +188,7 @@ class AddRoleActivity : BaseActivity() {
             }
         })
 
-        binding.clearDescription.setOnClickListener {
+        binding.descClearButton.setOnClickListener {
             binding.descriptionEdit.setText("")
         }
 
@@ -202,7 +200,7 @@ class AddRoleActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                binding.clearDescription.visibility = s?.length?.let {
+                binding.descClearButton.visibility = s?.length?.let {
                     if (it == 0) {
                         View.GONE
                     } else {
@@ -212,58 +210,58 @@ class AddRoleActivity : BaseActivity() {
             }
         })
 
-        binding.btnSave.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             save()
         }
 
-        photoAdapter.setOnAddListener {
-            PermissionHelper.request {
+        photoAdapter.onPickPhoto = {
+            MediaPermissionRequester.withMediaPermission {
                 isCircleCrop = false
                 pickImage.launch(Unit)
             }
         }
 
-        photoAdapter.setOnRemoveListener {
+        photoAdapter.onDeletePhoto = {
             updatePhotoCount()
         }
 
-        binding.rvPhotos.addItemDecoration(PhotoSpaceDecoration())
-        binding.rvPhotos.adapter = photoAdapter
+        binding.recyclerView.addItemDecoration(PhotoSpaceDecoration())
+        binding.recyclerView.adapter = photoAdapter
     }
 
     private fun save() {
         // Empty entries in the adapter are not counted as photos.
-        val photos = photoAdapter.getPhotos().filter { it.isNotEmpty() }
+        val photos = photoAdapter.photoPaths.filter { it.isNotEmpty() }
         // Checks run in this order, and only the first failure is shown.
         if (avatarPath.isEmpty()) {
-            ToastHelper.show(getString(R.string.custom_avatar_error1))
+            Malhonest_2.show(getString(R.string.custom_avatar_error1))
             return
         }
-        if (binding.nameEdit.text.length <= 0) {
-            ToastHelper.show(getString(R.string.custom_name_error1))
+        if (binding.nameEdit.length() <= 0) {
+            Malhonest_2.show(getString(R.string.custom_name_error1))
             return
         }
-        if (binding.descriptionEdit.text.length <= 0) {
-            ToastHelper.show(getString(R.string.custom_description_error1))
+        if (binding.descriptionEdit.length() <= 0) {
+            Malhonest_2.show(getString(R.string.custom_description_error1))
             return
         }
-        if (binding.greetingEdit.text.length <= 0) {
-            ToastHelper.show(getString(R.string.character_greeting_error1))
+        if (binding.greetingEdit.length() <= 0) {
+            Malhonest_2.show(getString(R.string.character_greeting_error1))
             return
         }
         if (photos.isEmpty()) {
-            ToastHelper.show(getString(R.string.custom_photo_error1))
+            Malhonest_2.show(getString(R.string.custom_photo_error1))
             return
         }
 
         // The VIP check comes after validation, so a non-VIP user reaches the purchase screen only
         // with a complete form. Nothing is sent or saved in that case.
-        if (!VipInfoManager.instance().isVip) {
+        if (!VipInfoManager.instance.isVip()) {
             PurchaseActivity.start(this, "add_custom_role")
             return
         }
 
-        loadingDialog = LoadingDialog.newInstance().apply {
+        loadingDialog = Metacentral_2.create().apply {
             show(supportFragmentManager)
         }
 
@@ -275,29 +273,23 @@ class AddRoleActivity : BaseActivity() {
             params.prologue = binding.greetingEdit.text.toString().trim()
             // The role is saved locally only after the repository flow emits. On an error the
             // dialog closes and the activity stays open with its input.
-            ChatRepository.instance().addRole(params)
-                .catch {
-                    loadingDialog?.dismiss()
-                }
-                .collect {
-                    loadingDialog?.dismiss()
-                    UserRoleListManager.saveRole(params, avatarPath, photos)
-                    finish()
-                }
+            ChatRepository.getInstance().addCustomRole(params)
+                .catch { SaveRoleErrorHandler(this@AddRoleActivity)(this, it) }
+                .collect(SaveRoleCollector(this@AddRoleActivity, params, photos))
         }
     }
 
     private fun updatePhotoCount() {
-        val photos = photoAdapter.getPhotos().filter { it.isNotEmpty() }
+        val photos = photoAdapter.photoPaths.filter { it.isNotEmpty() }
         // Two photos, for example, show as "(2/3)".
-        binding.photoCount.text = "(${photos.size}/3)"
+        binding.tvCount.text = "(${photos.size}/3)"
     }
 
     private fun startCrop(path: String) {
         // The timestamped name keeps each crop from overwriting an earlier one in the image
         // directory.
         val name = "IMG_${System.currentTimeMillis()}.jpg"
-        val file = File(FileDirUtil.getImageDir(BaseApplication.instance()), name)
+        val file = File(CustomRolePhotoDirectory.getDirectory(BaseApplication.context), name)
         // The destination is remembered because onActivityResult reads the cropped file from this
         // path.
         croppedPath = file.absolutePath
@@ -310,7 +302,7 @@ class AddRoleActivity : BaseActivity() {
         } else {
             options.setCircleDimmedLayer(false)
             options.setCropFrameColor(Color.WHITE)
-            options.setCropFrameStrokeWidth(Quash_2.Interresponsible(3f))
+            options.setCropFrameStrokeWidth(SizeUtils.dp2px(3f))
             options.setRootViewBackgroundColor(Color.BLACK)
         }
         options.setHideBottomControls(true)
@@ -343,7 +335,7 @@ class AddRoleActivity : BaseActivity() {
      */
     private val pickImage =
         registerForActivityResult(PickImageContract()) { uri ->
-            val path = UriUtils.getPath(BaseApplication.instance(), uri)
+            val path = UriPathUtils.resolvePath(BaseApplication.context, uri)
             // A cancelled pick, or a URI that resolves to no path, starts no crop.
             if (!path.isNullOrEmpty()) {
                 startCrop(path)
@@ -352,26 +344,26 @@ class AddRoleActivity : BaseActivity() {
 
     private fun showAvatar(path: String) {
         avatarPath = path
-        Glide.with(binding.ivAvatar)
+        Glide.with(binding.avatarCover)
             .load(File(path))
-            .apply(RequestOptions.bitmapTransform(Hypertoxicity_2()))
-            .into(binding.ivAvatar)
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
+            .into(binding.avatarCover)
     }
 
     private fun confirmDelete(view: View) {
         // A rapid second tap is ignored, so two confirm dialogs cannot stack.
-        if (DoubleClickChecker.isFastClick(view)) {
+        if (view.isFastClick()) {
             return
         }
 
         CommonAlertDialogBuilder(this)
-            .setMessage(getString(R.string.delete_custom_role_tip))
+            .setTitle(getString(R.string.delete_custom_role_tip))
             .setPositiveButton(getString(R.string.delete)) {
                 deleteRole()
             }
             .setNegativeButton(getString(R.string.cancel)) {
             }
-            .show()
+            .build()
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
@@ -416,7 +408,7 @@ class AddRoleActivity : BaseActivity() {
             if (data != null) {
                 croppedPath?.also {
                     if (isCircleCrop) {
-                        binding.ivAvatarPlaceholder.visibility = View.GONE
+                        binding.ivPlaceholder.visibility = View.GONE
                         showAvatar(it)
                     } else {
                         photoAdapter.addPhoto(it)
@@ -425,12 +417,12 @@ class AddRoleActivity : BaseActivity() {
                 }
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            ToastHelper.show(getString(R.string.error_tip))
+            Malhonest_2.show(getString(R.string.error_tip))
         }
     }
 
     override fun onBackPressed() {
-        AdManager.showSceneAd(this, "ad_scene_exit_custom_role")
+        InterstitialManager.show(this, "ad_scene_exit_custom_role")
         super.onBackPressed()
     }
 
@@ -438,7 +430,7 @@ class AddRoleActivity : BaseActivity() {
         override fun createIntent(context: Context, input: Unit?): Intent {
             // This runs just before the external picker opens, so the resume ad is switched off
             // while the app is left.
-            AiChatApplication.setResumeAdEnabled(false)
+            AiChatApplication.setSkipHotApp(false)
             return Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
         }
 

@@ -3,13 +3,13 @@ package com.melnora.chat.ai.ui.main
 import com.melnora.chat.ai.data.UserRoleListManager
 import com.melnora.chat.ai.data.repository.ChatRepository
 import com.melnora.chat.ai.data.response.RoleItem
-import com.melnora.chat.ai.widgets.LoadingDialogKit
+import com.melnora.chat.ai.widgets.Metacentral_2
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class DeleteRoleCollector(
     private val roleInfo: RoleItem,
-    private val loadingDialogKit: LoadingDialogKit,
+    private val loadingDialogKit: Metacentral_2,
     private val activity: AddRoleActivity
 ) : FlowCollector<Any> {
     /**
@@ -22,11 +22,11 @@ internal class DeleteRoleCollector(
             if (file.exists()) file.delete()
         }
         val chatRepository = ChatRepository.getInstance()
-        chatRepository.removeRole(roleInfo.roleId)
+        chatRepository.deleteConversationsByRole(roleInfo.roleId)
         val userRoleListManager = UserRoleListManager
-        userRoleListManager.removeById(roleInfo.roleId)
+        userRoleListManager.removeUser(roleInfo.roleId)
         // The role is recorded as deleted after it leaves the live list.
-        userRoleListManager.addDeletedRole(roleInfo)
+        userRoleListManager.addCustomRole(roleInfo)
         showDeleteRoleSuccessMessage(loadingDialogKit, activity)
     }
 }

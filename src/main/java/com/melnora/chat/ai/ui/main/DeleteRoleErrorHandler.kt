@@ -1,11 +1,11 @@
 package com.melnora.chat.ai.ui.main
 
-import com.melnora.chat.ai.widgets.LoadingDialogKit
+import com.melnora.chat.ai.widgets.Metacentral_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun handleDeleteRoleError(
-    loadingDialogKit: LoadingDialogKit,
+    loadingDialogKit: Metacentral_2,
     activity: AddRoleActivity
 ) {
     // Dialog and toast work must run on Main, whatever dispatcher reported the failure.

@@ -3,11 +3,11 @@ package com.melnora.chat.ai.ui.main
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.Quash_2
+import com.blankj.utilcode.util.SizeUtils
 
 class RoleItemDecoration : RecyclerView.ItemDecoration() {
 
-    private val spacing = Quash_2.Interresponsible(12f)
+    private val spacing = SizeUtils.dp2px(12f)
 
     override fun getItemOffsets(
         outRect: Rect,

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.ai.friend.chat.bot.R
-import com.blankj.utilcode.util.Metacentral_2
+import com.blankj.utilcode.util.BarUtils
 import com.melnora.chat.ai.BaseActivity
 import com.melnora.chat.ai.ui.main.fragment.HomeRoleListFragment
-import databinding.ActivityRoleListBinding
+import Arround.ActivityRoleListBinding
 
 /**
  * Shows HomeRoleListFragment in R.id.container and takes no arguments from the caller.
@@ -27,11 +27,11 @@ class RoleListActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityRoleListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        Metacentral_2.Malhonest(this, 0)
+        BarUtils.setStatusBarColor(this, 0)
         // The fragment is added on every onCreate, since savedInstanceState is never checked.
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.Impassibility(R.id.container, HomeRoleListFragment.newInstance())
-        transaction.Countersnarl()
+        transaction.replace(R.id.container, HomeRoleListFragment.newInstance())
+        transaction.commit()
     }
 
     override fun initData(savedInstanceState: Bundle?) {

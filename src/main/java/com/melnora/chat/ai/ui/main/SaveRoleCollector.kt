@@ -3,12 +3,12 @@ package com.melnora.chat.ai.ui.main
 import android.content.Intent
 import com.ai.friend.chat.bot.R
 import com.melnora.chat.ai.base.event.EventIntentLiveData
-import com.melnora.chat.ai.base.event.IntentEvent
+import com.melnora.chat.ai.base.event.EventWrapper
 import com.melnora.chat.ai.data.UserRoleListManager
 import com.melnora.chat.ai.data.request.AddRoleParams
 import com.melnora.chat.ai.data.response.AddCustomRoleResponse
 import com.melnora.chat.ai.ui.conversation.ConversationChatActivity
-import com.melnora.chat.ai.widgets.ToastUtils
+import com.melnora.chat.ai.widgets.Malhonest_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -23,9 +23,9 @@ class SaveRoleCollector(
         // and adds the response role as new.
         if (activity.roleId.isNotEmpty()) {
             // 修改
-            var old = UserRoleListManager.getRoleById(activity.roleId)
+            var old = UserRoleListManager.findUserRole(activity.roleId)
             if (old != null) {
-                old.customRole = true
+                old.isCustomRole = true
                 old.roleName = value.role.roleName
                 old.gender = value.role.gender
                 old.roleSystem = value.role.roleSystem
@@ -42,20 +42,20 @@ class SaveRoleCollector(
                     }
                 }
                 old.roleAvatars = roleAvatars
-                old.roleIcon = "file://${activity.iconPath}"
+                old.roleIcon = "file://${activity.avatarPath}"
                 value.role.apply {
                     vipRoleAvatars = mutableListOf()
                     roleAnimations = mutableListOf()
                     vipRoleAnimations = mutableListOf()
                 }
-                UserRoleListManager.updateRole(old)
+                UserRoleListManager.updateUserFromRole(old)
                 withContext(Dispatchers.Main) {
                     val intent = Intent()
                     intent.putExtra("role_id", activity.roleId)
                     // Listeners of "edit_custom_role" get the edited id through the role_id extra.
-                    EventIntentLiveData.post(IntentEvent("edit_custom_role", intent))
+                    EventIntentLiveData.send(EventWrapper("edit_custom_role", intent))
                     activity.loadingDialog?.dismiss()
-                    ToastUtils.show(activity.getString(R.string.success))
+                    Malhonest_2.show(activity.getString(R.string.success))
                     activity.finish()
                 }
                 // Returning here keeps the add path below from also running for an edit.
@@ -63,8 +63,8 @@ class SaveRoleCollector(
             }
         }
 
-        value.role.customRole = true
-        UserRoleListManager.addRole(value.role)
+        value.role.isCustomRole = true
+        UserRoleListManager.addUserIfAbsent(value.role)
         // handle avatar paths
         val roleAvatars = mutableListOf<String>()
         avatarPaths.forEach { path ->
@@ -76,12 +76,12 @@ class SaveRoleCollector(
             roleAnimations = mutableListOf()
             vipRoleAnimations = mutableListOf()
         }
-        value.role.roleIcon = "file://${activity.iconPath}"
-        UserRoleListManager.saveRole(value.role)
+        value.role.roleIcon = "file://${activity.avatarPath}"
+        UserRoleListManager.addRoleToCustom(value.role)
         // UI work runs on Main; the activity finishes after opening the chat for the new role.
         withContext(Dispatchers.Main) {
             activity.loadingDialog?.dismiss()
-            ToastUtils.show(activity.getString(R.string.success))
+            Malhonest_2.show(activity.getString(R.string.success))
             ConversationChatActivity.start(activity, value.role)
             activity.finish()
         }

@@ -3,7 +3,7 @@ package com.melnora.chat.ai.ui.main
 import com.ai.friend.chat.bot.R
 import com.melnora.chat.ai.data.httputil.ResponseErrorException
 import com.melnora.chat.ai.data.response.AddCustomRoleResponse
-import com.melnora.chat.ai.widgets.ToastUtils
+import com.melnora.chat.ai.widgets.Malhonest_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -17,9 +17,9 @@ class SaveRoleErrorHandler(private val activity: AddRoleActivity) {
             activity.loadingDialog?.dismiss()
             // Server errors show their own text; a null message toasts an empty string.
             if (e is ResponseErrorException) {
-                ToastUtils.show(e.message ?: "")
+                Malhonest_2.show(e.message ?: "")
             } else {
-                ToastUtils.show(activity.getString(R.string.error_tip))
+                Malhonest_2.show(activity.getString(R.string.error_tip))
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.melnora.chat.ai.ui.user
 
-import Arround.Countersnarl_2
-import Ixnevik.Malhonest_2
+import Arround.ActivityLanguageChangeBinding
+import Ixnevik.LocaleHelper
 
 import android.content.Context
 import android.content.Intent
@@ -12,59 +12,59 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.Interresponsible_2
-import com.blankj.utilcode.util.Quash_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SizeUtils
 
 import com.melnora.chat.ai.BaseActivity
 import com.melnora.chat.ai.data.MessageManager
-import com.melnora.chat.ai.data.repository.Schnauzers_2
+import com.melnora.chat.ai.data.repository.ChatRepository
 import com.melnora.chat.ai.data.request.ChatLocaleUpdateParams
 import com.melnora.chat.ai.ui.SplashActivity
-import com.melnora.chat.ai.ui.adapter.Biaxal_2
+import com.melnora.chat.ai.ui.adapter.LanguageAdapter
 
-import kotlinx.coroutines.Nonfusibility_2
-import kotlinx.coroutines.Unseel_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 class LanguageChangeActivity : BaseActivity() {
-    private lateinit var binding: Countersnarl_2
-    private val adapter: Biaxal_2 by lazy { Biaxal_2() }
+    private lateinit var binding: ActivityLanguageChangeBinding
+    private val adapter: LanguageAdapter by lazy { LanguageAdapter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = Countersnarl_2.Tweaky(layoutInflater)
-        setContentView(binding.Schnauzers())
+        binding = ActivityLanguageChangeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         setupListeners()
         setupRecyclerView()
     }
 
-    override fun Molal(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
     private fun setupListeners() {
-        binding.Schnauzers.setOnClickListener {
+        binding.backButton.setOnClickListener {
             onBackPressed()
         }
-        binding.Metacentral.setOnClickListener {
-            updateLanguage(adapter.Schnauzers())
+        binding.saveButton.setOnClickListener {
+            updateLanguage(adapter.selectedLanguage)
         }
     }
 
     private fun setupRecyclerView() {
-        binding.Tweaky.addItemDecoration(SpaceItemDecoration())
-        binding.Tweaky.adapter = adapter
+        binding.recyclerView.addItemDecoration(SpaceItemDecoration())
+        binding.recyclerView.adapter = adapter
         val list = listOf(
            "en", "es", "de", "fr", "ko", "ja", "ms", "da", "sv"
         )
-        adapter.Myosotes(list)
+        adapter.setLanguages(list)
     }
 
     private fun updateLanguage(lang: String) {
         // Runs outside the activity's lifecycle, since the app is restarted right after
-        Unseel_2.Interresponsible(Nonfusibility_2.Schnauzers()).launch(Nonfusibility_2.Schnauzers()) {
-            Schnauzers_2.Schnauzers.Schnauzers()
-                .Tweaky(ChatLocaleUpdateParams().apply {
+        CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
+            ChatRepository.getInstance()
+                .updateLocale(ChatLocaleUpdateParams().apply {
                     locale = lang
                 })
                 .catch { }
@@ -73,23 +73,23 @@ class LanguageChangeActivity : BaseActivity() {
                 }
         }
 
-        Malhonest_2.Interresponsible.Molecule(true)
+        LocaleHelper.setFlag(true)
         // Any exception while switching or restarting is swallowed, leaving this screen open.
         runCatching {
             var newLangNew = lang
             // An empty selection falls back to the value from
-            // Malhonest_2.Interresponsible.Tweaky().
+            // LocaleHelper.defaultLanguage().
             if (TextUtils.isEmpty(newLangNew)) {
-                newLangNew = Malhonest_2.Interresponsible.Tweaky()
+                newLangNew = LocaleHelper.defaultLanguage()
             }
             // Only when this check fails is the language stored and the app restarted; otherwise
             // nothing further happens.
-            if (!Malhonest_2.Interresponsible.Molal(newLangNew)) {
-                Malhonest_2.Interresponsible.Hypertoxicity(newLangNew)
+            if (!LocaleHelper.isCurrentLanguage(newLangNew)) {
+                LocaleHelper.saveLanguage(newLangNew)
                 MessageManager.Interresponsible.Metacentral()
                 // Close every screen and start over from the splash screen
-                val activity = Interresponsible_2.Tweaky()
-                Interresponsible_2.Interresponsible()
+                val activity = ActivityUtils.getTopActivity()
+                ActivityUtils.finishAllActivities()
                 val intent = Intent(activity, SplashActivity::class.java)
                 // NEW_TASK with CLEAR_TASK leaves the splash screen as the only activity, so Back
                 // cannot return to old screens.
@@ -107,14 +107,14 @@ class LanguageChangeActivity : BaseActivity() {
         }
     }
 
-    class SpaceItemDecoration : RecyclerView.Nonperceptively_2() {
-        private val space = Quash_2.Interresponsible(10f)
+    class SpaceItemDecoration : RecyclerView.ItemDecoration() {
+        private val space = SizeUtils.dp2px(10f)
 
         override fun getItemOffsets(
             outRect: Rect,
             view: View,
             parent: RecyclerView,
-            state: RecyclerView.Pinxter_2
+            state: RecyclerView.State
         ) {
             // Position -1 (a view being removed) also matches. Only the first row gets top space;
             // every row gets bottom space, so gaps between rows are not doubled.

@@ -1,8 +1,8 @@
 package com.melnora.chat.ai.ui.user
 
 import Arround.ActivityUserInfoBinding
-import Jaltavan.UserInfoCache
-import Ixnevik.UriUtils
+import Jaltavan.AppCache
+import Ixnevik.UriPathUtils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -20,9 +20,9 @@ import com.melnora.chat.ai.BaseActivity
 import com.melnora.chat.ai.base.BaseApplication
 import com.melnora.chat.ai.data.repository.ChatRepository
 import com.melnora.chat.ai.data.request.ChatUpdateNameParam
-import com.melnora.chat.ai.util.Permissions
-import com.melnora.chat.ai.widgets.LoadingDialog
-import com.melnora.chat.ai.widgets.Toaster
+import com.melnora.chat.ai.util.MediaPermissionRequester
+import com.melnora.chat.ai.widgets.Metacentral_2
+import com.melnora.chat.ai.widgets.Malhonest_2
 import com.yalantis.ucrop.UCrop
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +49,7 @@ class UserInfoActivity : BaseActivity(R.layout.activity_user_info) {
         }
     }
 
-    override fun onInit(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         binding = ActivityUserInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initView()
@@ -60,17 +60,17 @@ class UserInfoActivity : BaseActivity(R.layout.activity_user_info) {
      * 页面初始化
      */
     private fun initView() {
-        binding.backButton.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             onBackPressed()
         }
         binding.saveButton.setOnClickListener {
             save()
         }
-        binding.avatarImage.setOnClickListener {
-            Permissions.requestStoragePermission { pickImage.launch(null) }
+        binding.ivAvatar.setOnClickListener {
+            MediaPermissionRequester.withMediaPermission { pickImage.launch(null) }
         }
-        binding.femaleView.setOnClickListener { selectFemale() }
-        binding.maleView.setOnClickListener { selectMale() }
+        binding.sheButton.setOnClickListener { selectFemale() }
+        binding.heButton.setOnClickListener { selectMale() }
     }
 
     /***
@@ -78,34 +78,34 @@ class UserInfoActivity : BaseActivity(R.layout.activity_user_info) {
      */
     private fun fillData() {
         //填充昵称
-        binding.nicknameEdit.setText(UserInfoCache.nickname)
+        binding.tvName.setText(AppCache.getSetupName())
         //填充头像
-        showAvatar(UserInfoCache.avatar)
+        showAvatar(AppCache.getSetupUserAvatar())
         //填充性别
-        if (UserInfoCache.sex == 1) {
-            binding.maleView.isSelected = true
-            binding.femaleView.isSelected = false
+        if (AppCache.getSetupPronoun() == 1) {
+            binding.heButton.isSelected = true
+            binding.sheButton.isSelected = false
         } else {
-            binding.maleView.isSelected = false
-            binding.femaleView.isSelected = true
+            binding.heButton.isSelected = false
+            binding.sheButton.isSelected = true
         }
     }
 
     private fun selectMale() {
-        binding.femaleView.isSelected = false
-        binding.maleView.isSelected = true
+        binding.sheButton.isSelected = false
+        binding.heButton.isSelected = true
     }
 
     private fun selectFemale() {
-        binding.femaleView.isSelected = true
-        binding.maleView.isSelected = false
+        binding.sheButton.isSelected = true
+        binding.heButton.isSelected = false
     }
 
     /**
      * 从相册选择到图片
      */
     private fun handlePickedImage(uri: Uri?) {
-        val pickedPath = UriUtils.getPath(BaseApplication.instance, uri)
+        val pickedPath = UriPathUtils.resolvePath(BaseApplication.context, uri)
         // A cancelled picker (null uri) or a uri that cannot be resolved to a path does nothing.
         if (!pickedPath.isNullOrEmpty()) {
             startCrop(pickedPath)
@@ -118,7 +118,7 @@ class UserInfoActivity : BaseActivity(R.layout.activity_user_info) {
     private fun startCrop(sourcePath: String) {
         // The timestamp gives each crop its own file in the cache directory.
         val outputFile = File(
-            BaseApplication.instance.cacheDir,
+            BaseApplication.context.cacheDir,
             "IMG_${System.currentTimeMillis()}.jpg",
         )
         val options = UCrop.Options().apply {
@@ -148,14 +148,14 @@ class UserInfoActivity : BaseActivity(R.layout.activity_user_info) {
      */
     private fun showAvatar(imagePath: String) {
         if (imagePath.isNotEmpty()) {
-            Glide.with(binding.avatarImage)
+            Glide.with(binding.ivAvatar)
                 .load(imagePath.replace("file://", ""))
                 .placeholder(R.mipmap.ai_chat_me_avatar_normal)
                 .apply(RequestOptions.circleCropTransform())
                 .error(R.mipmap.ai_chat_me_avatar_normal)
-                .into(binding.avatarImage)
+                .into(binding.ivAvatar)
         } else {
-            binding.avatarImage.setImageResource(R.mipmap.ai_chat_me_avatar_normal)
+            binding.ivAvatar.setImageResource(R.mipmap.ai_chat_me_avatar_normal)
         }
     }
 
@@ -164,47 +164,47 @@ class UserInfoActivity : BaseActivity(R.layout.activity_user_info) {
      */
     private fun save() {
         // Trimming makes a whitespace-only nickname count as empty.
-        val nickname = binding.nicknameEdit.text.toString().trim()
+        val nickname = binding.tvName.text.toString().trim()
         if (nickname.isEmpty()) {
-            Toaster.show(getString(R.string.input_nickname_toast))
+            Malhonest_2.show(getString(R.string.input_nickname_toast))
             return
         }
         // 检查用户名是否包含 # 符号
         if (nickname.contains("#")) {
-            Toaster.show(getString(R.string.nickname_error_tip))
+            Malhonest_2.show(getString(R.string.nickname_error_tip))
             return
         }
-        val loadingDialog = LoadingDialog.create()
+        val loadingDialog = Metacentral_2.create()
         loadingDialog.show(supportFragmentManager)
         lifecycleScope.launch(Dispatchers.IO) {
             val updateNameParam = ChatUpdateNameParam().apply {
                 name = nickname
             }
-            ChatRepository.get()
+            ChatRepository.getInstance()
                 .updateName(updateNameParam)
                 .catch {
                     // catch and collect run on the IO dispatcher, so dialog, toast and navigation
                     // are posted to Main.
                     lifecycleScope.launch(Dispatchers.Main) {
                         loadingDialog.dismiss()
-                        Toaster.show(getString(R.string.error_tip))
+                        Malhonest_2.show(getString(R.string.error_tip))
                     }
                 }.collect {
                     // Nickname, sex and avatar are cached only after the name update succeeds,
                     // though the request carries only the name.
-                    UserInfoCache.saveNickname(nickname)
+                    AppCache.setSetupName(nickname)
                     // Male maps to 1 and everything else to 2; fillData likewise shows any value
                     // other than 1 as female.
-                    val sex = if (binding.maleView.isSelected) 1 else 2
-                    UserInfoCache.saveSex(sex)
+                    val sex = if (binding.heButton.isSelected) 1 else 2
+                    AppCache.setSetupPronoun(sex)
                     // Only a crop finished on this screen is saved, so the cached avatar stays as
                     // it was when no new image was chosen.
                     if (avatarPath.isNotEmpty()) {
                         val path = "file://$avatarPath"
-                        UserInfoCache.saveAvatar(path)
+                        AppCache.setSetupUserAvatar(path)
                     }
                     lifecycleScope.launch(Dispatchers.Main) {
-                        Toaster.show(getString(R.string.success))
+                        Malhonest_2.show(getString(R.string.success))
                         loadingDialog.dismiss()
                         onBackPressed()
                     }
@@ -226,7 +226,7 @@ class UserInfoActivity : BaseActivity(R.layout.activity_user_info) {
                 showAvatar(avatarPath)
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            Toaster.show(getString(R.string.error_tip))
+            Malhonest_2.show(getString(R.string.error_tip))
         }
     }
 
@@ -235,7 +235,7 @@ class UserInfoActivity : BaseActivity(R.layout.activity_user_info) {
      */
     inner class PickImageContract : ActivityResultContract<Unit?, Uri?>() {
         override fun createIntent(context: Context, input: Unit?): Intent {
-            AiChatApplication.setPickingImage(false)
+            AiChatApplication.setSkipHotApp(false)
             return Intent(Intent.ACTION_GET_CONTENT).apply {
                 type = "image/*"
             }

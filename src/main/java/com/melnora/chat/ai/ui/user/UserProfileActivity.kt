@@ -1,28 +1,28 @@
 package com.melnora.chat.ai.ui.user
 
-import Arround.Multilaciniate_2
+import Arround.UserProfileBinding
 
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
 import com.ai.friend.chat.bot.R
-import com.blankj.utilcode.util.Metacentral_2
+import com.blankj.utilcode.util.BarUtils
 import com.melnora.chat.ai.BaseActivity
 import com.melnora.chat.ai.ui.main.fragment.UserFragment
 
 class UserProfileActivity: BaseActivity() {
-    private lateinit var binding: Multilaciniate_2
+    private lateinit var binding: UserProfileBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = Multilaciniate_2.Tweaky(layoutInflater)
-        setContentView(binding.Schnauzers())
-        Metacentral_2.Malhonest(this, 0)
+        binding = UserProfileBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        BarUtils.setStatusBarColor(this, 0)
         setupFragment()
     }
 
-    override fun Molal(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
     /**
@@ -30,9 +30,9 @@ class UserProfileActivity: BaseActivity() {
      * each time; the layout must contain that id.
      */
     private fun setupFragment() {
-        supportFragmentManager.Elaphurus().apply {
-            Impassibility(R.id.container, UserFragment.Countersnarl.Interresponsible())
-            Countersnarl()
+        supportFragmentManager.beginTransaction().apply {
+            replace(R.id.container, UserFragment.Countersnarl.Interresponsible())
+            commit()
         }
     }
 

@@ -5,16 +5,16 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.ai.friend.chat.bot.R
-import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.melnora.chat.ai.ui.browser.BrowserActivity
-import com.melnora.chat.ai.widgets.LoadingDialog
+import com.melnora.chat.ai.widgets.Metacentral_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 open class BasePurchaseFragment : Fragment() {
-    private var loadingDialog: LoadingDialog? = null
+    private var loadingDialog: Metacentral_2? = null
     /**
      * Read once on first access. Missing arguments or a missing key both give an empty string.
      */
@@ -23,7 +23,7 @@ open class BasePurchaseFragment : Fragment() {
     }
 
 
-    val iapListener = object : VipInfoManager.IapListener {
+    val iapListener = object : VipInfoManager.Listener {
 
         /**
          * 购买或者消耗失败
@@ -54,14 +54,14 @@ open class BasePurchaseFragment : Fragment() {
          * 3.延迟确认：请传给vipinfomanager，acknowledgeDelaySubscription方法
          */
 
-        override fun onSubsSuccessAndAck(
+        override fun onSubsSuccess(
             result: BillingResult?,
             purchase: Purchase?,
-            acknowledgePurchaseResponseListener: AcknowledgePurchaseResponseListener?,
+            productDetails: ProductDetails?,
             purchaseType: String
         ) {
             Analytics.logEvent("vip_sub_success")
-            // The billing result, purchase and acknowledge listener are not used here. Success
+            // The billing result, purchase and product details are not used here. Success
             // only logs the event and closes the screen.
             lifecycleScope.launch(Dispatchers.Main) {
                 closeAfterSuccess()
@@ -72,7 +72,7 @@ open class BasePurchaseFragment : Fragment() {
 
     fun openTerms() {
         activity?.apply {
-            BrowserActivity.start(
+            BrowserActivity.open(
                 this,
                 "https://app-terms.example/chat_term_use.html",
                 getString(R.string.main_terms_of_user)
@@ -95,12 +95,12 @@ open class BasePurchaseFragment : Fragment() {
         // logged.
         activity?.let {
             showLoading()
-            VipInfoManager.instance.buy(it, productId)
+            VipInfoManager.instance.startPurchase(it, productId)
         }
     }
 
     fun showLoading() {
-        loadingDialog = LoadingDialog.newInstance()
+        loadingDialog = Metacentral_2.create()
         loadingDialog?.show(childFragmentManager)
     }
 
@@ -114,6 +114,6 @@ open class BasePurchaseFragment : Fragment() {
     }
 
     fun resetBilling() {
-        VipInfoManager.instance.reset()
+        VipInfoManager.instance.refreshPurchases()
     }
 }

@@ -1,7 +1,7 @@
 package com.melnora.chat.ai.ui.vip
 
 import Arround.FragmentDefaultPurchaseBinding
-import Beguiled.Interresponsible_2
+import Beguiled.Analytics
 import Beguiled.Molal_2
 import android.animation.ObjectAnimator
 import android.graphics.Rect
@@ -14,10 +14,10 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.Malhonest_2
-import com.blankj.utilcode.util.Quash_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.melnora.chat.ai.base.BaseApplication
-import com.melnora.chat.ai.util.Malhonest
+import com.melnora.chat.ai.util.setTopInsetMargin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -28,16 +28,16 @@ class DefaultPurchaseFragment : BasePurchaseFragment() {
     /**
      * Lazy, so the same adapter is kept if the view is recreated.
      */
-    private val adapter by lazy { Myosotes_2() }
+    private val adapter by lazy { VipProductAdapter() }
 
     private fun animateBanner() {
         // Slides from 0 to the converted 240 over 1.6 s and overshoots past the end before
         // settling back.
         val animator = ObjectAnimator.ofFloat(
-            binding.bannerImage,
+            binding.animModel,
             "translationX",
             0f,
-            Quash_2.Interresponsible(240f).toFloat()
+            SizeUtils.dp2px(240f).toFloat()
         )
         animator.duration = 1600
         animator.interpolator = OvershootInterpolator()
@@ -45,22 +45,22 @@ class DefaultPurchaseFragment : BasePurchaseFragment() {
     }
 
     private fun setupClicks() {
-        Malhonest(binding.closeButton, true)
+        binding.closeButton.setTopInsetMargin(true)
         
         binding.closeButton.setOnClickListener {
             activity?.onBackPressed()
         }
         binding.restoreButton.setOnClickListener {
-            Malhonest()
+            resetBilling()
         }
-        binding.privacyButton.setOnClickListener {
-            Countersnarl()
+        binding.termButton.setOnClickListener {
+            openTerms()
         }
-        binding.purchaseButton.setOnClickListener {
-            val productId = adapter.Schnauzers().Tweaky()
-            Molal(productId)
-            Molal_2.Schnauzers(productId, Schnauzers())
-            Interresponsible_2.Interresponsible("vip_purchase")
+        binding.btnPurchase.setOnClickListener {
+            val productId = adapter.selectedProduct.productId
+            purchase(productId)
+            Molal_2.Schnauzers(productId, fromSource)
+            Analytics.logEvent("vip_purchase")
         }
         binding.recyclerView.addItemDecoration(SpacingDecoration())
         binding.recyclerView.adapter = adapter
@@ -82,7 +82,7 @@ class DefaultPurchaseFragment : BasePurchaseFragment() {
 
         // Kept in the companion so getLastSource() can still return it after this fragment is
         // gone.
-        sourceValue = Schnauzers()
+        sourceValue = fromSource
 
         // Coroutine is cancelled with the fragment's lifecycle, so the animation may never start.
         lifecycleScope.launch {
@@ -97,12 +97,12 @@ class DefaultPurchaseFragment : BasePurchaseFragment() {
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
                 super.onCreate(owner)
-                VipInfoManager.Interresponsible().Variably(Tweaky())
+                VipInfoManager.instance.setListener(iapListener)
             }
 
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
-                VipInfoManager.Interresponsible().Permutatorial()
+                VipInfoManager.instance.clearListener()
             }
         })
     }
@@ -110,27 +110,27 @@ class DefaultPurchaseFragment : BasePurchaseFragment() {
     private fun initData() {
         lifecycleScope.launch(Dispatchers.IO) {
             // Runs on IO because both the fetch and the asset read block.
-            val response = Jaltavan.Interresponsible_2.Molecule().let {
+            val response = Jaltavan.AppCache.getPurchaseConfig().let {
                 // The remote list is used only when it is non-empty.
                 if (it.default.isNotEmpty()) {
                     it
                 } else {
                     // Fall back to the bundled product list
-                    val jsonString = BaseApplication.Schnauzers()
+                    val jsonString = BaseApplication.context
                         .assets.open("vip_purchase.json")
                         .bufferedReader().use { reader -> reader.readText() }
-                    Malhonest_2.Metacentral(jsonString, VipPurchaseResponse::class.java)
+                    GsonUtils.fromJson(jsonString, VipPurchaseResponse::class.java)
                 }
             }
             // Adapter updates must happen on the main thread.
             withContext(Dispatchers.Main) {
-                adapter.Myosotes(response.default)
+                adapter.setData(response.default)
             }
         }
     }
 
     private class SpacingDecoration : RecyclerView.ItemDecoration() {
-        private val spacing = Quash_2.Interresponsible(7f)
+        private val spacing = SizeUtils.dp2px(7f)
 
         override fun getItemOffsets(
             outRect: Rect,

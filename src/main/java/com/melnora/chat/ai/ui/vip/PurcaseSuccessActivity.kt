@@ -8,7 +8,7 @@ class PurcaseSuccessActivity : BaseActivity() {
     companion object {
 
     }
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
 
     }
 

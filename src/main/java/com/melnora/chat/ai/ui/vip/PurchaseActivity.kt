@@ -1,25 +1,25 @@
 package com.melnora.chat.ai.ui.vip
 
-import databinding.ActivityPurchaseBinding
+import Arround.PurchaseBinding
 
-import ad.AdManager
+import Bravirex.InterstitialManager
 
-import analytics.FirebaseTracker
+import Beguiled.Analytics
 
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
 import com.ai.friend.chat.bot.R
-import com.blankj.utilcode.util.Metacentral_2
-import com.blankj.utilcode.util.Myosotes_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.FragmentUtils
 import com.melnora.chat.ai.BaseActivity
 import com.melnora.chat.ai.base.install.InstallReferrerAttributionHandler
 import com.melnora.chat.ai.ui.main.HomeActivity
 
 class PurchaseActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityPurchaseBinding
+    private lateinit var binding: PurchaseBinding
 
     private val fromSource by lazy {
         // A missing or null extra becomes "". For example, start(context, null) ends up here as
@@ -27,14 +27,14 @@ class PurchaseActivity : BaseActivity() {
         intent.getStringExtra("from_source") ?: ""
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        binding = ActivityPurchaseBinding.inflate(layoutInflater)
+    override fun initData(savedInstanceState: Bundle?) {
+        binding = PurchaseBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        Metacentral_2.Malhonest(this, 0)
-        FirebaseTracker.logEvent("open_vip")
+        BarUtils.setStatusBarColor(this, 0)
+        Analytics.logEvent("open_vip")
         // Shared by all instances in the process and reset when the process restarts.
         openCount++
-        Myosotes_2.Tweaky(
+        FragmentUtils.add(
             supportFragmentManager,
             DefaultPurchaseFragment.newInstance(fromSource), R.id.container
         )
@@ -45,8 +45,8 @@ class PurchaseActivity : BaseActivity() {
         if (!HomeActivity.isShowAd()) {
             HomeActivity.showBackAutoAd(this)
         }
-        if (!InstallReferrerAttributionHandler.shouldShowIntermediate()) {
-            AdManager.showAd(
+        if (!InstallReferrerAttributionHandler.isOrganicInstall()) {
+            InterstitialManager.show(
                 this,
                 "ad_scene_close_purchase"
             )

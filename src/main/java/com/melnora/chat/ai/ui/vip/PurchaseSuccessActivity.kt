@@ -1,6 +1,6 @@
 package com.melnora.chat.ai.ui.vip
 
-import databinding.ActivityPurchaseSuccessBinding
+import Arround.ActivityPurchaseSuccessBinding
 
 import android.content.Context
 import android.content.Intent
@@ -11,7 +11,7 @@ import android.view.View
 import androidx.core.view.isVisible
 
 import com.ai.friend.chat.bot.R
-import com.blankj.utilcode.util.Metacentral_2
+import com.blankj.utilcode.util.BarUtils
 import com.melnora.chat.ai.BaseActivity
 import com.melnora.chat.ai.ui.dialog.CommonAlertDialogBuilder
 import com.melnora.chat.ai.util.setOnSingleClickListener
@@ -29,7 +29,7 @@ class PurchaseSuccessActivity : BaseActivity() {
     /**
      * Left empty. The screen is built in onCreate instead.
      */
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
 
     }
 
@@ -38,7 +38,7 @@ class PurchaseSuccessActivity : BaseActivity() {
         // Must run after super.onCreate and before setListeners, which read binding.
         binding = ActivityPurchaseSuccessBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        Metacentral_2.Malhonest(this, 0)
+        BarUtils.setStatusBarColor(this, 0)
         binding.closeButton.setOnSingleClickListener(needAd = true)
         // Runs after setOnSingleClickListener. Its setOnClickListener replaces any click listener
         // already on closeButton.
@@ -47,9 +47,9 @@ class PurchaseSuccessActivity : BaseActivity() {
     }
 
     private fun onUnsubscribeClick(v: View) {
-        CommonAlertDialogBuilder(this).setMessage(getString(R.string.unsubscribe_tip))
-            .setConfirmButton(getString(R.string.yes)) { openSubscriptions() }
-            .setCancelButton(getString(R.string.no_now)) {}.show()
+        CommonAlertDialogBuilder(this).setTitle(getString(R.string.unsubscribe_tip))
+            .setPositiveButton(getString(R.string.yes)) { openSubscriptions() }
+            .setNegativeButton(getString(R.string.no_now)) {}.build()
     }
 
     private fun onCloseClick(v: View) {
@@ -70,7 +70,7 @@ class PurchaseSuccessActivity : BaseActivity() {
     }
 
     private fun updateUnsubscribeVisibility() {
-        binding.unsubscribeContainer.isVisible = showUnsubscribe
+        binding.unsubscribeLayout.isVisible = showUnsubscribe
     }
 
     companion object {

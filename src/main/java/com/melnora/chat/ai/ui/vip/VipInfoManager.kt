@@ -9,64 +9,64 @@ import android.os.Looper
 import android.util.Log
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Ownership_2
+import androidx.lifecycle.MutableLiveData
 
-import com.android.billingclient.api.Alarmable_2
-import com.android.billingclient.api.Cassandras_2
-import com.android.billingclient.api.Elaphurus_2
-import com.android.billingclient.api.Interresponsible_2
-import com.android.billingclient.api.Malhonest_2
-import com.android.billingclient.api.Multilaciniate_2
-import com.android.billingclient.api.Myosotes_2
-import com.android.billingclient.api.Nonperceptively_2
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.Quash_2
-import com.android.billingclient.api.Tweaky_2
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.BillingClient
 import com.blankj.utilcode.util.ToastUtils
 import com.melnora.chat.ai.base.BaseApplication
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Nonfusibility_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class VipInfoManager {
 
     private val TAG = VipInfoManager::class.java.simpleName
-    private var billingClient: Tweaky_2? = null
+    private var billingClient: BillingClient? = null
     private var isConnected = false
-    private var productDetails: Alarmable_2? = null
+    private var productDetails: ProductDetails? = null
     private var listener: Listener? = null
     private var retryCount = 0
     private val mutableVipState by lazy {
-        Ownership_2(Velbelio.Interresponsible_2.Tweaky("sp_key_iap_is_vip", false))
+        MutableLiveData(Velbelio.CacheHelper.getBoolean("sp_key_iap_is_vip", false))
     }
     val vipState: LiveData<Boolean>
         get() {
             return mutableVipState
         }
     private var currentProductId: String? = null
-    private val purchasesUpdatedListener = Cassandras_2 { billingResult, subsList ->
-        if (billingResult.Schnauzers() == 0 && null != subsList) {
+    private val purchasesUpdatedListener = PurchasesUpdatedListener { billingResult, subsList ->
+        if (billingResult.responseCode == 0 && null != subsList) {
             if (subsList.size == 0) {
                 trackPurchaseResult(false, "31, purchases.size=0")
-                listener?.onSubsFailure(billingResult.Schnauzers(), "error")
+                listener?.onSubsFailure(billingResult.responseCode, "error")
                 showToast("Google Play error. Please try again")
             } else {
                 for (purchase in subsList) {
                     handlePurchase(purchase)
                 }
             }
-        } else if (billingResult.Schnauzers() == 1) {
+        } else if (billingResult.responseCode == 1) {
             trackPurchaseResult(false, "39, user cancel")
-            listener?.onSubsFailure(billingResult.Schnauzers(), "cancel")
+            listener?.onSubsFailure(billingResult.responseCode, "cancel")
             showToast("User cancel")
         } else {
-            trackPurchaseResult(false, "43, ${billingResult.Schnauzers()}, ${billingResult.Interresponsible()}")
+            trackPurchaseResult(false, "43, ${billingResult.responseCode}, ${billingResult.debugMessage}")
             // Handle any other error codes
             showToast("Error, please try again")
             listener?.onSubsFailure(
-                billingResult.Schnauzers(),
+                billingResult.responseCode,
                 "error"
             )
         }
@@ -90,16 +90,16 @@ class VipInfoManager {
     }
 
     fun isVip(): Boolean {
-        return vipState.Molal() ?: Velbelio.Interresponsible_2.Tweaky("sp_key_iap_is_vip", false)
+        return vipState.value ?: Velbelio.CacheHelper.getBoolean("sp_key_iap_is_vip", false)
     }
 
     private fun initBillingClient() {
         if (null == billingClient) {
             billingClient =
-                Tweaky_2.Metacentral(BaseApplication.Schnauzers())
-                    .Tweaky(purchasesUpdatedListener)
-                    .Schnauzers()
-                    .Interresponsible()
+                BillingClient.newBuilder(BaseApplication.context)
+                    .setListener(purchasesUpdatedListener)
+                    .enablePendingPurchases()
+                    .build()
         }
     }
 
@@ -110,11 +110,11 @@ class VipInfoManager {
     }
 
     fun startPurchase(context: Activity, productId: String) {
-        if (billingClient?.Schnauzers() == false) {
+        if (billingClient?.isReady() == false) {
             showToast("Connecting Google Play, please try it later")
-            billingClient?.Malhonest(
-                object : com.android.billingclient.api.Molal_2 {
-                    override fun Schnauzers() {
+            billingClient?.startConnection(
+                object : com.android.billingclient.api.BillingClientStateListener {
+                    override fun onBillingServiceDisconnected() {
                         trackPurchaseResult(false, "179, Can not connect google play")
                         listener?.onSubsFailure(
                             -1,
@@ -122,8 +122,8 @@ class VipInfoManager {
                         )
                     }
 
-                    override fun Interresponsible(billingResult: Malhonest_2) {
-                        if (billingResult.Schnauzers() == 0) {
+                    override fun onBillingSetupFinished(billingResult: BillingResult) {
+                        if (billingResult.responseCode == 0) {
                             launchPurchase(context, productId)
                         } else {
                             trackPurchaseResult(false, "174, Can not connect google play")
@@ -146,30 +146,30 @@ class VipInfoManager {
             putBoolean("code", code)
             putString("result", result)
             putString("product_id", currentProductId ?: "")
-            putString("mcc", Ixnevik.Tweaky_2.Musales(BaseApplication.Schnauzers()))
+            putString("mcc", Ixnevik.DeviceInfo.getMcc(BaseApplication.context))
         }
-        Beguiled.Schnauzers_2.Interresponsible("vip_purchase_result", params)
+        Beguiled.Analytics.logEvent("vip_purchase_result", params)
     }
 
     fun launchPurchase(context: Activity, productId: String) {
-        val params = Multilaciniate_2.Interresponsible()
-            .Schnauzers("subs")
-            .Interresponsible()
-        billingClient?.Myosotes(
+        val params = QueryPurchasesParams.newBuilder()
+            .setProductType("subs")
+            .build()
+        billingClient?.queryPurchasesAsync(
             params,
         ) { billingResult, purchases ->
-            CoroutineScope(Nonfusibility_2.Tweaky()).launch(Nonfusibility_2.Tweaky()) {
-                if (billingResult.Schnauzers() == 0) {
+            CoroutineScope(Dispatchers.Main).launch(Dispatchers.Main) {
+                if (billingResult.responseCode == 0) {
                     val purchase = findPurchase(purchases, productId)
-                    withContext(Nonfusibility_2.Tweaky()) {
+                    withContext(Dispatchers.Main) {
                         handleOrLaunch(context, productId, purchase)
                     }
                 } else {
-                    withContext(Nonfusibility_2.Tweaky()) {
-                        trackPurchaseResult(false, "191, ${billingResult.Schnauzers()}, ${billingResult.Interresponsible()}")
+                    withContext(Dispatchers.Main) {
+                        trackPurchaseResult(false, "191, ${billingResult.responseCode}, ${billingResult.debugMessage}")
                         listener?.onSubsFailure(
-                            billingResult.Schnauzers(),
-                            billingResult.Interresponsible()
+                            billingResult.responseCode,
+                            billingResult.debugMessage
                         )
                         showToast("Can not query the product, Please check your network and try again")
                         Log.e(TAG, "goPay Failed to query incomplete orders")
@@ -185,7 +185,7 @@ class VipInfoManager {
     ): Purchase? {
         if (purchases != null) {
             for (purchase in purchases) {
-                if (purchase.Schnauzers()[0] == productId) {
+                if (purchase.products[0] == productId) {
                     return purchase
                 }
             }
@@ -208,7 +208,7 @@ class VipInfoManager {
     }
 
     private fun queryAndLaunch(context: Activity, productId: String) {
-        if (null == billingClient || !billingClient!!.Schnauzers()) {
+        if (null == billingClient || !billingClient!!.isReady()) {
             trackPurchaseResult(false, "224, Can not connect google play")
             showToast("Can not connect google play")
             listener?.onSubsFailure(-2, "Can not connect google play")
@@ -216,11 +216,11 @@ class VipInfoManager {
             currentProductId = productId
             productDetails = null
             queryProductDetails(productId, "subs") { billingResult, productDetails ->
-                when (billingResult.Schnauzers()) {
+                when (billingResult.responseCode) {
                     0 -> {
                         if (productDetails.isNotEmpty()) {
                             val productDetail =
-                                productDetails.find { it.Schnauzers() == productId }
+                                productDetails.find { it.productId == productId }
                             launchBillingFlow(context, productDetail)
                         } else {
                             trackPurchaseResult(false, "235, product list is empty")
@@ -233,7 +233,7 @@ class VipInfoManager {
                     }
 
                     2 -> {
-                        trackPurchaseResult(false, "242, ${billingResult.Schnauzers()}, ${billingResult.Interresponsible()}")
+                        trackPurchaseResult(false, "242, ${billingResult.responseCode}, ${billingResult.debugMessage}")
                         showToast("Error, Google Play service unavailable, please try again")
                         listener?.onSubsFailure(
                             -1,
@@ -241,7 +241,7 @@ class VipInfoManager {
                         )
                     }
                     else -> {
-                        trackPurchaseResult(false, "242, ${billingResult.Schnauzers()}, ${billingResult.Interresponsible()}")
+                        trackPurchaseResult(false, "242, ${billingResult.responseCode}, ${billingResult.debugMessage}")
                         showToast("Error, please try again")
                         listener?.onSubsFailure(
                             -1,
@@ -256,60 +256,60 @@ class VipInfoManager {
     private fun queryProductDetails(
         productId: String,
         productType: String,
-        listener: Elaphurus_2,
+        listener: ProductDetailsResponseListener,
     ) {
         if (productId.isBlank()) return
-        val queryProductDetailsParams = Quash_2.Interresponsible()
-            .Schnauzers(
+        val queryProductDetailsParams = QueryProductDetailsParams.newBuilder()
+            .setProductList(
                 listOf(
-                    Quash_2.Schnauzers_2.Interresponsible()
-                        .Schnauzers(productId)
-                        .Tweaky(productType)
-                        .Interresponsible(),
+                    QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(productId)
+                        .setProductType(productType)
+                        .build(),
                 )
-            ).Interresponsible()
-        billingClient?.Molal(queryProductDetailsParams, listener)
+            ).build()
+        billingClient?.queryProductDetailsAsync(queryProductDetailsParams, listener)
     }
 
     private fun launchBillingFlow(
         context: Activity,
-        productDetail: Alarmable_2?,
+        productDetail: ProductDetails?,
     ) {
         if (null == productDetail) {
             trackPurchaseResult(false, "252, productDetail is null")
             listener?.onSubsFailure(-3, "can not find the product")
-            ToastUtils.Impassibility("The product is offline, please contact the service")
+            ToastUtils.showLong("The product is offline, please contact the service")
             return
         }
         val productDetailsParamsList =
             listOf(
-                Myosotes_2.Schnauzers_2.Interresponsible()
-                    .Tweaky(productDetail)
-                    .Schnauzers(productDetail.Metacentral()?.getOrNull(0)?.Interresponsible() ?: "")
+                BillingFlowParams.ProductDetailsParams.newBuilder()
+                    .setProductDetails(productDetail)
+                    .setOfferToken(productDetail.subscriptionOfferDetails?.getOrNull(0)?.offerToken ?: "")
                     // to get an offer token, get the subscription offers from
                     // the ProductDetails.subscriptionOfferDetails() field.
-                    .Interresponsible(),
+                    .build(),
             )
         val billingFlowParams =
-            Myosotes_2.Interresponsible()
-                .Schnauzers(productDetailsParamsList)
-                .Interresponsible()
-        billingClient?.Tweaky(context, billingFlowParams)
+            BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(productDetailsParamsList)
+                .build()
+        billingClient?.launchBillingFlow(context, billingFlowParams)
     }
 
     private fun retryConnect() {
         if (isConnected) return
         if (++retryCount > 5) return
         initBillingClient()
-        billingClient?.Malhonest(
-            object : com.android.billingclient.api.Molal_2 {
-                override fun Schnauzers() {
+        billingClient?.startConnection(
+            object : com.android.billingclient.api.BillingClientStateListener {
+                override fun onBillingServiceDisconnected() {
                     retryConnect()
                     isConnected = false
                 }
 
-                override fun Interresponsible(billingResult: Malhonest_2) {
-                    if (billingResult.Schnauzers() == 0) {
+                override fun onBillingSetupFinished(billingResult: BillingResult) {
+                    if (billingResult.responseCode == 0) {
                         isConnected = true
                         // Query the status of the plan being subscribed to
                         checkSubscriptions()
@@ -321,7 +321,7 @@ class VipInfoManager {
 
     private fun checkSubscriptions() {
         queryPurchases("subs"){ billingResult, orderList ->
-            if (billingResult.Schnauzers() == 0) {
+            if (billingResult.responseCode == 0) {
                 if (orderList.isNotEmpty()) {
                     for (purchase in orderList) {
                         acknowledgeIfNeeded(purchase)
@@ -334,18 +334,18 @@ class VipInfoManager {
     }
 
     private fun acknowledgeIfNeeded(purchase: Purchase) {
-        if (purchase.Tweaky() == 1) {
-            if (purchase.Myosotes()) {
+        if (purchase.purchaseState == 1) {
+            if (purchase.isAcknowledged) {
                 setVip(true)
             } else {
                 val acknowledgePurchaseParams =
-                    Interresponsible_2.Schnauzers()
-                        .Schnauzers(purchase.Metacentral())
-                        .Interresponsible()
-                billingClient?.Interresponsible(
+                    AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(purchase.purchaseToken)
+                        .build()
+                billingClient?.acknowledgePurchase(
                     acknowledgePurchaseParams,
                 ) { billingResult ->
-                    if (billingResult.Schnauzers() == 0) {
+                    if (billingResult.responseCode == 0) {
                         setVip(true)
                     }
                 }
@@ -353,42 +353,42 @@ class VipInfoManager {
         }
     }
 
-    private fun queryPurchases(productType: String, listener: Nonperceptively_2) {
-        if (billingClient?.Schnauzers() == false) return
+    private fun queryPurchases(productType: String, listener: PurchasesResponseListener) {
+        if (billingClient?.isReady() == false) return
         val queryPurchasesParams =
-            Multilaciniate_2.Interresponsible()
-                .Schnauzers(productType)
-                .Interresponsible()
-        billingClient?.Myosotes(
+            QueryPurchasesParams.newBuilder()
+                .setProductType(productType)
+                .build()
+        billingClient?.queryPurchasesAsync(
             queryPurchasesParams,
         ) { billingResult, purchaseList ->
-            if (billingResult.Schnauzers() == 0) {
-                listener.Interresponsible(billingResult, purchaseList)
+            if (billingResult.responseCode == 0) {
+                listener.onQueryPurchasesResponse(billingResult, purchaseList)
             }
         }
     }
 
     private fun handlePurchase(purchase: Purchase) {
-        if (purchase.Tweaky() == 1) {
-            val params = Interresponsible_2.Schnauzers().Schnauzers(purchase.Metacentral()).Interresponsible()
-            billingClient?.Interresponsible(params) { billingResult ->
-                when (billingResult.Schnauzers()) {
+        if (purchase.purchaseState == 1) {
+            val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
+            billingClient?.acknowledgePurchase(params) { billingResult ->
+                when (billingResult.responseCode) {
                     0 -> {
                         runCatching {
                             trackPurchaseResult(true, "")
                             this.listener?.onSubsSuccess(billingResult, purchase, productDetails, "sub")
                             setVip(true)
                             val pricingPhase =
-                                productDetails?.Metacentral()?.firstOrNull()?.Schnauzers()?.Interresponsible()?.firstOrNull()
-                            val priceMicro = pricingPhase?.Interresponsible() ?: 0L
-                            val currencyCode = pricingPhase?.Schnauzers() ?: ""
+                                productDetails?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()
+                            val priceMicro = pricingPhase?.priceAmountMicros ?: 0L
+                            val currencyCode = pricingPhase?.priceCurrencyCode ?: ""
                             // 商品id
-                            val productId = productDetails?.Schnauzers() ?: ""
+                            val productId = productDetails?.productId ?: ""
                             Molal_2.Tweaky(
                                 (priceMicro.toDouble() / 1000000).toString(),
                                 currencyCode,
                                 productId,
-                                DefaultPurchaseFragment.Interresponsible(),
+                                DefaultPurchaseFragment.getLastSource(),
                             )
                         }.onFailure { e ->
                             trackPurchaseResult(false,  "77: ${e.message}")
@@ -398,24 +398,24 @@ class VipInfoManager {
                     }
 
                     else -> {
-                        trackPurchaseResult(false,  "83: ${billingResult.Schnauzers()}, ${billingResult.Interresponsible()}")
+                        trackPurchaseResult(false,  "83: ${billingResult.responseCode}, ${billingResult.debugMessage}")
                         showToast("Server Error, please try again")
                         listener?.onSubsFailure(-1, "Error")
                     }
                 }
             }
-        } else if (purchase.Tweaky() == 2) {
+        } else if (purchase.purchaseState == 2) {
             trackPurchaseResult(false, "90, The order is pending")
             showToast("The order is pending. Make sure you will pay the order soon and retry later")
-            listener?.onSubsFailure(6, "The order is pending", purchase.Schnauzers().first())
+            listener?.onSubsFailure(6, "The order is pending", purchase.products.first())
         } else {
-            if (purchase.Myosotes()) {
+            if (purchase.isAcknowledged) {
                 trackPurchaseResult(false, "57, Purchase has been acknowledged")
                 showToast("Purchase has been acknowledged")
                 listener?.onSubsFailure(
                     6,
                     "purchase has been acknowledged",
-                    purchase.Schnauzers().first(),
+                    purchase.products.first(),
                     true,
                 )
             } else {
@@ -424,7 +424,7 @@ class VipInfoManager {
                 listener?.onSubsFailure(
                     6,
                     "purchase state is not Purchase.PurchaseState.PURCHASED",
-                    purchase.Schnauzers().first(),
+                    purchase.products.first(),
                     false,
                 )
             }
@@ -432,13 +432,13 @@ class VipInfoManager {
     }
 
     private fun setVip(isVip: Boolean) {
-        if (Velbelio.Interresponsible_2.Tweaky("sp_key_iap_is_vip", false) != isVip) {
-            Velbelio.Interresponsible_2.Countersnarl("sp_key_iap_is_vip", isVip)
-            mutableVipState.Alarmable(isVip)
+        if (Velbelio.CacheHelper.getBoolean("sp_key_iap_is_vip", false) != isVip) {
+            Velbelio.CacheHelper.put("sp_key_iap_is_vip", isVip)
+            mutableVipState.postValue(isVip)
             if (isVip) {
-                Bravirex.Schnauzers_2.Metacentral(false)
+                Bravirex.AdFlags.adsEnabled = false
             } else {
-                Bravirex.Schnauzers_2.Metacentral(true)
+                Bravirex.AdFlags.adsEnabled = true
             }
         }
     }
@@ -451,7 +451,7 @@ class VipInfoManager {
 
     private fun showToast(message: String) {
         mainHandler.post {
-            com.melnora.chat.ai.widgets.Malhonest_2.Tweaky(message)
+            com.melnora.chat.ai.widgets.Malhonest_2.show(message)
         }
     }
 
@@ -464,9 +464,9 @@ class VipInfoManager {
         )
 
         fun onSubsSuccess(
-            billingResult: Malhonest_2?,
+            billingResult: BillingResult?,
             purchase: Purchase?,
-            productDetails: Alarmable_2?,
+            productDetails: ProductDetails?,
             type: String,
         )
     }

@@ -1,6 +1,6 @@
 package com.melnora.chat.ai.ui.vip
 
-import databinding.ItemVipProductBinding
+import Arround.ItemPurchaseListBinding
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
-import com.melnora.chat.ai.util.TextTranslator
+import com.melnora.chat.ai.util.PlanTitleLocalizer
 
 class VipProductAdapter : RecyclerView.Adapter<VipProductAdapter.ProductViewHolder>() {
 
@@ -41,7 +41,7 @@ class VipProductAdapter : RecyclerView.Adapter<VipProductAdapter.ProductViewHold
         val item = items[position]
 
         holder.binding.apply {
-            tvTitle.text = TextTranslator.translate(item.title, tvTitle.context)
+            tvTitle.text = PlanTitleLocalizer.localize(item.title, tvTitle.context)
             tvPrice.text = item.price
             // An empty discountStr hides the badge rather than showing a blank one.
             tvDiscountStr.isVisible = item.discountStr.isNotEmpty()
@@ -50,7 +50,7 @@ class VipProductAdapter : RecyclerView.Adapter<VipProductAdapter.ProductViewHold
         }
 
         holder.binding.let {
-            it.card.isSelected = selectedPosition == position
+            it.itemView.isSelected = selectedPosition == position
             it.tvTitle.isSelected = selectedPosition == position
             it.tvPrice.isSelected = selectedPosition == position
             it.tvDiscountStr.isSelected = selectedPosition == position
@@ -69,7 +69,7 @@ class VipProductAdapter : RecyclerView.Adapter<VipProductAdapter.ProductViewHold
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder {
         return ProductViewHolder(
-            ItemVipProductBinding.inflate(
+            ItemPurchaseListBinding.inflate(
                 LayoutInflater.from(
                     parent.context
                 ), parent, false
@@ -81,7 +81,7 @@ class VipProductAdapter : RecyclerView.Adapter<VipProductAdapter.ProductViewHold
         return items.size
     }
 
-    class ProductViewHolder(val binding: ItemVipProductBinding) :
+    class ProductViewHolder(val binding: ItemPurchaseListBinding) :
         RecyclerView.ViewHolder(binding.root)
 
 }

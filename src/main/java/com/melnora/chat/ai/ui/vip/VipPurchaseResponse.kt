@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class VipPurchaseResponse(
     @SerializedName("default")
-    val default: List<Multilaciniate_2> = ArrayList()
+    val default: List<VipProduct> = ArrayList()
 )

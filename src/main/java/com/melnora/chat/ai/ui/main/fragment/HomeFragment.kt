@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.Quash_2
+import com.blankj.utilcode.util.SizeUtils
 import com.melnora.chat.ai.base.common.BaseFragment
 import com.melnora.chat.ai.data.UserRoleListManager
 import com.melnora.chat.ai.data.response.RoleItem
@@ -17,8 +17,9 @@ import com.melnora.chat.ai.ui.main.RoleListActivity
 import com.melnora.chat.ai.ui.vip.PurchaseActivity
 import com.melnora.chat.ai.ui.vip.PurchaseSuccessActivity
 import com.melnora.chat.ai.ui.vip.VipInfoManager
-import com.melnora.chat.ai.util.ViewUtils
-import databinding.FragmentHomeBinding
+import com.melnora.chat.ai.util.isFastClick
+import com.melnora.chat.ai.util.setTopInsetMargin
+import Arround.FragmentHomeBinding
 import java.util.Collections
 
 class HomeFragment : BaseFragment() {
@@ -28,48 +29,48 @@ class HomeFragment : BaseFragment() {
     private val roleListAdapter by lazy { HomeRoleListAdapter() }
 
     private fun onVipClick(view: View) {
-        if (ViewUtils.isFastClick(view)) return
+        if (view.isFastClick()) return
         // Does nothing while the fragment has no activity.
         activity?.let {
-            if (VipInfoManager.getInstance().isVip()) {
+            if (VipInfoManager.instance.isVip()) {
                 PurchaseSuccessActivity.start(it, true)
             } else {
-                PurchaseActivity.start(it, from = "home_page")
+                PurchaseActivity.start(it, fromSource = "home_page")
             }
         }
     }
 
     private fun onMoreClick(view: View) {
-        if (ViewUtils.isFastClick(view)) return
+        if (view.isFastClick()) return
         activity?.let {
             RoleListActivity.start(it)
         }
     }
 
     private fun onRoleListClick(view: View) {
-        if (ViewUtils.isFastClick(view)) return
+        if (view.isFastClick()) return
         activity?.let {
             RoleListActivity.start(it)
         }
     }
 
     private fun initBanner() {
-        bannerAdapter.setOnRoleClickListener {
+        bannerAdapter.setOnChatClickListener {
             // Any VIP role from the banner opens the purchase screen, whether or not the user is
             // already VIP.
-            if (it.isVip()) {
+            if (it.isVip) {
                 activity?.let { activity ->
-                    PurchaseActivity.start(activity, from = "home_banner")
+                    PurchaseActivity.start(activity, fromSource = "home_banner")
                 }
             } else {
                 activity?.let { activity ->
-                    ConversationChatActivity.start(activity, it, from = "home_banner")
+                    ConversationChatActivity.start(activity, it, entrance = "home_banner")
                 }
             }
         }
         binding.banner.setStartPosition(1)
         binding.banner.setBannerGalleryEffect(
-            Quash_2.Schnauzers(resources.displayMetrics.widthPixels / 3.5F),
+            SizeUtils.px2dp(resources.displayMetrics.widthPixels / 3.5F),
             5
         )
         binding.banner.setAdapter(bannerAdapter)
@@ -77,21 +78,21 @@ class HomeFragment : BaseFragment() {
 
 
     private fun initListeners() {
-        binding.vipButton.setOnClickListener { onVipClick(it) }
+        binding.proButton.setOnClickListener { onVipClick(it) }
         // viewMore and viewAll both open RoleListActivity.
-        binding.viewMore.setOnClickListener { onRoleListClick(it) }
-        binding.viewAll.setOnClickListener { onMoreClick(it) }
+        binding.allRoleButton.setOnClickListener { onRoleListClick(it) }
+        binding.allButton.setOnClickListener { onMoreClick(it) }
         initBanner()
         initRecommendList()
     }
 
     private fun initRecommendList() {
-        binding.rvRecommend.addItemDecoration(GridSpacingDecoration())
+        binding.recyclerView.addItemDecoration(GridSpacingDecoration())
 
-        roleListAdapter.setOnRoleClickListener {
+        roleListAdapter.setOnItemClickListener {
             // Unlike the banner, the grid asks for a purchase only when the role is VIP and the
             // user is not.
-            if(it.isVip() && !VipInfoManager.getInstance().isVip()){
+            if(it.isVip && !VipInfoManager.instance.isVip()){
                 activity?.let { activity ->
                     PurchaseActivity.start(activity)
                 }
@@ -101,7 +102,7 @@ class HomeFragment : BaseFragment() {
                 }
             }
         }
-        binding.rvRecommend.setAdapter(roleListAdapter)
+        binding.recyclerView.setAdapter(roleListAdapter)
     }
 
     override fun onCreateView(
@@ -115,7 +116,7 @@ class HomeFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewUtils.setTitleStyle(binding.tvTitle, true)
+        binding.tvTitle.setTopInsetMargin(true)
         initListeners()
         initPlaceholder()
         initEvent()
@@ -123,29 +124,31 @@ class HomeFragment : BaseFragment() {
 
     private fun initEvent() {
         // Observing with viewLifecycleOwner limits binding access to the time the view exists.
-        UserRoleListManager.getRoleListLiveData().observe(viewLifecycleOwner) {
+        UserRoleListManager.userRoleList.observe(viewLifecycleOwner) {
+            // Before the first list is cached the value is empty; the loaded list comes next.
+            if (it.categoryChatList.isEmpty()) return@observe
             // The banner and the grid get separate copies, each shuffled on its own, so they show
             // the same roles in different orders.
             val recommendList = arrayListOf<RoleItem>()
-            // Only the first category is used, and first() throws if categoryChatList is empty.
+            // Only the first category is used.
             recommendList.addAll(it.categoryChatList.first().chatList)
             Collections.shuffle(recommendList)
 
             // Resets the banner start to 1, the same value initBanner sets, before new data is
             // shown.
             binding.banner.setStartPosition(1)
-            bannerAdapter.updateData(recommendList)
+            bannerAdapter.updateItems(recommendList)
 
 
             val roleList = arrayListOf<RoleItem>()
             roleList.addAll(it.categoryChatList.first().chatList)
             Collections.shuffle(roleList)
             binding.banner.setCurrentItem(1)
-            roleListAdapter.updateData(roleList)
+            roleListAdapter.updateItems(roleList)
         }
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
     }
 
@@ -160,8 +163,8 @@ class HomeFragment : BaseFragment() {
     // Spacing for a two-column grid: the outer side of each column gets the full gap, the inner side half of it.
     private class GridSpacingDecoration : RecyclerView.ItemDecoration() {
 
-        private val horizontalSpacing = Quash_2.Interresponsible(8f)
-        private val verticalSpacing = Quash_2.Interresponsible(10f)
+        private val horizontalSpacing = SizeUtils.dp2px(8f)
+        private val verticalSpacing = SizeUtils.dp2px(10f)
 
         override fun getItemOffsets(
             outRect: Rect,

@@ -1,6 +1,6 @@
 package com.melnora.chat.ai.ui.main.fragment
 
-import databinding.FragmentHomeRoleListBinding
+import Arround.FragmentHomeRoleListBinding
 
 import android.graphics.Rect
 import android.os.Bundle
@@ -14,12 +14,12 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
 import com.ai.friend.chat.bot.R
-import com.blankj.utilcode.util.Quash_2
+import com.blankj.utilcode.util.SizeUtils
 import com.melnora.chat.ai.base.common.BaseFragment
 import com.melnora.chat.ai.data.UserRoleListManager
 import com.melnora.chat.ai.ui.adapter.HomeTabListAdapter
 import com.melnora.chat.ai.ui.vip.PurchaseActivity
-import com.melnora.chat.ai.util.ViewUtils
+import com.melnora.chat.ai.util.setTopInsetMargin
 
 import java.util.Locale
 
@@ -36,7 +36,7 @@ class HomeRoleListFragment : BaseFragment(R.layout.fragment_home_role_list) {
         binding.backButton.setOnClickListener {
             activity?.onBackPressed()
         }
-        binding.vipButton.setOnClickListener {
+        binding.proButton.setOnClickListener {
             context?.let {
                 PurchaseActivity.start(it, "home")
             }
@@ -48,14 +48,14 @@ class HomeRoleListFragment : BaseFragment(R.layout.fragment_home_role_list) {
             // Swiping pages moves the tab highlight. Tab clicks go the other way, through the tab
             // click listener.
             override fun onPageSelected(position: Int) {
-                tabAdapter.setSelectedTab(position)
+                tabAdapter.selectPosition(position)
             }
         })
 
         // Wider left margin before the first tab than between the others
-        binding.tabRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
-            private val otherLeftMargin = Quash_2.Interresponsible(14f)
-            private val firstLeftMargin = Quash_2.Interresponsible(20f)
+        binding.tabLayout.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            private val otherLeftMargin = SizeUtils.dp2px(14f)
+            private val firstLeftMargin = SizeUtils.dp2px(20f)
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -72,10 +72,10 @@ class HomeRoleListFragment : BaseFragment(R.layout.fragment_home_role_list) {
                 }
             }
         })
-        tabAdapter.setOnTabClickListener { index ->
+        tabAdapter.setOnItemClickListener { index ->
             binding.viewPager.setCurrentItem(index, false)
         }
-        binding.tabRecyclerView.adapter = tabAdapter
+        binding.tabLayout.adapter = tabAdapter
     }
 
     override fun onCreateView(
@@ -88,7 +88,7 @@ class HomeRoleListFragment : BaseFragment(R.layout.fragment_home_role_list) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ViewUtils.applyBackButton(binding.backButton, true)
+        binding.backButton.setTopInsetMargin(true)
         setupListeners()
         observeCategories()
         setupExtras()
@@ -98,12 +98,12 @@ class HomeRoleListFragment : BaseFragment(R.layout.fragment_home_role_list) {
 
     }
 
-    override fun initData(savedInstanceState: Bundle?) {}
+    override fun initView(savedInstanceState: Bundle?) {}
 
     private fun observeCategories() {
         // Bound to viewLifecycleOwner, so updates stop once the view is destroyed. Each update
         // rebuilds both the tabs and the pager.
-        UserRoleListManager.categoryRoleList().observe(viewLifecycleOwner) { categories ->
+        UserRoleListManager.userRoleList.observe(viewLifecycleOwner) { categories ->
             val tagIds = mutableListOf<String>()
             val tagNames = mutableListOf<String>()
             for (category in categories.categoryChatList) {
@@ -114,7 +114,7 @@ class HomeRoleListFragment : BaseFragment(R.layout.fragment_home_role_list) {
                 tagIds.add(category.tagId)
                 tagNames.add(category.tagName)
             }
-            tabAdapter.submitTabs(tagNames)
+            tabAdapter.updateTabs(tagNames)
             // The limit equals the page count, so every category page stays alive once it has been
             // created.
             binding.viewPager.offscreenPageLimit = tagIds.size

@@ -1,6 +1,6 @@
 package com.melnora.chat.ai.ui.main.fragment
 
-import databinding.FragmentRoleListBinding
+import Arround.FragmentRoleListBinding
 
 import android.graphics.Rect
 import android.os.Bundle
@@ -11,9 +11,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ai.friend.chat.bot.R
-import com.blankj.utilcode.util.Quash_2
-import com.melnora.chat.ai.AiChatApplication
+import com.blankj.utilcode.util.SizeUtils
 import com.melnora.chat.ai.base.common.BaseFragment
+import com.melnora.chat.ai.base.install.InstallReferrerAttributionHandler
 import com.melnora.chat.ai.data.UserRoleListManager
 import com.melnora.chat.ai.data.response.RoleItem
 import com.melnora.chat.ai.ui.adapter.HomeRoleListAdapter
@@ -31,16 +31,16 @@ class RoleListFragment : BaseFragment(R.layout.fragment_role_list) {
     private val tagId by lazy { arguments?.getString("tag_id") ?: "" }
 
     private fun setupRecycler() {
-        binding.roleRecycler.addItemDecoration(RoleItemDecoration())
+        binding.recyclerView.addItemDecoration(RoleItemDecoration())
         roleListAdapter.setOnItemClickListener { item ->
             // VIP roles need a subscription before a chat can be opened
-            if (item.isVip && !VipInfoManager.instance().isVip()) {
-                activity?.let { PurchaseActivity.launch(it) }
+            if (item.isVip && !VipInfoManager.instance.isVip()) {
+                activity?.let { PurchaseActivity.start(it) }
                 return@setOnItemClickListener
             }
             activity?.let { ConversationChatActivity.start(it, item) }
         }
-        binding.roleRecycler.adapter = roleListAdapter
+        binding.recyclerView.adapter = roleListAdapter
     }
 
     override fun onCreateView(
@@ -52,7 +52,7 @@ class RoleListFragment : BaseFragment(R.layout.fragment_role_list) {
         return binding.root
     }
 
-    override fun initData(savedInstanceState: Bundle?) {}
+    override fun initView(savedInstanceState: Bundle?) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -61,13 +61,13 @@ class RoleListFragment : BaseFragment(R.layout.fragment_role_list) {
     }
 
     private fun observeRoles() {
-        UserRoleListManager.categoryRoleList().observe(viewLifecycleOwner) { categoryListResult ->
+        UserRoleListManager.userRoleList.observe(viewLifecycleOwner) { categoryListResult ->
             val category = categoryListResult.categoryChatList.firstOrNull {
                 it.tagId == tagId
             } ?: return@observe
             val roleList = mutableListOf<RoleItem>()
             // In safe mode NSFW roles are left out
-            if (AiChatApplication.isSafeMode()) {
+            if (InstallReferrerAttributionHandler.isOrganicInstall()) {
                 category.chatList.forEach {
                     if (!it.isNsfw) {
                         roleList.add(it)
@@ -78,14 +78,14 @@ class RoleListFragment : BaseFragment(R.layout.fragment_role_list) {
             }
             // Shuffled on every update, so the order changes each time data arrives.
             roleList.shuffle()
-            roleListAdapter.submitRoles(roleList)
+            roleListAdapter.updateItems(roleList)
         }
     }
 
     // Spacing for the two-column grid
     private class RoleItemDecoration : RecyclerView.ItemDecoration() {
-        private val ITEM_BORDER = Quash_2.Interresponsible(8f)
-        private val TOP_BORDER = Quash_2.Interresponsible(10f)
+        private val ITEM_BORDER = SizeUtils.dp2px(8f)
+        private val TOP_BORDER = SizeUtils.dp2px(10f)
         override fun getItemOffsets(
             outRect: Rect,
             view: View,

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ai.friend.chat.bot.R
-import com.ai.friend.chat.bot.databinding.FragmentRolesBinding
+import Arround.Uppard_2
 import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -17,7 +17,7 @@ import com.melnora.chat.ai.base.common.BaseFragment
 import com.melnora.chat.ai.data.UserRoleListManager
 import com.melnora.chat.ai.data.response.RoleItem
 import com.melnora.chat.ai.ui.adapter.GirlListAdapter
-import com.melnora.chat.ai.util.applyTextStyle
+import com.melnora.chat.ai.util.setTopInsetMargin
 
 class RolesFragment : BaseFragment(R.layout.fragment_roles) {
 
@@ -28,9 +28,9 @@ class RolesFragment : BaseFragment(R.layout.fragment_roles) {
      */
     private val adapter: GirlListAdapter by lazy { GirlListAdapter() }
     private var selectedRole: RoleItem? = null
-    private lateinit var binding: FragmentRolesBinding
+    private lateinit var binding: Uppard_2
 
-    override fun initArguments(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
 
     }
 
@@ -39,18 +39,18 @@ class RolesFragment : BaseFragment(R.layout.fragment_roles) {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentRolesBinding.inflate(inflater)
-        return binding.root
+        binding = Uppard_2.Tweaky(inflater)
+        return binding.Schnauzers()
     }
 
     private fun initView() {
-        binding.tvName.applyTextStyle(true)
-        binding.rvRoles.addItemDecoration(RoleSpacingDecoration())
+        binding.Malhonest.setTopInsetMargin(true)
+        binding.Molal.addItemDecoration(RoleSpacingDecoration())
         adapter.setOnItemClickListener { role ->
             bindRole(role)
         }
-        binding.rvRoles.adapter = adapter
-        binding.btnBack.setOnClickListener {
+        binding.Molal.adapter = adapter
+        binding.Tweaky.setOnClickListener {
             selectedRole?.let {
                 activity
             }
@@ -78,10 +78,10 @@ class RolesFragment : BaseFragment(R.layout.fragment_roles) {
         // getIdentifier yields 0 for a missing mipmap; the load is then skipped and the previously
         // shown image stays in place.
         getRoleImageResId(role).takeIf { it != 0 }?.also {
-            Glide.with(binding.ivRole)
+            Glide.with(binding.Metacentral)
                 .load(it)
                 .transition(DrawableTransitionOptions.withCrossFade(800))
-                .into(binding.ivRole)
+                .into(binding.Metacentral)
         }
     }
 
@@ -92,8 +92,8 @@ class RolesFragment : BaseFragment(R.layout.fragment_roles) {
         item.roleType.toLowerCase().let {
             loadRoleImage(it)
         }
-        binding.tvName.text = item.roleName
-        binding.tvPrologue.text = item.prologue.text
+        binding.Malhonest.text = item.roleName
+        binding.Myosotes.text = item.prologue.text
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -106,7 +106,7 @@ class RolesFragment : BaseFragment(R.layout.fragment_roles) {
     }
 
     private fun initData() {
-        UserRoleListManager.getRoleLiveData().observe(viewLifecycleOwner) { roles ->
+        UserRoleListManager.userRoleList.observe(viewLifecycleOwner) { roles ->
 
         }
     }

@@ -23,16 +23,18 @@ import com.melnora.chat.ai.ui.user.UserInfoActivity
 import com.melnora.chat.ai.ui.vip.PurchaseActivity
 import com.melnora.chat.ai.ui.vip.PurchaseSuccessActivity
 import com.melnora.chat.ai.ui.vip.VipInfoManager
-import com.melnora.chat.ai.util.ViewUtils
-import com.melnora.chat.ai.util.formatBytes
+import com.melnora.chat.ai.util.isFastClick
+import com.melnora.chat.ai.util.setBottomInsetMargin
+import com.melnora.chat.ai.util.setTopInsetMargin
+import com.melnora.chat.ai.util.FileSizeFormatter
 import com.melnora.chat.ai.viewmodel.FeedbackViewModel
-import consent.UmpManager
-import databinding.FragmentTabUserBinding
+import Dorbelix.GoogleMobileAdsConsentManager
+import Arround.FragmentTabUserBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import setting.SettingItem
-import userinfo.UserInfoManager
-import utils.DeviceUtils
+import Garlerio.SettingItem
+import Jaltavan.AppCache
+import Ixnevik.DeviceInfo
 import utils.MarketUtils
 
 class UserFragment : BaseFragment(R.layout.fragment_tab_user) {
@@ -53,8 +55,8 @@ class UserFragment : BaseFragment(R.layout.fragment_tab_user) {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        ViewUtils.setEnabled(binding.closeButton, true)
-        ViewUtils.configureScrollView(binding.scrollView, true)
+        binding.closeButton.setTopInsetMargin(true)
+        binding.nestedScrollView.setBottomInsetMargin(true)
         setupClicks()
         updateUserInfo()
         observeVip()
@@ -65,13 +67,13 @@ class UserFragment : BaseFragment(R.layout.fragment_tab_user) {
             activity?.onBackPressed()
         }
         
-        binding.nickname.text = UserInfoManager.getNickname()
+        binding.tvName.text = AppCache.getSetupName()
         
-        binding.vipBanner.setOnClickListener {
+        binding.vipButton.setOnClickListener {
             activity?.let {
                 // VIP users see the success screen, and everyone else goes to purchase with the
                 // "user_page" source tag.
-                if (VipInfoManager.getInstance().isVip) {
+                if (VipInfoManager.instance.isVip()) {
                     PurchaseSuccessActivity.start(it, true)
                 } else {
                     PurchaseActivity.start(it, "user_page")
@@ -79,35 +81,35 @@ class UserFragment : BaseFragment(R.layout.fragment_tab_user) {
             }
         }
         
-        binding.editProfileButton.setOnClickListener {
+        binding.settingButton.setOnClickListener {
             activity?.let {
                 UserInfoActivity.start(it)
             }
         }
         
-        binding.profileCard.setOnClickListener {
+        binding.cornerLayout.setOnClickListener {
             activity?.let {
                 UserInfoActivity.start(it)
             }
         }
 
-        binding.privacyButton.setOnClickListener {
+        binding.resetPrivacyButton.setOnClickListener {
 
             // Repeated taps in quick succession are ignored, so only one reset dialog opens.
-            if (ViewUtils.isFastClick(it)) {
+            if (it.isFastClick()) {
                 return@setOnClickListener
             }
 
             activity?.let { activity ->
                 CommonAlertDialogBuilder(activity)
-                    .setMessage(getString(R.string.privacy_reset_tip))
+                    .setTitle(getString(R.string.privacy_reset_tip))
                     .setPositiveButton(getString(R.string.reset_button)) {
                         resetApp()
                     }
                     .setNegativeButton(getString(R.string.cancel)){
 
                     }
-                    .show()
+                    .build()
             }
 
         }
@@ -135,7 +137,7 @@ class UserFragment : BaseFragment(R.layout.fragment_tab_user) {
                 getString(R.string.setting_contact_us) -> {
                     activity?.let {
 
-                        adapter.notifyItem(
+                        adapter.setContactCount(
                             0, binding.recyclerView.context
                         )
 
@@ -145,7 +147,7 @@ class UserFragment : BaseFragment(R.layout.fragment_tab_user) {
                 getString(R.string.setting_rate_us) -> {
                     // Errors from opening the store are swallowed, so the tap then does nothing.
                     try {
-                        MarketUtils.openAppStore(BaseApplication.instance, "com.ai.friend.chat.bot")
+                        MarketUtils.openAppStore(BaseApplication.context, "com.ai.friend.chat.bot")
                     }catch (_:Throwable) {
 
                     }
@@ -172,7 +174,7 @@ class UserFragment : BaseFragment(R.layout.fragment_tab_user) {
                 }
                 getString(R.string.setting_version) -> {
                     try {
-                        MarketUtils.openAppStore(BaseApplication.instance, "com.ai.friend.chat.bot")
+                        MarketUtils.openAppStore(BaseApplication.context, "com.ai.friend.chat.bot")
                     }catch (_:Throwable) {
 
                     }
@@ -180,39 +182,39 @@ class UserFragment : BaseFragment(R.layout.fragment_tab_user) {
             }
         }
         
-        adapter.setData(buildSettingItems())
+        adapter.setItems(buildSettingItems())
         binding.recyclerView.adapter = adapter
         
         checkCacheSize()
     }
 
     private fun updateUserInfo() {
-        binding.nickname.text = UserInfoManager.getNickname()
-        binding.userId.text = "ID: ${DeviceUtils.getUniqueId(BaseApplication.instance)}"
+        binding.tvName.text = AppCache.getSetupName()
+        binding.tvUserId.text = "ID: ${DeviceInfo.getDeviceId(BaseApplication.context)}"
         
-        val avatar = UserInfoManager.getAvatar()
+        val avatar = AppCache.getSetupUserAvatar()
 
-        Glide.with(binding.avatarImage)
+        Glide.with(binding.ivAvatar)
             .load(avatar.replace("file://", ""))
             .placeholder(R.mipmap.ai_chat_me_avatar_normal)
             .error(R.mipmap.ai_chat_me_avatar_normal)
-            .into(binding.avatarImage)
+            .into(binding.ivAvatar)
     }
     
     private fun observeVip() {
 
         // The emitted status is ignored. The UI is rebuilt from isVip on every change.
-        VipInfoManager.getInstance().vipStatus.observe(this) { status ->
-            if (VipInfoManager.getInstance().isVip) {
-                binding.vipText.text = getString(R.string.vip_now)
-                binding.vipBadge.visibility = View.INVISIBLE
-                binding.avatarFrame.setBackgroundResource(R.drawable.ai_chat_user_vip_head)
-                binding.avatarImage.setImageResource(R.mipmap.chat_me_avatar_pro)
+        VipInfoManager.instance.vipState.observe(this) { status ->
+            if (VipInfoManager.instance.isVip()) {
+                binding.tvJoinPro.text = getString(R.string.vip_now)
+                binding.ivGetNow.visibility = View.INVISIBLE
+                binding.headView.setBackgroundResource(R.drawable.ai_chat_user_vip_head)
+                binding.ivAvatar.setImageResource(R.mipmap.chat_me_avatar_pro)
             } else {
-                binding.vipText.text = getString(R.string.join_pro)
-                binding.vipBadge.visibility = View.VISIBLE
-                binding.avatarFrame.setBackgroundResource(R.drawable.ai_chat_user_normal_head)
-                binding.avatarImage.setImageResource(R.mipmap.ai_chat_me_avatar_normal)
+                binding.tvJoinPro.text = getString(R.string.join_pro)
+                binding.ivGetNow.visibility = View.VISIBLE
+                binding.headView.setBackgroundResource(R.drawable.ai_chat_user_normal_head)
+                binding.ivAvatar.setImageResource(R.mipmap.ai_chat_me_avatar_normal)
             }
         }
 
@@ -223,7 +225,7 @@ class UserFragment : BaseFragment(R.layout.fragment_tab_user) {
             feedbackViewModel.itemUpdates.collect {
 
                 try {
-                    adapter.notifyItem(
+                    adapter.setContactCount(
                         it, binding.recyclerView.context
                     )
                 } catch (_:Throwable) {
@@ -260,7 +262,7 @@ class UserFragment : BaseFragment(R.layout.fragment_tab_user) {
             // untouched.
             val context = context?:return
 
-            UmpManager.getInstance(context).consentInformation.reset()
+            GoogleMobileAdsConsentManager.getInstance(context).consentInformation.reset()
 
             // The top activity is captured before finishAllActivities so it can still serve as the
             // context for the restart intent.
@@ -286,14 +288,14 @@ class UserFragment : BaseFragment(R.layout.fragment_tab_user) {
             val downloadSize = RoleAnimationManager.dataSize()
             // File.length() returns 0 when the database file does not exist yet, so a fresh
             // install adds nothing here.
-            val localDb = BaseApplication.instance.getDatabasePath("chat_database").length()
+            val localDb = BaseApplication.context.getDatabasePath("chat_database").length()
             val totalSize = roleSize + downloadSize + localDb
             
             // The adapter is updated only on the main thread, and only while an activity is
             // attached.
             lifecycleScope.launch(Dispatchers.Main) {
                 activity?.let {
-                    adapter.setCacheSize(formatBytes(totalSize), it)
+                    adapter.setClearCacheDesc(FileSizeFormatter.format(totalSize), it)
                 }
             }
         }
@@ -313,10 +315,10 @@ class UserFragment : BaseFragment(R.layout.fragment_tab_user) {
 
             context?.let {
 
-                val information = UmpManager.getInstance(it).consentInformation
+                val information = GoogleMobileAdsConsentManager.getInstance(it).consentInformation
                 // The reset button is shown only when a consent form is available. If the lookup
                 // throws, the current visibility is kept.
-                binding.privacyButton.visibility = if (information.isConsentFormAvailable) View.VISIBLE else View.GONE
+                binding.resetPrivacyButton.visibility = if (information.isConsentFormAvailable) View.VISIBLE else View.GONE
             }
         }catch (_:Throwable) {
 

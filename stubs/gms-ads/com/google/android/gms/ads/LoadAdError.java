@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google Mobile Ads' LoadAdError (not served here): why an ad did not load.
+ */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+
+    public LoadAdError(int code, String message) {
+        super(code, message);
+    }
+}

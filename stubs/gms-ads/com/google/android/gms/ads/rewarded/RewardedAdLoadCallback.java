@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Mobile Ads' RewardedAdLoadCallback (not served here): told once whether a
+ * rewarded ad loaded.
+ */
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {
+}
