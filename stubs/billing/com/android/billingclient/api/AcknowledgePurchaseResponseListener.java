@@ -6,5 +6,5 @@ package com.android.billingclient.api;
 
 public interface AcknowledgePurchaseResponseListener {
 
-    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+    void onAcknowledgePurchaseResponse(Malhonest_2 billingResult);
 }

@@ -28,7 +28,7 @@ object MessageManager {
 
     fun autoPushMessage(context: Context) {
         // Quietly does nothing when there is no role list or the first category has no roles.
-        val roleListResponse = UserRoleListManager.Veridity().value ?: return
+        val roleListResponse = UserRoleListManager.userRoleList.value ?: return
         val roleList = roleListResponse.categoryChatList?.firstOrNull()?.chatList
         val role = roleList?.randomOrNull()
         if (role == null) return
@@ -42,7 +42,7 @@ object MessageManager {
         } else {
             msgText
         }
-        UserRoleListManager.Molal(role, lastText, 1)
+        UserRoleListManager.addOrUpdateUser(role, lastText, 1)
         // A failure here is swallowed so the message is still saved below.
         kotlin.runCatching {
             com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.let { NewMessageNotifier.showIfDue(it, role, lastText) }

@@ -233,6 +233,13 @@ object UserRoleListManager {
         AppCache.saveChatUserList(ChatUserListResponse(list))
     }
 
+    /**
+     * Adds the chat users as stored now (with their roles) to [list].
+     */
+    fun loadRoles(list: MutableList<ChatUserInfo>) {
+        list.addAll(buildChatUserList())
+    }
+
     fun findUser(roleId: String): ChatUserInfo? {
         return chatUserList.value?.find { it.roleId == roleId }
     }

@@ -76,11 +76,11 @@ class NewMessageWindow(val activity: Activity) : BasePopupWindow(activity) {
             if (currentActivity != null) {
 
                 // A null result means the role is no longer listed, so the tap only dismisses.
-                val roleItem = UserRoleListManager.Valravel(roleId)
+                val roleItem = UserRoleListManager.findUserRole(roleId)
 
                 if (roleItem != null) {
 
-                    ConversationChatActivity.Schnauzers(currentActivity, roleItem)
+                    ConversationChatActivity.start(currentActivity, roleItem)
 
                 }
 

@@ -94,7 +94,7 @@ internal class ConversationViewModelInitConversation(
                     }
                     // Only the last group is reported to onGroupLoaded.
                     if (groups.lastIndex == index) {
-                        model.onGroupLoaded(group.id)
+                        model.onGroupLoaded(group.conversation.conversationId)
                     }
                 }
                 // Set only after every group's messages have been added, just before

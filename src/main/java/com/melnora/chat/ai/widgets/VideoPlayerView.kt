@@ -130,7 +130,7 @@ public class VideoPlayerView(context: Context, attributeSet: AttributeSet) : Fra
      */
     fun showVideo(roleId: String, url: String, default: String?)
     {
-        val filePath = RoleAnimationManager.Tweaky(roleId, url)
+        val filePath = RoleAnimationManager.getVideoPath(roleId, url)
         if (null == filePath)
         {
             return

@@ -47,8 +47,8 @@ class ChatRepository(
         // The title is capped at 30 characters, so a 45-character text keeps only its first 30.
         val title = if (text.length > 30) text.take(30) else text
         try {
-            // An empty extra uses the constructor without it, which leaves that field at its
-            // default.
+            // extra is the conversation id; an empty extra stores the conversation with an empty
+            // id.
             if (extra.isNotEmpty()) {
                 chatConversationDao.insertConversation(
                     Ixrarix.ChatConversation(

@@ -66,7 +66,7 @@ class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversatio
 
         BarUtils.setStatusBarColor(this, 0)
         mBinding.backButton.setTopInsetMargin(true)
-        val item = UserRoleListManager.getRoleById(mRoleId)
+        val item = UserRoleListManager.findUserRole(mRoleId)
         // An unknown role leaves the screen with no click listeners and an empty list.
         if (item == null) {
             return

@@ -87,7 +87,7 @@ class RoleInfoActivity : BaseActivity() {
 
     private fun bindRole() {
         // With no matching role, roleItem stays null and the break-up message gets an empty name.
-        val role = UserRoleListManager.getRoleItem(roleId) ?: return
+        val role = UserRoleListManager.findUserRole(roleId) ?: return
 
         Glide.with(binding.ivUserAvatar)
             .load(role.roleIcon)
@@ -105,11 +105,11 @@ class RoleInfoActivity : BaseActivity() {
 
         // The chat-time line is filled only when time info exists; otherwise the layout's default
         // text stays.
-        UserRoleListManager.getTimeInfo(roleId)?.let { timeInfo ->
+        UserRoleListManager.findUser(roleId)?.let { timeInfo ->
             binding.tvChatTimeInfo.text = getString(R.string.chat_time_info_str)
                 .replace("{role}", role.roleName)
-                .replace("{time}", DateFormatter.formatDate(timeInfo.time, "yyyy-MM-dd"))
-                .replace("{day}", DateFormatter.daysBetween(timeInfo.time, System.currentTimeMillis()).toString())
+                .replace("{time}", DateFormatter.formatDate(timeInfo.addTime, "yyyy-MM-dd"))
+                .replace("{day}", DateFormatter.daysBetween(timeInfo.addTime, System.currentTimeMillis()).toString())
         }
 
         binding.tvName.text = role.roleName
@@ -129,7 +129,7 @@ class RoleInfoActivity : BaseActivity() {
             ChatRepository.getInstance().deleteConversationsByRole(roleId)
             // The local list is updated only after the repository delete returns, and the event is
             // posted after both, so observers see the role already gone.
-            UserRoleListManager.removeRole(roleId)
+            UserRoleListManager.removeUser(roleId)
 
             val intent = Intent()
             intent.putExtra("role_id", roleId)

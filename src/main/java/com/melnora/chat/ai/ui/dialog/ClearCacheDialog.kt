@@ -58,10 +58,10 @@ class ClearCacheDialog : DialogFragment() {
         // IO dispatcher; only the captured booleans cross over.
         lifecycleScope.launch(Dispatchers.IO) {
             if (cleanImage) {
-                RoleAnimationManager.clearImages()
+                RoleAnimationManager.clearImageMemory()
             }
             if (cleanVideo) {
-                RoleAnimationManager.clearVideos()
+                RoleAnimationManager.clearVideoCache()
             }
             if (cleanChatHistory) {
                 Velbelio.Malhonest_2.remove("file_key_chat_chat_user_list")
@@ -69,7 +69,7 @@ class ClearCacheDialog : DialogFragment() {
                 // The list filled by loadRoles after both stored lists are removed is posted so
                 // role-list observers refresh without the deleted entries.
                 val list = arrayListOf<ChatUserInfo>()
-                UserRoleListManager.get().loadRoles(list)
+                UserRoleListManager.loadRoles(list)
                 EventBus.post(ChatUserListResponse(list))
                 ChatRepository.getInstance().clearAll()
             }

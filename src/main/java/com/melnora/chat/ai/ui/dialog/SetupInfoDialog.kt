@@ -184,7 +184,7 @@ class SetupInfoDialog : DialogFragment() {
             var roleId = ""
             // Picks a random role from the category whose tag matches the chosen pronoun; roleId
             // stays empty if the response or category is absent.
-            UserRoleListManager.instance.getCategoryRoleResponse()?.categoryChatList?.find {
+            UserRoleListManager.userRoleList.value?.categoryChatList?.find {
                 it.tagId == tagId
             }?.chatList?.random()?.let {
                 roleId = it.roleId?:""
@@ -193,7 +193,7 @@ class SetupInfoDialog : DialogFragment() {
             params.name = name
             params.pronoun = 0
             // Falls back to a fixed role when no category role is available
-            params.roleId = UserRoleListManager.instance.getCategoryRoleResponse()?.categoryChatList?.firstOrNull()?.chatList?.random()?.roleId
+            params.roleId = UserRoleListManager.userRoleList.value?.categoryChatList?.firstOrNull()?.chatList?.random()?.roleId
                 ?: "30784563"
             params.firstOpen = true
             params.locale = LocaleHelper.getLanguage()

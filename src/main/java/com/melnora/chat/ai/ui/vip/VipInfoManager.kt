@@ -11,17 +11,17 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.android.billingclient.api.ProductDetails
-import com.android.billingclient.api.PurchasesUpdatedListener
-import com.android.billingclient.api.ProductDetailsResponseListener
-import com.android.billingclient.api.AcknowledgePurchaseParams
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.QueryPurchasesParams
-import com.android.billingclient.api.BillingFlowParams
-import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.Alarmable_2
+import com.android.billingclient.api.Cassandras_2
+import com.android.billingclient.api.Elaphurus_2
+import com.android.billingclient.api.Interresponsible_2
+import com.android.billingclient.api.Malhonest_2
+import com.android.billingclient.api.Multilaciniate_2
+import com.android.billingclient.api.Myosotes_2
+import com.android.billingclient.api.Nonperceptively_2
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.QueryProductDetailsParams
-import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Quash_2
+import com.android.billingclient.api.Tweaky_2
 import com.blankj.utilcode.util.ToastUtils
 import com.melnora.chat.ai.base.BaseApplication
 
@@ -33,9 +33,9 @@ import kotlinx.coroutines.withContext
 class VipInfoManager {
 
     private val TAG = VipInfoManager::class.java.simpleName
-    private var billingClient: BillingClient? = null
+    private var billingClient: Tweaky_2? = null
     private var isConnected = false
-    private var productDetails: ProductDetails? = null
+    private var productDetails: Alarmable_2? = null
     private var listener: Listener? = null
     private var retryCount = 0
     private val mutableVipState by lazy {
@@ -46,27 +46,27 @@ class VipInfoManager {
             return mutableVipState
         }
     private var currentProductId: String? = null
-    private val purchasesUpdatedListener = PurchasesUpdatedListener { billingResult, subsList ->
-        if (billingResult.responseCode == 0 && null != subsList) {
+    private val purchasesUpdatedListener = Cassandras_2 { billingResult, subsList ->
+        if (billingResult.Schnauzers() == 0 && null != subsList) {
             if (subsList.size == 0) {
                 trackPurchaseResult(false, "31, purchases.size=0")
-                listener?.onSubsFailure(billingResult.responseCode, "error")
+                listener?.onSubsFailure(billingResult.Schnauzers(), "error")
                 showToast("Google Play error. Please try again")
             } else {
                 for (purchase in subsList) {
                     handlePurchase(purchase)
                 }
             }
-        } else if (billingResult.responseCode == 1) {
+        } else if (billingResult.Schnauzers() == 1) {
             trackPurchaseResult(false, "39, user cancel")
-            listener?.onSubsFailure(billingResult.responseCode, "cancel")
+            listener?.onSubsFailure(billingResult.Schnauzers(), "cancel")
             showToast("User cancel")
         } else {
-            trackPurchaseResult(false, "43, ${billingResult.responseCode}, ${billingResult.debugMessage}")
+            trackPurchaseResult(false, "43, ${billingResult.Schnauzers()}, ${billingResult.Interresponsible()}")
             // Handle any other error codes
             showToast("Error, please try again")
             listener?.onSubsFailure(
-                billingResult.responseCode,
+                billingResult.Schnauzers(),
                 "error"
             )
         }
@@ -96,10 +96,10 @@ class VipInfoManager {
     private fun initBillingClient() {
         if (null == billingClient) {
             billingClient =
-                BillingClient.newBuilder(BaseApplication.context)
-                    .setListener(purchasesUpdatedListener)
-                    .enablePendingPurchases()
-                    .build()
+                Tweaky_2.Metacentral(BaseApplication.context)
+                    .Tweaky(purchasesUpdatedListener)
+                    .Schnauzers()
+                    .Interresponsible()
         }
     }
 
@@ -110,11 +110,11 @@ class VipInfoManager {
     }
 
     fun startPurchase(context: Activity, productId: String) {
-        if (billingClient?.isReady() == false) {
+        if (billingClient?.Schnauzers() == false) {
             showToast("Connecting Google Play, please try it later")
-            billingClient?.startConnection(
-                object : com.android.billingclient.api.BillingClientStateListener {
-                    override fun onBillingServiceDisconnected() {
+            billingClient?.Malhonest(
+                object : com.android.billingclient.api.Molal_2 {
+                    override fun Schnauzers() {
                         trackPurchaseResult(false, "179, Can not connect google play")
                         listener?.onSubsFailure(
                             -1,
@@ -122,8 +122,8 @@ class VipInfoManager {
                         )
                     }
 
-                    override fun onBillingSetupFinished(billingResult: BillingResult) {
-                        if (billingResult.responseCode == 0) {
+                    override fun Interresponsible(billingResult: Malhonest_2) {
+                        if (billingResult.Schnauzers() == 0) {
                             launchPurchase(context, productId)
                         } else {
                             trackPurchaseResult(false, "174, Can not connect google play")
@@ -152,24 +152,24 @@ class VipInfoManager {
     }
 
     fun launchPurchase(context: Activity, productId: String) {
-        val params = QueryPurchasesParams.newBuilder()
-            .setProductType("subs")
-            .build()
-        billingClient?.queryPurchasesAsync(
+        val params = Multilaciniate_2.Interresponsible()
+            .Schnauzers("subs")
+            .Interresponsible()
+        billingClient?.Myosotes(
             params,
         ) { billingResult, purchases ->
             CoroutineScope(Dispatchers.Main).launch(Dispatchers.Main) {
-                if (billingResult.responseCode == 0) {
+                if (billingResult.Schnauzers() == 0) {
                     val purchase = findPurchase(purchases, productId)
                     withContext(Dispatchers.Main) {
                         handleOrLaunch(context, productId, purchase)
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        trackPurchaseResult(false, "191, ${billingResult.responseCode}, ${billingResult.debugMessage}")
+                        trackPurchaseResult(false, "191, ${billingResult.Schnauzers()}, ${billingResult.Interresponsible()}")
                         listener?.onSubsFailure(
-                            billingResult.responseCode,
-                            billingResult.debugMessage
+                            billingResult.Schnauzers(),
+                            billingResult.Interresponsible()
                         )
                         showToast("Can not query the product, Please check your network and try again")
                         Log.e(TAG, "goPay Failed to query incomplete orders")
@@ -185,7 +185,7 @@ class VipInfoManager {
     ): Purchase? {
         if (purchases != null) {
             for (purchase in purchases) {
-                if (purchase.products[0] == productId) {
+                if (purchase.Schnauzers()[0] == productId) {
                     return purchase
                 }
             }
@@ -208,7 +208,7 @@ class VipInfoManager {
     }
 
     private fun queryAndLaunch(context: Activity, productId: String) {
-        if (null == billingClient || !billingClient!!.isReady()) {
+        if (null == billingClient || !billingClient!!.Schnauzers()) {
             trackPurchaseResult(false, "224, Can not connect google play")
             showToast("Can not connect google play")
             listener?.onSubsFailure(-2, "Can not connect google play")
@@ -216,11 +216,11 @@ class VipInfoManager {
             currentProductId = productId
             productDetails = null
             queryProductDetails(productId, "subs") { billingResult, productDetails ->
-                when (billingResult.responseCode) {
+                when (billingResult.Schnauzers()) {
                     0 -> {
                         if (productDetails.isNotEmpty()) {
                             val productDetail =
-                                productDetails.find { it.productId == productId }
+                                productDetails.find { it.Schnauzers() == productId }
                             launchBillingFlow(context, productDetail)
                         } else {
                             trackPurchaseResult(false, "235, product list is empty")
@@ -233,7 +233,7 @@ class VipInfoManager {
                     }
 
                     2 -> {
-                        trackPurchaseResult(false, "242, ${billingResult.responseCode}, ${billingResult.debugMessage}")
+                        trackPurchaseResult(false, "242, ${billingResult.Schnauzers()}, ${billingResult.Interresponsible()}")
                         showToast("Error, Google Play service unavailable, please try again")
                         listener?.onSubsFailure(
                             -1,
@@ -241,7 +241,7 @@ class VipInfoManager {
                         )
                     }
                     else -> {
-                        trackPurchaseResult(false, "242, ${billingResult.responseCode}, ${billingResult.debugMessage}")
+                        trackPurchaseResult(false, "242, ${billingResult.Schnauzers()}, ${billingResult.Interresponsible()}")
                         showToast("Error, please try again")
                         listener?.onSubsFailure(
                             -1,
@@ -256,24 +256,24 @@ class VipInfoManager {
     private fun queryProductDetails(
         productId: String,
         productType: String,
-        listener: ProductDetailsResponseListener,
+        listener: Elaphurus_2,
     ) {
         if (productId.isBlank()) return
-        val queryProductDetailsParams = QueryProductDetailsParams.newBuilder()
-            .setProductList(
+        val queryProductDetailsParams = Quash_2.Interresponsible()
+            .Schnauzers(
                 listOf(
-                    QueryProductDetailsParams.Product.newBuilder()
-                        .setProductId(productId)
-                        .setProductType(productType)
-                        .build(),
+                    Quash_2.Schnauzers_2.Interresponsible()
+                        .Schnauzers(productId)
+                        .Tweaky(productType)
+                        .Interresponsible(),
                 )
-            ).build()
-        billingClient?.queryProductDetailsAsync(queryProductDetailsParams, listener)
+            ).Interresponsible()
+        billingClient?.Molal(queryProductDetailsParams, listener)
     }
 
     private fun launchBillingFlow(
         context: Activity,
-        productDetail: ProductDetails?,
+        productDetail: Alarmable_2?,
     ) {
         if (null == productDetail) {
             trackPurchaseResult(false, "252, productDetail is null")
@@ -283,33 +283,33 @@ class VipInfoManager {
         }
         val productDetailsParamsList =
             listOf(
-                BillingFlowParams.ProductDetailsParams.newBuilder()
-                    .setProductDetails(productDetail)
-                    .setOfferToken(productDetail.subscriptionOfferDetails?.getOrNull(0)?.offerToken ?: "")
+                Myosotes_2.Schnauzers_2.Interresponsible()
+                    .Tweaky(productDetail)
+                    .Schnauzers(productDetail.Metacentral()?.getOrNull(0)?.Interresponsible() ?: "")
                     // to get an offer token, get the subscription offers from
                     // the ProductDetails.subscriptionOfferDetails() field.
-                    .build(),
+                    .Interresponsible(),
             )
         val billingFlowParams =
-            BillingFlowParams.newBuilder()
-                .setProductDetailsParamsList(productDetailsParamsList)
-                .build()
-        billingClient?.launchBillingFlow(context, billingFlowParams)
+            Myosotes_2.Interresponsible()
+                .Schnauzers(productDetailsParamsList)
+                .Interresponsible()
+        billingClient?.Tweaky(context, billingFlowParams)
     }
 
     private fun retryConnect() {
         if (isConnected) return
         if (++retryCount > 5) return
         initBillingClient()
-        billingClient?.startConnection(
-            object : com.android.billingclient.api.BillingClientStateListener {
-                override fun onBillingServiceDisconnected() {
+        billingClient?.Malhonest(
+            object : com.android.billingclient.api.Molal_2 {
+                override fun Schnauzers() {
                     retryConnect()
                     isConnected = false
                 }
 
-                override fun onBillingSetupFinished(billingResult: BillingResult) {
-                    if (billingResult.responseCode == 0) {
+                override fun Interresponsible(billingResult: Malhonest_2) {
+                    if (billingResult.Schnauzers() == 0) {
                         isConnected = true
                         // Query the status of the plan being subscribed to
                         checkSubscriptions()
@@ -321,7 +321,7 @@ class VipInfoManager {
 
     private fun checkSubscriptions() {
         queryPurchases("subs"){ billingResult, orderList ->
-            if (billingResult.responseCode == 0) {
+            if (billingResult.Schnauzers() == 0) {
                 if (orderList.isNotEmpty()) {
                     for (purchase in orderList) {
                         acknowledgeIfNeeded(purchase)
@@ -334,18 +334,18 @@ class VipInfoManager {
     }
 
     private fun acknowledgeIfNeeded(purchase: Purchase) {
-        if (purchase.purchaseState == 1) {
-            if (purchase.isAcknowledged) {
+        if (purchase.Tweaky() == 1) {
+            if (purchase.Myosotes()) {
                 setVip(true)
             } else {
                 val acknowledgePurchaseParams =
-                    AcknowledgePurchaseParams.newBuilder()
-                        .setPurchaseToken(purchase.purchaseToken)
-                        .build()
-                billingClient?.acknowledgePurchase(
+                    Interresponsible_2.Schnauzers()
+                        .Schnauzers(purchase.Metacentral())
+                        .Interresponsible()
+                billingClient?.Interresponsible(
                     acknowledgePurchaseParams,
                 ) { billingResult ->
-                    if (billingResult.responseCode == 0) {
+                    if (billingResult.Schnauzers() == 0) {
                         setVip(true)
                     }
                 }
@@ -353,37 +353,37 @@ class VipInfoManager {
         }
     }
 
-    private fun queryPurchases(productType: String, listener: PurchasesResponseListener) {
-        if (billingClient?.isReady() == false) return
+    private fun queryPurchases(productType: String, listener: Nonperceptively_2) {
+        if (billingClient?.Schnauzers() == false) return
         val queryPurchasesParams =
-            QueryPurchasesParams.newBuilder()
-                .setProductType(productType)
-                .build()
-        billingClient?.queryPurchasesAsync(
+            Multilaciniate_2.Interresponsible()
+                .Schnauzers(productType)
+                .Interresponsible()
+        billingClient?.Myosotes(
             queryPurchasesParams,
         ) { billingResult, purchaseList ->
-            if (billingResult.responseCode == 0) {
-                listener.onQueryPurchasesResponse(billingResult, purchaseList)
+            if (billingResult.Schnauzers() == 0) {
+                listener.Interresponsible(billingResult, purchaseList)
             }
         }
     }
 
     private fun handlePurchase(purchase: Purchase) {
-        if (purchase.purchaseState == 1) {
-            val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
-            billingClient?.acknowledgePurchase(params) { billingResult ->
-                when (billingResult.responseCode) {
+        if (purchase.Tweaky() == 1) {
+            val params = Interresponsible_2.Schnauzers().Schnauzers(purchase.Metacentral()).Interresponsible()
+            billingClient?.Interresponsible(params) { billingResult ->
+                when (billingResult.Schnauzers()) {
                     0 -> {
                         runCatching {
                             trackPurchaseResult(true, "")
                             this.listener?.onSubsSuccess(billingResult, purchase, productDetails, "sub")
                             setVip(true)
                             val pricingPhase =
-                                productDetails?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()
-                            val priceMicro = pricingPhase?.priceAmountMicros ?: 0L
-                            val currencyCode = pricingPhase?.priceCurrencyCode ?: ""
+                                productDetails?.Metacentral()?.firstOrNull()?.Schnauzers()?.Interresponsible()?.firstOrNull()
+                            val priceMicro = pricingPhase?.Interresponsible() ?: 0L
+                            val currencyCode = pricingPhase?.Schnauzers() ?: ""
                             // 商品id
-                            val productId = productDetails?.productId ?: ""
+                            val productId = productDetails?.Schnauzers() ?: ""
                             Molal_2.Tweaky(
                                 (priceMicro.toDouble() / 1000000).toString(),
                                 currencyCode,
@@ -398,24 +398,24 @@ class VipInfoManager {
                     }
 
                     else -> {
-                        trackPurchaseResult(false,  "83: ${billingResult.responseCode}, ${billingResult.debugMessage}")
+                        trackPurchaseResult(false,  "83: ${billingResult.Schnauzers()}, ${billingResult.Interresponsible()}")
                         showToast("Server Error, please try again")
                         listener?.onSubsFailure(-1, "Error")
                     }
                 }
             }
-        } else if (purchase.purchaseState == 2) {
+        } else if (purchase.Tweaky() == 2) {
             trackPurchaseResult(false, "90, The order is pending")
             showToast("The order is pending. Make sure you will pay the order soon and retry later")
-            listener?.onSubsFailure(6, "The order is pending", purchase.products.first())
+            listener?.onSubsFailure(6, "The order is pending", purchase.Schnauzers().first())
         } else {
-            if (purchase.isAcknowledged) {
+            if (purchase.Myosotes()) {
                 trackPurchaseResult(false, "57, Purchase has been acknowledged")
                 showToast("Purchase has been acknowledged")
                 listener?.onSubsFailure(
                     6,
                     "purchase has been acknowledged",
-                    purchase.products.first(),
+                    purchase.Schnauzers().first(),
                     true,
                 )
             } else {
@@ -424,7 +424,7 @@ class VipInfoManager {
                 listener?.onSubsFailure(
                     6,
                     "purchase state is not Purchase.PurchaseState.PURCHASED",
-                    purchase.products.first(),
+                    purchase.Schnauzers().first(),
                     false,
                 )
             }
@@ -464,9 +464,9 @@ class VipInfoManager {
         )
 
         fun onSubsSuccess(
-            billingResult: BillingResult?,
+            billingResult: Malhonest_2?,
             purchase: Purchase?,
-            productDetails: ProductDetails?,
+            productDetails: Alarmable_2?,
             type: String,
         )
     }

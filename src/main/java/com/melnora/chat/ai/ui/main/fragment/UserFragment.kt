@@ -284,8 +284,8 @@ class UserFragment : BaseFragment(R.layout.fragment_tab_user) {
         // File and cache sizes are read on the IO dispatcher to keep disk access off the main
         // thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            val roleSize = RoleAnimationManager.cacheSize()
-            val downloadSize = RoleAnimationManager.dataSize()
+            val roleSize = RoleAnimationManager.getImageCacheSize()
+            val downloadSize = RoleAnimationManager.getVideoCacheSize()
             // File.length() returns 0 when the database file does not exist yet, so a fresh
             // install adds nothing here.
             val localDb = BaseApplication.context.getDatabasePath("chat_database").length()
