@@ -6,7 +6,6 @@ import Ixrarix.isRetryResponse
 import Ixrarix.isUserMessage
 import Ixrarix.ChatConversation
 
-import Ixnevik.LocaleHelper
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -145,7 +144,6 @@ class ConversationViewModel : ViewModel() {
             content = question,
             conversationId = conversationId,
             roleId = roleInfo.roleId,
-            language = LocaleHelper.getLanguage(),
             replyAgain = replyAgain
         )
     }

@@ -15,5 +15,4 @@ data class ChatParams(
     @SerializedName("model") var model: String? = null,
     @SerializedName("is_translate") var isTranslate: Boolean = false,
     @SerializedName("reply_again") var replyAgain: Boolean? = null,
-    @SerializedName("language") var language: String? = null,
 )

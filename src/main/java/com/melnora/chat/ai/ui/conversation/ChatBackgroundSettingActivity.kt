@@ -197,7 +197,7 @@ class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversatio
 
     private fun saveAvatarToGallery() {
         val avatar = mSelectAvatar ?: return
-        lifecycleScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val target = Glide.with(this@ChatBackgroundSettingActivity)
                 .asBitmap()
                 .load(avatar.backgroundOrAvatar())

@@ -105,7 +105,7 @@ class ChatRolePhotoActivity : BaseActivity() {
                     // Both outcomes stop the loading animation, so it never keeps running after a
                     // result.
                     hideLoading()
-                    binding.ivPicture.Impassibility(BitmapFactory.decodeResource(resources, R.mipmap.ai_ic_load_fail))
+                    binding.ivPicture.setBitmap(BitmapFactory.decodeResource(resources, R.mipmap.ai_ic_load_fail))
                     // Returning true marks the failure as handled, so Glide does not pass it to
                     // the target; the fail image is set here instead.
                     return true
@@ -130,7 +130,7 @@ class ChatRolePhotoActivity : BaseActivity() {
                     resource: Bitmap,
                     transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?
                 ) {
-                    binding.ivPicture.Impassibility(resource)
+                    binding.ivPicture.setBitmap(resource)
                     loadedBitmap = resource
                 }
 

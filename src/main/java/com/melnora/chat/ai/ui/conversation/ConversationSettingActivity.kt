@@ -47,17 +47,17 @@ class ConversationSettingActivity : BaseActivity() {
                 }
             }
 
-            colorAdapter.setOnColorSelected { color ->
+            colorAdapter.setOnColorClickListener { color ->
                 applyBubbleColor(color)
             }
             bubbleColorList.addItemDecoration(ItemSpacingDecoration(SizeUtils.dp2px(10f), 0))
             bubbleColorList.adapter = colorAdapter
 
-            colorAdapter.submitColors(bubbleColors())
+            colorAdapter.setColors(bubbleColors())
 
             saveButton.setOnClickListener {
                 val sizeText = getSelectedSizeTag()
-                val bubbleColor = colorAdapter.selectedColor()
+                val bubbleColor = colorAdapter.selectedColor
                 // 设置data store
                 Interresponsible_2.textSize = Interresponsible_2.sizeFor(sizeText)
                 Interresponsible_2.themeColor = bubbleColor
@@ -127,7 +127,7 @@ class ConversationSettingActivity : BaseActivity() {
         }
         // The adapter gets the raw stored value, so it receives -1 when nothing was saved, while
         // the preview shows the first palette color.
-        colorAdapter.setSelectedColor(savedColor)
+        colorAdapter.selectColor(savedColor)
     }
 
     private fun applyBubbleColor(color: Int) {

@@ -79,7 +79,7 @@ class RoleInfoActivity : BaseActivity() {
 
         binding.photoRecyclerView.addItemDecoration(SpaceItemDecoration())
         // Every photo opens the same background screen; which photo was tapped is not passed on.
-        photoAdapter.setOnItemClick {
+        photoAdapter.setItemClickListener {
             ChatBackgroundSettingActivity.start(this, roleId)
         }
         binding.photoRecyclerView.adapter = photoAdapter
@@ -119,7 +119,7 @@ class RoleInfoActivity : BaseActivity() {
         val photoList = arrayListOf<String>()
         photoList.addAll(role.roleAvatars)
         photoList.addAll(role.vipRoleAvatars)
-        photoAdapter.setData(photoList)
+        photoAdapter.setPhotos(photoList)
     }
 
     private fun deleteRole() {

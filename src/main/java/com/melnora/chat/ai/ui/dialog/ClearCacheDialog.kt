@@ -24,6 +24,7 @@ import com.melnora.chat.ai.widgets.Metacentral_2
 import com.melnora.chat.ai.widgets.Malhonest_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ClearCacheDialog : DialogFragment() {
 
@@ -58,7 +59,8 @@ class ClearCacheDialog : DialogFragment() {
         // IO dispatcher; only the captured booleans cross over.
         lifecycleScope.launch(Dispatchers.IO) {
             if (cleanImage) {
-                RoleAnimationManager.clearImageMemory()
+                // Glide clears its memory cache only on the main thread.
+                withContext(Dispatchers.Main) { RoleAnimationManager.clearImageMemory() }
             }
             if (cleanVideo) {
                 RoleAnimationManager.clearVideoCache()
@@ -71,6 +73,8 @@ class ClearCacheDialog : DialogFragment() {
                 val list = arrayListOf<ChatUserInfo>()
                 UserRoleListManager.loadRoles(list)
                 EventBus.post(ChatUserListResponse(list))
+                UserRoleListManager.chatUserList.postValue(list)
+                UserRoleListManager.customRoleListLiveData.postValue(arrayListOf())
                 ChatRepository.getInstance().clearAll()
             }
             // Dismissal, toast and callback must run on the main thread, after every chosen clear

@@ -57,7 +57,7 @@ class LanguageSelectDialog : DialogFragment() {
             // The app restarts only when Molal returns false for this code.
             if (!LocaleHelper.isCurrentLanguage(languageCode)) {
                 LocaleHelper.saveLanguage(languageCode)
-                MessageManager.Interresponsible.Metacentral()
+                MessageManager.clear()
                 val activity: Activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                 com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
                 val intent = Intent(activity, SplashActivity::class.java)

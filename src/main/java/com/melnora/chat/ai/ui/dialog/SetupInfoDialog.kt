@@ -195,7 +195,7 @@ class SetupInfoDialog : DialogFragment() {
             // Falls back to a fixed role when no category role is available
             params.roleId = UserRoleListManager.userRoleList.value?.categoryChatList?.firstOrNull()?.chatList?.random()?.roleId
                 ?: "30784563"
-            params.firstOpen = true
+            params.isFirstOpen = true
             params.locale = LocaleHelper.getLanguage()
             ChatRepository.getInstance().updateUser(params)
                 .catch {

@@ -86,7 +86,7 @@ class LanguageChangeActivity : BaseActivity() {
             // nothing further happens.
             if (!LocaleHelper.isCurrentLanguage(newLangNew)) {
                 LocaleHelper.saveLanguage(newLangNew)
-                MessageManager.Interresponsible.Metacentral()
+                MessageManager.clear()
                 // Close every screen and start over from the splash screen
                 val activity = ActivityUtils.getTopActivity()
                 ActivityUtils.finishAllActivities()

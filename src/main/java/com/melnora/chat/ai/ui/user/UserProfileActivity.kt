@@ -31,7 +31,7 @@ class UserProfileActivity: BaseActivity() {
      */
     private fun setupFragment() {
         supportFragmentManager.beginTransaction().apply {
-            replace(R.id.container, UserFragment.Countersnarl.Interresponsible())
+            replace(R.id.container, UserFragment.newInstance())
             commit()
         }
     }

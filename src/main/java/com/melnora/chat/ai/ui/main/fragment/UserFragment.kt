@@ -17,6 +17,7 @@ import com.melnora.chat.ai.ui.SplashActivity
 import com.melnora.chat.ai.ui.adapter.SettingListAdapter
 import com.melnora.chat.ai.ui.browser.BrowserActivity
 import com.melnora.chat.ai.ui.conversation.FeedbackActivity
+import com.melnora.chat.ai.ui.dialog.ClearCacheDialog
 import com.melnora.chat.ai.ui.dialog.CommonAlertDialogBuilder
 import com.melnora.chat.ai.ui.user.LanguageChangeActivity
 import com.melnora.chat.ai.ui.user.UserInfoActivity
@@ -172,6 +173,9 @@ class UserFragment : BaseFragment(R.layout.fragment_tab_user) {
 
 
                 }
+                getString(R.string.clear_cache) -> {
+                    ClearCacheDialog().show(childFragmentManager, "clear_cache")
+                }
                 getString(R.string.setting_version) -> {
                     try {
                         MarketUtils.openAppStore(BaseApplication.context, "com.ai.friend.chat.bot")
@@ -246,6 +250,7 @@ class UserFragment : BaseFragment(R.layout.fragment_tab_user) {
         items.add(SettingItem(R.mipmap.ai_chat_ic_set_rate, getString(R.string.setting_rate_us)))
         items.add(SettingItem(R.mipmap.ai_chat_ic_set_privacy, getString(R.string.setting_privacy)))
         items.add(SettingItem(R.mipmap.ai_chat_ic_set_privacy, getString(R.string.setting_term)))
+        items.add(SettingItem(R.mipmap.ai_chat_ic_set_privacy, getString(R.string.clear_cache)))
         items.add(SettingItem(R.mipmap.chat_ic_set_version, getString(R.string.setting_version), "1.56"))
         
         return items

@@ -1,0 +1,68 @@
+package Solrizo;
+
+import android.graphics.Matrix;
+import android.graphics.Path;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A piece of outline in local coordinates, made of straight lines from a start point. The lines are
+ * recorded and replayed onto a {@link Path} through a matrix.
+ */
+public class Cassandras_2 {
+  /** End x, where the last line ended (the start x while there are no lines). */
+  public float Tweaky;
+  /** End y, where the last line ended (the start y while there are no lines). */
+  public float Metacentral;
+
+  private float startX;
+  private float startY;
+  private final List<float[]> points = new ArrayList<>();
+
+  /** Drops all lines and starts again at (x, y). */
+  public void Nonperceptively(float x, float y) {
+    startX = x;
+    startY = y;
+    Tweaky = x;
+    Metacentral = y;
+    points.clear();
+  }
+
+  /** Adds a line from the end point to (x, y), which becomes the end point. */
+  public void lineTo(float x, float y) {
+    points.add(new float[] {x, y});
+    Tweaky = x;
+    Metacentral = y;
+  }
+
+  /**
+   * Adds the recorded lines to path, mapped through transform. No moveTo is added: the first line
+   * runs from path's current point.
+   */
+  public void Metacentral(Matrix transform, Path path) {
+    float[] point = new float[2];
+    for (float[] p : points) {
+      point[0] = p[0];
+      point[1] = p[1];
+      transform.mapPoints(point);
+      path.lineTo(point[0], point[1]);
+    }
+  }
+
+  public float Hypertoxicity() {
+    return startX;
+  }
+
+  public float Alarmable() {
+    return startY;
+  }
+
+  public float Countersnarl() {
+    return Tweaky;
+  }
+
+  public float Molecule() {
+    return Metacentral;
+  }
+}

@@ -1,0 +1,87 @@
+package com.melnora.chat.ai
+
+import Jaltavan.AppCache
+import android.view.View
+import android.widget.EditText
+import androidx.viewpager2.widget.ViewPager2
+import com.ai.friend.chat.bot.R
+import com.melnora.chat.ai.data.UserRoleListManager
+import com.melnora.chat.ai.ui.conversation.ConversationChatActivity
+import com.melnora.chat.ai.ui.dialog.SetupInfoDialog
+import com.melnora.chat.ai.ui.main.HomeActivity
+import com.melnora.chat.ai.ui.main.fragment.HomeFragment
+import com.melnora.chat.ai.ui.main.fragment.UserChatFragment
+import com.melnora.chat.ai.ui.main.fragment.UserFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @Before
+    fun server() = AppStart.startServer()
+
+    @Test
+    fun homeShowsServerRolesAndEachTabItsFragment() {
+        AppCache.setUserHasSetup(true)
+        val home = launchHome()
+        // The bundled list has no avatars; the server's roles link theirs on the server.
+        val host = System.getProperty("app.api.host")!!
+        idleUntil {
+            UserRoleListManager.userRoleList.value?.categoryChatList?.firstOrNull()
+                ?.chatList?.all { it.roleAvatars.firstOrNull()?.startsWith(host) == true } == true
+        }
+        val firstCategory = UserRoleListManager.userRoleList.value!!.categoryChatList.first()
+        idleUntil { firstCategory.chatList.all { it.roleName in screenTexts(home) } }
+        val pager = home.findViewById<ViewPager2>(R.id.view_pager)
+        // Looked up in the tab bar: the pages hold views with the same ids.
+        val tabBar = home.findViewById<View>(R.id.tab_layout)
+        val tabs = listOf(
+            R.id.home_button to HomeFragment::class.java,
+            R.id.chat_button to UserChatFragment::class.java,
+            R.id.user_button to UserFragment::class.java
+        )
+        tabs.forEachIndexed { index, (tab, type) ->
+            tabBar.findViewById<View>(tab).performClick()
+            idleUntil { home.supportFragmentManager.findFragmentByTag("f$index")?.isResumed == true }
+            assertEquals(index, pager.currentItem)
+            assertTrue(type.isInstance(home.supportFragmentManager.findFragmentByTag("f$index")))
+        }
+    }
+
+    @Test
+    fun firstOpenWithEmptyNameShowsTheHintNumberAsName() {
+        val home = launchHome()
+        val dialog = setupDialog(home)
+        val hint = dialog.requireView().findViewById<EditText>(R.id.input_edit).hint.toString()
+        dialog.requireView().findViewById<View>(R.id.save_button).performClick()
+        idleUntil { !dialog.isAdded }
+        home.findViewById<View>(R.id.tab_layout).findViewById<View>(R.id.user_button).performClick()
+        idleUntil { hint in screenTexts(home) }
+    }
+
+    @Test
+    fun firstOpenWithNameOpensAChat() {
+        val home = launchHome()
+        val dialog = setupDialog(home)
+        dialog.requireView().findViewById<EditText>(R.id.input_edit).setText("Alex")
+        dialog.requireView().findViewById<View>(R.id.save_button).performClick()
+        idleUntil { shadowOf(home).peekNextStartedActivity() != null }
+        assertEquals(
+            ConversationChatActivity::class.java.name,
+            shadowOf(home).nextStartedActivity.component?.className
+        )
+        assertEquals("Alex", AppCache.getSetupName())
+    }
+
+    /** The dialog Home shows on first open, once the role list it picks from has arrived. */
+    private fun setupDialog(home: HomeActivity): SetupInfoDialog {
+        idleUntil { UserRoleListManager.userRoleList.value?.categoryChatList?.isNotEmpty() == true }
+        return home.supportFragmentManager.findFragmentByTag("setup_info") as SetupInfoDialog
+    }
+}

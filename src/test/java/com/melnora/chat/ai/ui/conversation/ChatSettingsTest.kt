@@ -1,0 +1,210 @@
+package com.melnora.chat.ai.ui.conversation
+
+import Ixnevik.DcimDir
+import Jaltavan.AppCache
+import android.app.Activity
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.ai.friend.chat.bot.R
+import com.android.billingclient.api.BillingClient
+import com.melnora.chat.ai.AppStart
+import com.melnora.chat.ai.data.UserRoleListManager
+import com.melnora.chat.ai.idleUntil
+import com.melnora.chat.ai.launchHome
+import com.melnora.chat.ai.ui.vip.PurchaseActivity
+import com.melnora.chat.ai.ui.vip.VipInfoManager
+import com.melnora.chat.ai.util.MediaPermissions
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import kotlin.math.abs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/** Role info, chat background and bubble settings, opened from the chat's settings popup. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ChatSettingsTest {
+    private val mia = "30784563"
+
+    @Before
+    fun setUp() {
+        AppStart.startServer()
+        AppCache.setUserHasSetup(true)
+    }
+
+    @After
+    fun tearDown() {
+        BillingClient.clearTestPurchases()
+        VipInfoManager.instance.refreshPurchases()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun roleInfoShowsNamePhotosAndChatTime() {
+        val info = open<RoleInfoActivity>(openChat(mia), R.id.role_info_button)
+        assertEquals("Mia", info.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals(3, info.findViewById<RecyclerView>(R.id.photo_recycler_view).adapter!!.itemCount)
+        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        assertEquals("You met Mia on $today. You have been chatting for 0 days.",
+            info.findViewById<TextView>(R.id.tv_chat_time_info).text.toString())
+    }
+
+    @Test
+    fun clearHistoryEmptiesTheChat() {
+        val chat = openChat("30784581")
+        send(chat, "hello")
+        idleUntil { texts(chat).size == 3 }
+        val info = open<RoleInfoActivity>(chat, R.id.role_info_button)
+        info.findViewById<View>(R.id.clear_history_button).performClick()
+        confirm()
+        idleUntil { texts(chat) == listOf("Back from the trail. How was your day?") }
+    }
+
+    @Test
+    fun breakUpRemovesTheRoleFromTheChatListAndClosesItsChat() {
+        val chat = openChat(mia)
+        val info = open<RoleInfoActivity>(chat, R.id.role_info_button)
+        info.findViewById<View>(R.id.break_up_button).performClick()
+        confirm()
+        idleUntil { chat.isFinishing }
+        assertNull(UserRoleListManager.findUser(mia))
+        assertTrue(info.isFinishing)
+    }
+
+    @Test
+    fun unpaidConfirmOfABackgroundOpensThePurchaseScreen() {
+        val chat = openChat(mia)
+        val setting = open<ChatBackgroundSettingActivity>(chat, R.id.dress_up_button)
+        setting.findViewById<View>(R.id.save_button).performClick()
+        val next = shadowOf(setting).nextStartedActivity
+        assertEquals(PurchaseActivity::class.java.name, next.component?.className)
+        assertEquals("chat_setting", next.getStringExtra("from_source"))
+    }
+
+    @Test
+    fun aChosenBackgroundIsSavedAndShowsInTheChat() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*MediaPermissions.requiredPermissions())
+        BillingClient.addTestPurchase("vip_test")
+        VipInfoManager.instance.refreshPurchases()
+        idleUntil { VipInfoManager.instance.isVip() }
+        val chat = openChat(mia)
+        val setting = open<ChatBackgroundSettingActivity>(chat, R.id.dress_up_button)
+        val avatars = setting.findViewById<RecyclerView>(R.id.recycler_view)
+        layOut(avatars)
+        avatars.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val cover = setting.findViewById<ImageView>(R.id.cover)
+        idleUntil { (cover.drawable as? BitmapDrawable) != null }
+        val chosen = (cover.drawable as BitmapDrawable).bitmap
+        setting.findViewById<View>(R.id.download_button).performClick()
+        idleUntil { File(DcimDir.path()).listFiles().orEmpty().any { it.name.startsWith("IMG_") } }
+        setting.findViewById<View>(R.id.save_button).performClick()
+        assertTrue(setting.isFinishing)
+        idleUntil { background(chat)?.let { sameColour(it, chosen) } == true }
+    }
+
+    @Test
+    fun largeTextAndAColourShowInTheBubbles() {
+        val chat = openChat("30784582")
+        val setting = open<ConversationSettingActivity>(chat, R.id.setting_button)
+        setting.findViewById<ViewGroup>(R.id.text_size_layout).findViewWithTag<View>("large").performClick()
+        val colours = setting.findViewById<RecyclerView>(R.id.bubble_color_list)
+        layOut(colours)
+        colours.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        setting.findViewById<View>(R.id.save_button).performClick()
+        idleUntil {
+            val bubble = row(chat, 0).findViewById<TextView>(R.id.tv_message)
+            bubble.textSize == TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18f, chat.resources.displayMetrics) &&
+                bubble.backgroundTintList?.defaultColor == Color.parseColor("#FF8C00")
+        }
+    }
+
+    private fun openChat(roleId: String): ConversationChatActivity {
+        val home = launchHome()
+        idleUntil { UserRoleListManager.findCategoryRole(roleId) != null }
+        ConversationChatActivity.start(home, UserRoleListManager.findCategoryRole(roleId)!!)
+        val chat = Robolectric.buildActivity(ConversationChatActivity::class.java, shadowOf(home).nextStartedActivity)
+            .setup().get()
+        idleUntil { texts(chat).isNotEmpty() }
+        return chat
+    }
+
+    /** Opens the chat's settings popup, taps the item [id] and starts the screen it opens. */
+    private inline fun <reified T : Activity> open(chat: Activity, id: Int): T {
+        chat.findViewById<View>(R.id.setting_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        find(WindowManagerGlobal.getInstance().windowViews.last(), id)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return Robolectric.buildActivity(T::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+    }
+
+    /** The popup's content sits under a root namespace, which findViewById does not enter. */
+    private fun find(view: View, id: Int): View? = if (view.id == id) view else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), id) } }
+
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun send(chat: Activity, text: String) {
+        chat.findViewById<EditText>(R.id.message_input).setText(text)
+        chat.findViewById<View>(R.id.send_button).performClick()
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+    }
+
+    private fun row(chat: Activity, position: Int): View {
+        val list = chat.findViewById<RecyclerView>(R.id.recycler_view)
+        layOut(list)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The texts of the chat's messages. */
+    private fun texts(chat: Activity): List<String> {
+        val list = chat.findViewById<RecyclerView>(R.id.recycler_view)
+        return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull {
+            listOf(R.id.tv_message, R.id.tv_server_message)
+                .firstNotNullOfOrNull { id -> row(chat, it).findViewById<TextView>(id)?.text?.toString() }
+        }
+    }
+
+    /** The picture the chat screen shows behind the messages. */
+    private fun background(chat: Activity): android.graphics.Bitmap? {
+        val frame = chat.findViewById<ViewGroup>(R.id.chat_background)
+        val image = (0 until frame.childCount).map { frame.getChildAt(it) }.filterIsInstance<ImageView>().firstOrNull()
+        return (image?.drawable as? BitmapDrawable)?.bitmap
+    }
+
+    /** The server's pictures differ by colour; the centre pixel tells them apart at any size. */
+    private fun sameColour(a: android.graphics.Bitmap, b: android.graphics.Bitmap): Boolean {
+        val x = a.getPixel(a.width / 2, a.height / 2)
+        val y = b.getPixel(b.width / 2, b.height / 2)
+        return listOf(Color::red, Color::green, Color::blue).all { abs(it(x) - it(y)) < 12 }
+    }
+}

@@ -1,0 +1,279 @@
+package com.melnora.chat.ai.ui.conversation
+
+import Ixnevik.LocaleHelper
+import Jaltavan.AppCache
+import Velbelio.CacheHelper
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.ai.friend.chat.bot.R
+import com.blankj.utilcode.util.Utils
+import com.melnora.chat.ai.base.BaseApplication
+import com.melnora.chat.ai.data.ChatConfigManager
+import com.melnora.chat.ai.data.response.RoleItem
+import com.melnora.chat.ai.ui.chat.manager.ChatTimesManager
+import com.melnora.chat.ai.ui.dialog.RewardAdUnlockDialog
+import com.melnora.chat.ai.viewmodel.ConversationViewModel
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.URI
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+
+/** The chat screen against the server stand-in. Each test talks to its own role. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class ConversationChatTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        CacheHelper.init(RuntimeEnvironment.getApplication())
+        server = StubServer.start(port())
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun openingARoleWithNoHistoryShowsItsPrologue() {
+        val chat = open(role("open", "Ava"))
+        waitFor(listOf("Prologue of Ava")) { rows(chat) }
+    }
+
+    @Test
+    fun sendShowsTheStreamedReplyAndReopeningShowsItAgain() {
+        val role = role("30784572", "Yuna")
+        val chat = open(role)
+        waitFor(listOf("Prologue of Yuna")) { rows(chat) }
+        send(chat, "")
+        assertEquals(listOf("Prologue of Yuna"), rows(chat))
+
+        val question = "hello there, how was your day at the studio and what did you paint this morning"
+        send(chat, question)
+        // While the reply streams in, another message only gets the tip.
+        waitUntil { rows(chat).size == 3 && rows(chat)[2].isNotEmpty() && rows(chat)[2] != "[wait]" }
+        send(chat, "again")
+        assertEquals("Yuna is still replying. Please wait.", toast())
+        waitUntil { rows(chat).lastOrNull() == "[retry]" }
+        val shown = rows(chat)
+        assertEquals(listOf("Prologue of Yuna", question), shown.take(2))
+        assertTrue(shown[2], shown[2].contains("\"$question\""))
+
+        val again = open(role)
+        waitFor(shown.dropLast(1)) { rows(again) }
+    }
+
+    @Test
+    fun afterTheFreeQuotaAWatchedAdGivesMoreMessages() {
+        while (ChatTimesManager.hasRemainingTimes()) {
+            ChatTimesManager.consumeTimes()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val chat = open(role("30784573", "Elena"))
+        waitFor(listOf("Prologue of Elena")) { rows(chat) }
+        send(chat, "hello")
+        waitUntil { dialog(chat) != null }
+        assertEquals("hello", chat.findViewById<EditText>(R.id.message_input).text.toString())
+        assertEquals(listOf("Prologue of Elena"), rows(chat))
+
+        dialog(chat)!!.requireView().findViewById<View>(R.id.unlock_button).performClick()
+        waitUntil { toast() == "You got more messages! 5 left." }
+        chat.findViewById<View>(R.id.send_button).performClick()
+        waitUntil { rows(chat).lastOrNull() == "[retry]" }
+        assertEquals("hello", rows(chat)[1])
+        assertEquals(4, ChatTimesManager.remainingTimesLiveData().value)
+    }
+
+    @Test
+    fun aFailedReplyIsResentOnceTheServerIsBack() {
+        val chat = open(role("30784581", "Leo"))
+        waitFor(listOf("Prologue of Leo")) { rows(chat) }
+        server.stop()
+        send(chat, "hello")
+        waitFor(listOf("Prologue of Leo", "hello", "Leo did not respond [failed]")) { rows(chat) }
+        server = StubServer.start(port())
+        row(chat, 2).findViewById<View>(R.id.resend_button).performClick()
+        waitUntil { rows(chat).lastOrNull() == "[retry]" }
+        assertEquals("hello", rows(chat)[3])
+        assertTrue(rows(chat)[4], rows(chat)[4].contains("\"hello\""))
+    }
+
+    @Test
+    fun aReplyIsCopiedOnLongPressAndRegeneratedOnRetry() {
+        val chat = open(role("30784582", "Ethan"))
+        waitFor(listOf("Prologue of Ethan")) { rows(chat) }
+        send(chat, "hello")
+        waitUntil { rows(chat).lastOrNull() == "[retry]" }
+        val reply = rows(chat)[2]
+        row(chat, 2).findViewById<View>(R.id.tv_message).performLongClick()
+        val clipboard = chat.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(reply, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("Copied", toast())
+
+        row(chat, 3).findViewById<View>(R.id.retry_button).performClick()
+        waitUntil { rows(chat).size == 6 && rows(chat)[5] == "[retry]" }
+        assertEquals("hello", rows(chat)[3])
+        assertNotEquals(reply, rows(chat)[4])
+    }
+
+    @Test
+    fun aPhotoLinkInTheReplyBecomesALockedPhoto() {
+        val chat = open(role("30784571", "Sophie"))
+        waitFor(listOf("Prologue of Sophie")) { rows(chat) }
+        send(chat, "send me a photo please")
+        waitUntil { rows(chat).lastOrNull() == "[retry]" }
+        val shown = rows(chat)
+        assertEquals(listOf("send me a photo please", "[photo]", "[retry]"), listOf(shown[1]) + shown.drop(3))
+        assertFalse(shown[2], shown[2].contains("http"))
+        assertTrue(row(chat, 3).findViewById<View>(R.id.blur_view).isVisible)
+    }
+
+    @Test
+    fun withAutoTranslateOnTheReplyIsTranslated() {
+        LocaleHelper.saveLanguage("es")
+        val chat = open(role("30784583", "Ryan"))
+        waitFor(listOf("Prologue of Ryan")) { rows(chat) }
+        chat.findViewById<View>(R.id.translate_button).performClick()
+        assertTrue(AppCache.isTranslateMessageEnabled())
+        send(chat, "hello")
+        waitUntil { rows(chat).lastOrNull() == "[retry]" }
+        assertTrue(rows(chat)[2], "tú" in rows(chat)[2] || "sobre" in rows(chat)[2])
+    }
+
+    @Test
+    fun aSuggestedReplyIsSent() {
+        ChatConfigManager.updateUserSuggestMessage()
+        waitUntil { ChatConfigManager.suggestMessages.value != null }
+        val chat = open(role("suggest", "Maya"))
+        waitFor(listOf("Prologue of Maya")) { rows(chat) }
+        chat.findViewById<View>(R.id.tip_button).performClick()
+        val chips = chat.findViewById<RecyclerView>(R.id.recommend_tip_list)
+        layOut(chips)
+        val chip = chips.findViewHolderForAdapterPosition(0)!!.itemView
+        val text = chip.findViewById<TextView>(R.id.tv_message).text.toString()
+        chip.performClick()
+        waitUntil { rows(chat).lastOrNull() == "[retry]" }
+        assertEquals(text, rows(chat)[1])
+        assertFalse(chips.isVisible)
+    }
+
+    @Test
+    fun resetStartsANewConversation() {
+        val role = role("reset", "Zoe")
+        val chat = open(role)
+        waitFor(listOf("Prologue of Zoe")) { rows(chat) }
+        send(chat, "hello")
+        waitUntil { rows(chat).lastOrNull() == "[retry]" }
+        ViewModelProvider(chat)[ConversationViewModel::class.java].startNewChat()
+        waitUntil { rows(chat).lastOrNull() == "New conversation with Zoe" }
+        send(chat, "again")
+        waitUntil { rows(chat).lastOrNull() == "[retry]" }
+        val shown = rows(chat)
+        assertEquals(listOf("Prologue of Zoe", "hello"), shown.take(2))
+        assertEquals(listOf("New conversation with Zoe", "again"), shown.subList(3, 5))
+
+        val again = open(role)
+        waitFor(shown.dropLast(1)) { rows(again) }
+    }
+
+    private fun role(id: String, name: String) =
+        RoleItem(roleId = id, roleName = name, prologue = RoleItem.Prologue(text = "Prologue of $name"))
+
+    /** Opens the chat the way the app does, through ConversationChatActivity.start. */
+    private fun open(role: RoleItem): ConversationChatActivity {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ConversationChatActivity.start(from, role)
+        return Robolectric.buildActivity(ConversationChatActivity::class.java, shadowOf(from).nextStartedActivity)
+            .setup().get()
+    }
+
+    private fun send(chat: Activity, text: String) {
+        chat.findViewById<EditText>(R.id.message_input).setText(text)
+        chat.findViewById<View>(R.id.send_button).performClick()
+    }
+
+    private fun dialog(chat: ConversationChatActivity) =
+        chat.supportFragmentManager.fragments.filterIsInstance<RewardAdUnlockDialog>().firstOrNull()
+
+    private fun toast(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast_content)?.text?.toString()
+            ?: ShadowToast.getTextOfLatestToast()
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+    }
+
+    private fun row(chat: Activity, position: Int): View {
+        val list = chat.findViewById<RecyclerView>(R.id.recycler_view)
+        layOut(list)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Each row as shown: its text, or [wait], [retry] or [photo]; marked when it failed. */
+    private fun rows(chat: Activity): List<String> {
+        val list = chat.findViewById<RecyclerView>(R.id.recycler_view)
+        return (0 until (list.adapter?.itemCount ?: 0)).map { row(chat, it) }.map { row ->
+            val text = listOf(R.id.tv_message, R.id.tv_server_message, R.id.tv_new_conversation_tip)
+                .firstNotNullOfOrNull { row.findViewById<TextView>(it)?.text?.toString() }
+                ?: when {
+                    row.findViewById<View>(R.id.retry_button) != null -> "[retry]"
+                    row.findViewById<View>(R.id.iv_photo) != null -> "[photo]"
+                    else -> "[wait]"
+                }
+            text + if (row.findViewById<View>(R.id.resend_button)?.isVisible == true) " [failed]" else ""
+        }
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.nanoTime() + 15_000_000_000
+        while (!done() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun <T> waitFor(expected: T, actual: () -> T) {
+        val end = System.nanoTime() + 15_000_000_000
+        while (actual() != expected && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertEquals(expected, actual())
+    }
+
+    /** The port of app.api.host; a free loopback port on first use (the clients read it once). */
+    private fun port(): Int {
+        if (System.getProperty("app.api.host") == null) {
+            ServerSocket(0, 0, InetAddress.getLoopbackAddress()).use {
+                System.setProperty("app.api.host", "http://localhost:" + it.localPort)
+            }
+        }
+        return URI.create(System.getProperty("app.api.host")).port
+    }
+}
