@@ -81,7 +81,7 @@ class StartTest {
 
     /** The dialog Home shows on first open, once the role list it picks from has arrived. */
     private fun setupDialog(home: HomeActivity): SetupInfoDialog {
-        idleUntil { UserRoleListManager.userRoleList.value?.categoryChatList?.isNotEmpty() == true }
+        idleUntilRolesLoaded()
         return home.supportFragmentManager.findFragmentByTag("setup_info") as SetupInfoDialog
     }
 }

@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import Velbelio.CacheHelper;
-import com.blankj.utilcode.util.Utils;
+import com.melnora.chat.ai.TestSupportKt;
 import com.melnora.chat.ai.base.BaseApplication;
 import com.melnora.chat.ai.data.httputil.ResponseErrorException;
 import com.melnora.chat.ai.data.request.ChatParams;
@@ -13,9 +12,6 @@ import com.melnora.chat.ai.data.request.ChatUserUpdateParams;
 import com.melnora.chat.ai.data.response.ChatCategoryRoleResponse;
 import com.melnora.chat.ai.helper.StreamHttpClient;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -31,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
@@ -44,9 +39,7 @@ public class NetworkLayerTest {
 
     @Before
     public void setUp() throws IOException {
-        Utils.init(RuntimeEnvironment.getApplication());
-        CacheHelper.init(RuntimeEnvironment.getApplication());
-        server = StubServer.start(port());
+        server = TestSupportKt.startOwnServer();
     }
 
     @After
@@ -105,16 +98,6 @@ public class NetworkLayerTest {
             assertTrue("chunks: " + chunks, chunks > 1);
             assertTrue(text.toString(), text.toString().contains("Tell me about your day"));
         }
-    }
-
-    /** The port of app.api.host; set to a free loopback port on first use (RetrofitProvider reads it once). */
-    private static int port() throws IOException {
-        if (System.getProperty("app.api.host") == null) {
-            try (ServerSocket socket = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
-                System.setProperty("app.api.host", "http://localhost:" + socket.getLocalPort());
-            }
-        }
-        return URI.create(System.getProperty("app.api.host")).getPort();
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

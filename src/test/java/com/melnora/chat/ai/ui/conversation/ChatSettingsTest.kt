@@ -1,7 +1,6 @@
 package com.melnora.chat.ai.ui.conversation
 
 import Ixnevik.DcimDir
-import Jaltavan.AppCache
 import android.app.Activity
 import android.content.DialogInterface
 import android.graphics.Color
@@ -11,24 +10,28 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.ai.friend.chat.bot.R
-import com.android.billingclient.api.BillingClient
-import com.melnora.chat.ai.AppStart
+import com.melnora.chat.ai.assertStartedPurchase
+import com.melnora.chat.ai.background
+import com.melnora.chat.ai.buyVip
 import com.melnora.chat.ai.data.UserRoleListManager
+import com.melnora.chat.ai.dropTestPurchases
+import com.melnora.chat.ai.grantMediaPermissions
 import com.melnora.chat.ai.idleUntil
-import com.melnora.chat.ai.launchHome
-import com.melnora.chat.ai.ui.vip.PurchaseActivity
-import com.melnora.chat.ai.ui.vip.VipInfoManager
-import com.melnora.chat.ai.util.MediaPermissions
+import com.melnora.chat.ai.layOut
+import com.melnora.chat.ai.messageRow
+import com.melnora.chat.ai.openRoleChat
+import com.melnora.chat.ai.sameColour
+import com.melnora.chat.ai.send
+import com.melnora.chat.ai.startAsSetUpUser
+import com.melnora.chat.ai.startedFrom
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
-import kotlin.math.abs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,9 +39,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -51,16 +52,11 @@ class ChatSettingsTest {
 
     @Before
     fun setUp() {
-        AppStart.startServer()
-        AppCache.setUserHasSetup(true)
+        startAsSetUpUser()
     }
 
     @After
-    fun tearDown() {
-        BillingClient.clearTestPurchases()
-        VipInfoManager.instance.refreshPurchases()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun tearDown() = dropTestPurchases()
 
     @Test
     fun roleInfoShowsNamePhotosAndChatTime() {
@@ -99,17 +95,13 @@ class ChatSettingsTest {
         val chat = openChat(mia)
         val setting = open<ChatBackgroundSettingActivity>(chat, R.id.dress_up_button)
         setting.findViewById<View>(R.id.save_button).performClick()
-        val next = shadowOf(setting).nextStartedActivity
-        assertEquals(PurchaseActivity::class.java.name, next.component?.className)
-        assertEquals("chat_setting", next.getStringExtra("from_source"))
+        assertStartedPurchase(setting, "chat_setting")
     }
 
     @Test
     fun aChosenBackgroundIsSavedAndShowsInTheChat() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*MediaPermissions.requiredPermissions())
-        BillingClient.addTestPurchase("vip_test")
-        VipInfoManager.instance.refreshPurchases()
-        idleUntil { VipInfoManager.instance.isVip() }
+        grantMediaPermissions()
+        buyVip()
         val chat = openChat(mia)
         val setting = open<ChatBackgroundSettingActivity>(chat, R.id.dress_up_button)
         val avatars = setting.findViewById<RecyclerView>(R.id.recycler_view)
@@ -135,18 +127,14 @@ class ChatSettingsTest {
         colours.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         setting.findViewById<View>(R.id.save_button).performClick()
         idleUntil {
-            val bubble = row(chat, 0).findViewById<TextView>(R.id.tv_message)
+            val bubble = messageRow(chat, 0).findViewById<TextView>(R.id.tv_message)
             bubble.textSize == TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18f, chat.resources.displayMetrics) &&
                 bubble.backgroundTintList?.defaultColor == Color.parseColor("#FF8C00")
         }
     }
 
     private fun openChat(roleId: String): ConversationChatActivity {
-        val home = launchHome()
-        idleUntil { UserRoleListManager.findCategoryRole(roleId) != null }
-        ConversationChatActivity.start(home, UserRoleListManager.findCategoryRole(roleId)!!)
-        val chat = Robolectric.buildActivity(ConversationChatActivity::class.java, shadowOf(home).nextStartedActivity)
-            .setup().get()
+        val chat = openRoleChat(roleId)
         idleUntil { texts(chat).isNotEmpty() }
         return chat
     }
@@ -157,7 +145,7 @@ class ChatSettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
         find(WindowManagerGlobal.getInstance().windowViews.last(), id)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        return Robolectric.buildActivity(T::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        return startedFrom(chat)
     }
 
     /** The popup's content sits under a root namespace, which findViewById does not enter. */
@@ -168,43 +156,12 @@ class ChatSettingsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    private fun send(chat: Activity, text: String) {
-        chat.findViewById<EditText>(R.id.message_input).setText(text)
-        chat.findViewById<View>(R.id.send_button).performClick()
-    }
-
-    private fun layOut(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-    }
-
-    private fun row(chat: Activity, position: Int): View {
-        val list = chat.findViewById<RecyclerView>(R.id.recycler_view)
-        layOut(list)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     /** The texts of the chat's messages. */
     private fun texts(chat: Activity): List<String> {
         val list = chat.findViewById<RecyclerView>(R.id.recycler_view)
         return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull {
             listOf(R.id.tv_message, R.id.tv_server_message)
-                .firstNotNullOfOrNull { id -> row(chat, it).findViewById<TextView>(id)?.text?.toString() }
+                .firstNotNullOfOrNull { id -> messageRow(chat, it).findViewById<TextView>(id)?.text?.toString() }
         }
-    }
-
-    /** The picture the chat screen shows behind the messages. */
-    private fun background(chat: Activity): android.graphics.Bitmap? {
-        val frame = chat.findViewById<ViewGroup>(R.id.chat_background)
-        val image = (0 until frame.childCount).map { frame.getChildAt(it) }.filterIsInstance<ImageView>().firstOrNull()
-        return (image?.drawable as? BitmapDrawable)?.bitmap
-    }
-
-    /** The server's pictures differ by colour; the centre pixel tells them apart at any size. */
-    private fun sameColour(a: android.graphics.Bitmap, b: android.graphics.Bitmap): Boolean {
-        val x = a.getPixel(a.width / 2, a.height / 2)
-        val y = b.getPixel(b.width / 2, b.height / 2)
-        return listOf(Color::red, Color::green, Color::blue).all { abs(it(x) - it(y)) < 12 }
     }
 }

@@ -2,7 +2,6 @@ package com.melnora.chat.ai.ui.conversation
 
 import Ixnevik.LocaleHelper
 import Jaltavan.AppCache
-import Velbelio.CacheHelper
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
@@ -14,17 +13,21 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.ai.friend.chat.bot.R
-import com.blankj.utilcode.util.Utils
+import com.melnora.chat.ai.apiPort
 import com.melnora.chat.ai.base.BaseApplication
 import com.melnora.chat.ai.data.ChatConfigManager
 import com.melnora.chat.ai.data.response.RoleItem
+import com.melnora.chat.ai.layOut
+import com.melnora.chat.ai.messageRow
+import com.melnora.chat.ai.send
+import com.melnora.chat.ai.startChat
+import com.melnora.chat.ai.startOwnServer
+import com.melnora.chat.ai.toast
 import com.melnora.chat.ai.ui.chat.manager.ChatTimesManager
 import com.melnora.chat.ai.ui.dialog.RewardAdUnlockDialog
 import com.melnora.chat.ai.viewmodel.ConversationViewModel
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.URI
-import java.time.Duration
+import com.melnora.chat.ai.waitFor
+import com.melnora.chat.ai.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,10 +38,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /** The chat screen against the server stand-in. Each test talks to its own role. */
@@ -49,9 +50,7 @@ class ConversationChatTest {
 
     @Before
     fun setUp() {
-        Utils.init(RuntimeEnvironment.getApplication())
-        CacheHelper.init(RuntimeEnvironment.getApplication())
-        server = StubServer.start(port())
+        server = startOwnServer()
     }
 
     @After
@@ -114,8 +113,8 @@ class ConversationChatTest {
         server.stop()
         send(chat, "hello")
         waitFor(listOf("Prologue of Leo", "hello", "Leo did not respond [failed]")) { rows(chat) }
-        server = StubServer.start(port())
-        row(chat, 2).findViewById<View>(R.id.resend_button).performClick()
+        server = StubServer.start(apiPort())
+        messageRow(chat, 2).findViewById<View>(R.id.resend_button).performClick()
         waitUntil { rows(chat).lastOrNull() == "[retry]" }
         assertEquals("hello", rows(chat)[3])
         assertTrue(rows(chat)[4], rows(chat)[4].contains("\"hello\""))
@@ -128,12 +127,12 @@ class ConversationChatTest {
         send(chat, "hello")
         waitUntil { rows(chat).lastOrNull() == "[retry]" }
         val reply = rows(chat)[2]
-        row(chat, 2).findViewById<View>(R.id.tv_message).performLongClick()
+        messageRow(chat, 2).findViewById<View>(R.id.tv_message).performLongClick()
         val clipboard = chat.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(reply, clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals("Copied", toast())
 
-        row(chat, 3).findViewById<View>(R.id.retry_button).performClick()
+        messageRow(chat, 3).findViewById<View>(R.id.retry_button).performClick()
         waitUntil { rows(chat).size == 6 && rows(chat)[5] == "[retry]" }
         assertEquals("hello", rows(chat)[3])
         assertNotEquals(reply, rows(chat)[4])
@@ -148,7 +147,7 @@ class ConversationChatTest {
         val shown = rows(chat)
         assertEquals(listOf("send me a photo please", "[photo]", "[retry]"), listOf(shown[1]) + shown.drop(3))
         assertFalse(shown[2], shown[2].contains("http"))
-        assertTrue(row(chat, 3).findViewById<View>(R.id.blur_view).isVisible)
+        assertTrue(messageRow(chat, 3).findViewById<View>(R.id.blur_view).isVisible)
     }
 
     @Test
@@ -203,41 +202,16 @@ class ConversationChatTest {
         RoleItem(roleId = id, roleName = name, prologue = RoleItem.Prologue(text = "Prologue of $name"))
 
     /** Opens the chat the way the app does, through ConversationChatActivity.start. */
-    private fun open(role: RoleItem): ConversationChatActivity {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ConversationChatActivity.start(from, role)
-        return Robolectric.buildActivity(ConversationChatActivity::class.java, shadowOf(from).nextStartedActivity)
-            .setup().get()
-    }
-
-    private fun send(chat: Activity, text: String) {
-        chat.findViewById<EditText>(R.id.message_input).setText(text)
-        chat.findViewById<View>(R.id.send_button).performClick()
-    }
+    private fun open(role: RoleItem): ConversationChatActivity =
+        startChat(Robolectric.buildActivity(Activity::class.java).setup().get(), role)
 
     private fun dialog(chat: ConversationChatActivity) =
         chat.supportFragmentManager.fragments.filterIsInstance<RewardAdUnlockDialog>().firstOrNull()
 
-    private fun toast(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast_content)?.text?.toString()
-            ?: ShadowToast.getTextOfLatestToast()
-
-    private fun layOut(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-    }
-
-    private fun row(chat: Activity, position: Int): View {
-        val list = chat.findViewById<RecyclerView>(R.id.recycler_view)
-        layOut(list)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     /** Each row as shown: its text, or [wait], [retry] or [photo]; marked when it failed. */
     private fun rows(chat: Activity): List<String> {
         val list = chat.findViewById<RecyclerView>(R.id.recycler_view)
-        return (0 until (list.adapter?.itemCount ?: 0)).map { row(chat, it) }.map { row ->
+        return (0 until (list.adapter?.itemCount ?: 0)).map { messageRow(chat, it) }.map { row ->
             val text = listOf(R.id.tv_message, R.id.tv_server_message, R.id.tv_new_conversation_tip)
                 .firstNotNullOfOrNull { row.findViewById<TextView>(it)?.text?.toString() }
                 ?: when {
@@ -247,33 +221,5 @@ class ConversationChatTest {
                 }
             text + if (row.findViewById<View>(R.id.resend_button)?.isVisible == true) " [failed]" else ""
         }
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.nanoTime() + 15_000_000_000
-        while (!done() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
-    }
-
-    private fun <T> waitFor(expected: T, actual: () -> T) {
-        val end = System.nanoTime() + 15_000_000_000
-        while (actual() != expected && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertEquals(expected, actual())
-    }
-
-    /** The port of app.api.host; a free loopback port on first use (the clients read it once). */
-    private fun port(): Int {
-        if (System.getProperty("app.api.host") == null) {
-            ServerSocket(0, 0, InetAddress.getLoopbackAddress()).use {
-                System.setProperty("app.api.host", "http://localhost:" + it.localPort)
-            }
-        }
-        return URI.create(System.getProperty("app.api.host")).port
     }
 }

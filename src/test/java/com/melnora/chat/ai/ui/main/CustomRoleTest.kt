@@ -1,6 +1,5 @@
 package com.melnora.chat.ai.ui.main
 
-import Jaltavan.AppCache
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -14,14 +13,17 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.ai.friend.chat.bot.R
 import com.android.billingclient.api.BillingClient
-import com.melnora.chat.ai.AppStart
+import com.melnora.chat.ai.assertStartedPurchase
 import com.melnora.chat.ai.data.UserRoleListManager
+import com.melnora.chat.ai.dropTestPurchases
+import com.melnora.chat.ai.grantMediaPermissions
 import com.melnora.chat.ai.idleUntil
+import com.melnora.chat.ai.idleUntilRolesLoaded
 import com.melnora.chat.ai.launchHome
+import com.melnora.chat.ai.startAsSetUpUser
+import com.melnora.chat.ai.toastContent
 import com.melnora.chat.ai.ui.conversation.ConversationChatActivity
-import com.melnora.chat.ai.ui.vip.PurchaseActivity
 import com.melnora.chat.ai.ui.vip.VipInfoManager
-import com.melnora.chat.ai.util.MediaPermissions
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
 import org.junit.After
@@ -31,11 +33,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
+import com.melnora.chat.ai.data.httputil.ResponseErrorException
+import com.melnora.chat.ai.data.repository.ChatRepository
+import com.melnora.chat.ai.data.request.DeleteCustomRoleParams
+import com.melnora.chat.ai.data.response.RoleItem
+import com.melnora.chat.ai.startedFrom
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 
 /** Custom roles (AddRoleActivity) and the chat list tab (UserChatFragment) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,18 +53,12 @@ class CustomRoleTest {
 
     @Before
     fun setUp() {
-        AppStart.startServer()
-        AppCache.setUserHasSetup(true)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*MediaPermissions.requiredPermissions())
+        startAsSetUpUser()
+        grantMediaPermissions()
     }
 
-    /** Drops the test's purchase and lets the app see it gone, so VIP does not outlive the test. */
     @After
-    fun tearDown() {
-        BillingClient.clearTestPurchases()
-        VipInfoManager.instance.refreshPurchases()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun tearDown() = dropTestPurchases()
 
     @Test
     fun savedRoleAppearsInChatTabAndOpensItsChat() {
@@ -79,7 +82,7 @@ class CustomRoleTest {
         val add = Robolectric.buildActivity(AddRoleActivity::class.java).setup().get()
         fun error(): String {
             add.findViewById<View>(R.id.save_button).performClick()
-            return ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_toast_content).text.toString()
+            return toastContent()
         }
         assertEquals(add.getString(R.string.custom_avatar_error1), error())
         add.findViewById<View>(R.id.avatar_button).performClick()
@@ -98,15 +101,13 @@ class CustomRoleTest {
         val add = Robolectric.buildActivity(AddRoleActivity::class.java).setup().get()
         fillIn(add)
         add.findViewById<View>(R.id.save_button).performClick()
-        val next = shadowOf(add).nextStartedActivity
-        assertEquals(PurchaseActivity::class.java.name, next.component?.className)
-        assertEquals("add_custom_role", next.getStringExtra("from_source"))
+        assertStartedPurchase(add, "add_custom_role")
     }
 
     @Test
     fun pinMovesChatToTopAndDeleteRemovesIt() {
         val home = launchHome()
-        idleUntil { UserRoleListManager.userRoleList.value?.categoryChatList?.isNotEmpty() == true }
+        idleUntilRolesLoaded()
         val (first, second) = UserRoleListManager.userRoleList.value!!.categoryChatList.first().chatList
         UserRoleListManager.addUserIfAbsent(first)
         UserRoleListManager.addUserIfAbsent(second)
@@ -124,6 +125,76 @@ class CustomRoleTest {
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.confirm_button) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_button).performClick()
         idleUntil { bottom !in names() }
+    }
+
+    @Test
+    fun editedNameShowsInChatList() {
+        val home = launchHome()
+        val id = saveRole(home, "Nova")
+        val edit = openEdit(home, id)
+        edit.findViewById<EditText>(R.id.name_edit).setText("Vega")
+        // The form is prefilled without the greeting, so it is typed again.
+        edit.findViewById<EditText>(R.id.greeting_edit).setText("Hello there.")
+        edit.findViewById<View>(R.id.save_button).performClick()
+        idleUntil { edit.isFinishing }
+        idleUntil { "Vega" in names(home) && "Nova" !in names(home) }
+    }
+
+    @Test
+    fun deletedRoleLeavesAppAndServer() {
+        val home = launchHome()
+        val id = saveRole(home, "Nova")
+        val edit = openEdit(home, id)
+        edit.findViewById<View>(R.id.delete_button).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.confirm_button) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_button).performClick()
+        idleUntil { edit.isFinishing }
+        idleUntil { "Nova" !in names(home) }
+        assertTrue(UserRoleListManager.customRoleListLiveData.value!!.none { it.roleId == id })
+        // Deleting it once more through the app's client: the server no longer knows the id.
+        val again = runCatching { runBlocking { ChatRepository.getInstance().deleteCustomRole(DeleteCustomRoleParams(id)).first() } }
+        assertEquals(1002, (again.exceptionOrNull() as ResponseErrorException).state())
+    }
+
+    @Test
+    fun fourthRoleIsRefusedWithTip() {
+        val home = launchHome()
+        (1..3).forEach { UserRoleListManager.addUserIfAbsent(RoleItem(roleId = "custom_$it", roleName = "Own $it").apply { isCustomRole = true }) }
+        home.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        idleUntil { names(home).containsAll(listOf("Own 1", "Own 2", "Own 3")) }
+        home.findViewById<View>(R.id.create_button).performClick()
+        assertEquals(home.getString(R.string.custom_roles_count_limit), toastContent())
+        assertNull(shadowOf(home).nextStartedActivity)
+    }
+
+    /** VIP bought by the test, then a role saved from the chat tab's create view; its id once the tab lists it. */
+    private fun saveRole(home: HomeActivity, name: String): String {
+        BillingClient.addTestPurchase("vip_test")
+        VipInfoManager.instance.refreshPurchases()
+        idleUntil { VipInfoManager.instance.isVip() }
+        home.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(home).clearNextStartedActivities()
+        home.findViewById<View>(R.id.create_button).performClick()
+        val add = startedFrom<AddRoleActivity>(home)
+        add.findViewById<View>(R.id.avatar_button).performClick()
+        pickAndCrop(add)
+        add.findViewById<EditText>(R.id.name_edit).setText(name)
+        add.findViewById<EditText>(R.id.description_edit).setText("A calm star guide.")
+        add.findViewById<EditText>(R.id.greeting_edit).setText("Hello there.")
+        shadowOf(Looper.getMainLooper()).idle()
+        add.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick()
+        pickAndCrop(add)
+        add.findViewById<View>(R.id.save_button).performClick()
+        idleUntil { add.isFinishing && name in names(home) }
+        return UserRoleListManager.chatUserList.value!!.first { it.roleInfo?.roleName == name }.roleId
+    }
+
+    /** The edit screen of role [id], opened the way the chat's "edit_role" menu opens it. */
+    private fun openEdit(home: Activity, id: String): AddRoleActivity {
+        shadowOf(home).clearNextStartedActivities()
+        AddRoleActivity.start(home, id)
+        return startedFrom(home)
     }
 
     /** The names of the chat tab's rows, top first (none until the tab is made). */

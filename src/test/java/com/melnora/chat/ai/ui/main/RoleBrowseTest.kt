@@ -10,7 +10,9 @@ import com.blankj.utilcode.util.GsonUtils
 import com.melnora.chat.ai.AppStart
 import com.melnora.chat.ai.data.response.ChatCategoryRoleResponse
 import com.melnora.chat.ai.idleUntil
+import com.melnora.chat.ai.laidOutRows
 import com.melnora.chat.ai.launchHome
+import com.melnora.chat.ai.startedFrom
 import com.melnora.chat.ai.ui.conversation.ConversationChatActivity
 import com.melnora.chat.ai.ui.vip.PurchaseActivity
 import java.net.URL
@@ -18,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -41,18 +42,17 @@ class RoleBrowseTest {
         idleUntil { names(grid) == served.first().chatList.map { it.roleName }.sorted() }
 
         home.findViewById<View>(R.id.all_button).performClick()
-        val list = Robolectric.buildActivity(RoleListActivity::class.java, shadowOf(home).nextStartedActivity)
-            .setup().get()
+        val list = startedFrom<RoleListActivity>(home)
         val categories = served.filter { it.tagName != "For You" }
         val tabs = list.findViewById<RecyclerView>(R.id.tab_layout)
         val pager = list.findViewById<ViewPager2>(R.id.view_pager)
         idleUntil { tabs.adapter?.itemCount == categories.size }
         categories.forEachIndexed { index, category ->
-            rows(tabs)[index].performClick()
+            laidOutRows(tabs)[index].performClick()
             val pages = list.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager
             val page = { pages.findFragmentByTag("f$index")?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
             idleUntil { pager.currentItem == index && page()?.let { names(it) } == category.chatList.map { it.roleName }.sorted() }
-            rows(page()!!).forEach { row ->
+            laidOutRows(page()!!).forEach { row ->
                 val role = category.chatList.first { it.roleName == name(row) }
                 row.performClick()
                 val started = shadowOf(list).nextStartedActivity
@@ -66,15 +66,7 @@ class RoleBrowseTest {
         }
     }
 
-    /** The rows of a list, all laid out. */
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
-
     private fun name(row: View) = row.findViewById<TextView>(R.id.tv_name).text.toString()
 
-    private fun names(list: RecyclerView) = rows(list).map { name(it) }.sorted()
+    private fun names(list: RecyclerView) = laidOutRows(list).map { name(it) }.sorted()
 }

@@ -9,13 +9,15 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ai.friend.chat.bot.R
-import com.melnora.chat.ai.AppStart
 import com.melnora.chat.ai.data.UserRoleListManager
 import com.melnora.chat.ai.data.repository.ChatRepository
 import com.melnora.chat.ai.data.request.ChatLocaleUpdateParams
 import com.melnora.chat.ai.idleUntil
+import com.melnora.chat.ai.idleUntilRolesLoaded
 import com.melnora.chat.ai.launchHome
 import com.melnora.chat.ai.screenTexts
+import com.melnora.chat.ai.startAsSetUpUser
+import com.melnora.chat.ai.toastContent
 import com.melnora.chat.ai.ui.SplashActivity
 import com.melnora.chat.ai.ui.browser.BrowserActivity
 import com.melnora.chat.ai.ui.main.HomeActivity
@@ -30,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** The Me tab (UserFragment) and the screens it opens, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,8 +39,7 @@ class MeTabTest {
 
     @Before
     fun setUp() {
-        AppStart.startServer()
-        AppCache.setUserHasSetup(true)
+        startAsSetUpUser()
         AppCache.setSetupName("Alex")
     }
 
@@ -58,9 +58,9 @@ class MeTabTest {
             edit.findViewById<View>(R.id.save_button).performClick()
         }
         save(" ")
-        assertEquals(edit.getString(R.string.input_nickname_toast), toast())
+        assertEquals(edit.getString(R.string.input_nickname_toast), toastContent())
         save("Al#x")
-        assertEquals(edit.getString(R.string.nickname_error_tip), toast())
+        assertEquals(edit.getString(R.string.nickname_error_tip), toastContent())
         save("Sam")
         idleUntil { edit.isFinishing }
         assertEquals("Sam", serverUser()["name"])
@@ -95,7 +95,7 @@ class MeTabTest {
     @Test
     fun clearingChatHistoryEmptiesTheChatList() {
         val home = meTab()
-        idleUntil { UserRoleListManager.userRoleList.value?.categoryChatList?.isNotEmpty() == true }
+        idleUntilRolesLoaded()
         UserRoleListManager.addUserIfAbsent(UserRoleListManager.userRoleList.value!!.categoryChatList.first().chatList.first())
         idleUntil { UserRoleListManager.chatUserList.value!!.isNotEmpty() }
         row(home, home.getString(R.string.clear_cache)).performClick()
@@ -130,9 +130,6 @@ class MeTabTest {
     }
 
     private fun started(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
-    private fun toast(): String =
-        ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_toast_content).text.toString()
 
     /** The server's record of this device's user (an update that changes nothing returns it merged). */
     private fun serverUser(): Map<*, *> = runBlocking {

@@ -1,7 +1,6 @@
 package com.melnora.chat.ai.ui.vip
 
 import Bravirex.InterstitialManager
-import Jaltavan.AppCache
 import Scorepad.InterstitialLoader
 import android.os.Looper
 import android.provider.Settings
@@ -10,9 +9,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ai.friend.chat.bot.R
 import com.android.billingclient.api.BillingClient
-import com.melnora.chat.ai.AppStart
+import com.melnora.chat.ai.dropTestPurchases
 import com.melnora.chat.ai.idleUntil
+import com.melnora.chat.ai.laidOutRows
 import com.melnora.chat.ai.launchHome
+import com.melnora.chat.ai.startAsSetUpUser
+import com.melnora.chat.ai.startedFrom
 import com.melnora.chat.ai.ui.conversation.ConversationChatActivity
 import com.melnora.chat.ai.ui.dialog.NotificationTipDialog
 import com.melnora.chat.ai.ui.main.HomeActivity
@@ -35,17 +37,11 @@ class PurchaseFlowTest {
 
     @Before
     fun setUp() {
-        AppStart.startServer()
-        AppCache.setUserHasSetup(true)
+        startAsSetUpUser()
     }
 
-    /** Drops the test's purchase and lets the app see it gone, so VIP does not outlive the test. */
     @After
-    fun tearDown() {
-        BillingClient.clearTestPurchases()
-        VipInfoManager.instance.refreshPurchases()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun tearDown() = dropTestPurchases()
 
     @Test
     fun productsAreListedBuyFailsUnpaidAndFinishesAHeldPurchase() {
@@ -58,7 +54,7 @@ class PurchaseFlowTest {
 
         // A purchase of the chosen product held by Play is finished: VIP, then the success screen.
         BillingClient.addTestPurchase("vip_monthly")
-        rows(purchase.findViewById(R.id.recycler_view))[1].performClick()
+        laidOutRows(purchase.findViewById(R.id.recycler_view))[1].performClick()
         purchase.findViewById<View>(R.id.btn_purchase).performClick()
         idleUntil { purchase.isFinishing }
         assertTrue(VipInfoManager.instance.isVip())
@@ -75,18 +71,17 @@ class PurchaseFlowTest {
         VipInfoManager.instance.refreshPurchases()
         idleUntil { VipInfoManager.instance.isVip() }
         home.findViewById<View>(R.id.pro_button).performClick()
-        val success = Robolectric.buildActivity(PurchaseSuccessActivity::class.java, shadowOf(home).nextStartedActivity)
-            .setup().get()
+        val success = startedFrom<PurchaseSuccessActivity>(home)
         assertTrue(success.findViewById<View>(R.id.close_button).isShown)
         assertTrue(success.findViewById<View>(R.id.unsubscribe_button).isShown)
 
         // Ryan, a VIP role of the first category, now opens his chat.
         home.findViewById<View>(R.id.all_button).performClick()
-        val list = Robolectric.buildActivity(RoleListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val list = startedFrom<RoleListActivity>(home)
         val page = { list.supportFragmentManager.findFragmentById(R.id.container)?.childFragmentManager
             ?.findFragmentByTag("f0")?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
-        idleUntil { page()?.let { rows(it) }?.any { it.findViewById<TextView>(R.id.tv_name).text == "Ryan" } == true }
-        rows(page()!!).first { it.findViewById<TextView>(R.id.tv_name).text == "Ryan" }.performClick()
+        idleUntil { page()?.let { laidOutRows(it) }?.any { it.findViewById<TextView>(R.id.tv_name).text == "Ryan" } == true }
+        laidOutRows(page()!!).first { it.findViewById<TextView>(R.id.tv_name).text == "Ryan" }.performClick()
         assertEquals(ConversationChatActivity::class.java.name, shadowOf(list).nextStartedActivity.component?.className)
     }
 
@@ -128,15 +123,7 @@ class PurchaseFlowTest {
 
     /** Each product row as shown: title and price. */
     private fun products(purchase: PurchaseActivity): List<String> =
-        rows(purchase.findViewById(R.id.recycler_view)).map {
+        laidOutRows(purchase.findViewById(R.id.recycler_view)).map {
             it.findViewById<TextView>(R.id.tv_title).text.toString() + " " + it.findViewById<TextView>(R.id.tv_price).text
         }
-
-    /** The rows of a list, all laid out. */
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
 }
