@@ -12,6 +12,7 @@ import com.melnora.chat.ai.ui.main.HomeActivity
 import com.melnora.chat.ai.ui.main.fragment.HomeFragment
 import com.melnora.chat.ai.ui.main.fragment.UserChatFragment
 import com.melnora.chat.ai.ui.main.fragment.UserFragment
+import com.melnora.chat.ai.ui.vip.PurchaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,12 +31,7 @@ class StartTest {
     fun homeShowsServerRolesAndEachTabItsFragment() {
         AppCache.setUserHasSetup(true)
         val home = launchHome()
-        // The bundled list has no avatars; the server's roles link theirs on the server.
-        val host = System.getProperty("app.api.host")!!
-        idleUntil {
-            UserRoleListManager.userRoleList.value?.categoryChatList?.firstOrNull()
-                ?.chatList?.all { it.roleAvatars.firstOrNull()?.startsWith(host) == true } == true
-        }
+        idleUntilServerRoles()
         val firstCategory = UserRoleListManager.userRoleList.value!!.categoryChatList.first()
         idleUntil { firstCategory.chatList.all { it.roleName in screenTexts(home) } }
         val pager = home.findViewById<ViewPager2>(R.id.view_pager)
@@ -68,7 +64,7 @@ class StartTest {
     @Test
     fun firstOpenWithNameOpensAChat() {
         val home = launchHome()
-        val dialog = setupDialog(home)
+        val dialog = setupDialog(home, vipRoles = false)
         dialog.requireView().findViewById<EditText>(R.id.input_edit).setText("Alex")
         dialog.requireView().findViewById<View>(R.id.save_button).performClick()
         idleUntil { shadowOf(home).peekNextStartedActivity() != null }
@@ -79,9 +75,32 @@ class StartTest {
         assertEquals("Alex", AppCache.getSetupName())
     }
 
-    /** The dialog Home shows on first open, once the role list it picks from has arrived. */
-    private fun setupDialog(home: HomeActivity): SetupInfoDialog {
-        idleUntilRolesLoaded()
+    @Test
+    fun firstOpenPickingAVipRoleOpensThePurchaseScreenForAnUnpaidUser() {
+        val home = launchHome()
+        setupDialog(home, vipRoles = true).requireView().findViewById<View>(R.id.save_button).performClick()
+        idleUntil { shadowOf(home).peekNextStartedActivity() != null }
+        assertEquals(PurchaseActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
+    /** The bundled list has no avatars; the server's roles link theirs on the server. */
+    private fun idleUntilServerRoles() {
+        val host = System.getProperty("app.api.host")!!
+        idleUntil {
+            UserRoleListManager.userRoleList.value?.categoryChatList?.firstOrNull()
+                ?.chatList?.all { it.roleAvatars.firstOrNull()?.startsWith(host) == true } == true
+        }
+    }
+
+    /**
+     * The dialog Home shows on first open, once the server's role list has arrived; the dialog picks at random
+     * from the category of the default pronoun (tag 1002), which then keeps only its VIP or only its free roles.
+     */
+    private fun setupDialog(home: HomeActivity, vipRoles: Boolean? = null): SetupInfoDialog {
+        idleUntilServerRoles()
+        vipRoles?.let { vip ->
+            UserRoleListManager.userRoleList.value!!.categoryChatList.first { it.tagId == "1002" }.chatList.retainAll { it.isVip == vip }
+        }
         return home.supportFragmentManager.findFragmentByTag("setup_info") as SetupInfoDialog
     }
 }

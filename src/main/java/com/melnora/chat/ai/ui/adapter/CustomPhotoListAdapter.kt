@@ -68,7 +68,6 @@ class CustomPhotoListAdapter() : RecyclerView.Adapter<CustomPhotoListAdapter.Pho
             }
         }
         holder.binding.deleteButton.setOnClickListener {
-            onDeletePhoto.invoke(path)
             // Reads the position at click time because removals shift entries after binding.
             val currentPosition = holder.absoluteAdapterPosition
             // The last entry is a photo only when the list is full, so it turns back into the add
@@ -82,6 +81,7 @@ class CustomPhotoListAdapter() : RecyclerView.Adapter<CustomPhotoListAdapter.Pho
                     photos.add("")
                 }
             }
+            onDeletePhoto.invoke(path)
             notifyDataSetChanged()
         }
     }

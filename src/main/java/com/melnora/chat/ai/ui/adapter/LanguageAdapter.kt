@@ -13,10 +13,10 @@ import com.melnora.chat.ai.util.GradientFactory
 class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
     private val items = mutableListOf<String>()
     /**
-     * Starts at the default language and changes only through a row click; if that code is not in
+     * Starts at the language in use and changes only through a row click; if that code is not in
      * the list, no row is highlighted.
      */
-    var selectedLanguage: String = LocaleHelper.defaultLanguage()
+    var selectedLanguage: String = LocaleHelper.getLanguage()
         private set
 
     @SuppressLint("NotifyDataSetChanged")

@@ -101,6 +101,7 @@ class AddRoleActivity : BaseActivity() {
         roleItem?.let { item ->
             binding.nameEdit.setText(item.roleName)
             binding.descriptionEdit.setText(item.roleSystem)
+            binding.greetingEdit.setText(item.prologue.text)
             showAvatar(item.roleIcon.replace("file://", ""))
             item.roleAvatars.forEach { photo ->
                 photoAdapter.addPhoto(photo.replace("file://", ""))

@@ -7,10 +7,13 @@ import Jaltavan.AppCache
 import android.app.Activity
 import android.os.Bundle
 
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
+import com.ai.friend.chat.bot.R
+import com.bumptech.glide.Glide
 import com.melnora.chat.ai.BaseActivity
 import com.melnora.chat.ai.data.UserRoleListManager
 import com.melnora.chat.ai.ui.conversation.ConversationChatActivity
@@ -18,6 +21,8 @@ import com.melnora.chat.ai.ui.dialog.SetupInfoDialog
 import com.melnora.chat.ai.ui.main.fragment.HomeFragment
 import com.melnora.chat.ai.ui.main.fragment.UserChatFragment
 import com.melnora.chat.ai.ui.main.fragment.UserFragment
+import com.melnora.chat.ai.ui.vip.PurchaseActivity
+import com.melnora.chat.ai.ui.vip.VipInfoManager
 
 /**
  * Home, chat and user tabs over the ViewPager2, which only the tab buttons page. On first open
@@ -55,11 +60,31 @@ class HomeActivity : BaseActivity() {
                 setCallback { roleId ->
                     // An empty or unknown role id (no category for the pronoun) opens no chat.
                     UserRoleListManager.findCategoryRole(roleId)?.let {
-                        ConversationChatActivity.start(this@HomeActivity, it, true)
+                        // A VIP role asks an unpaid user to buy first, as the home cards do.
+                        if (it.isVip && !VipInfoManager.instance.isVip()) {
+                            PurchaseActivity.start(this@HomeActivity)
+                        } else {
+                            ConversationChatActivity.start(this@HomeActivity, it, true)
+                        }
                     }
                 }
             }.show(supportFragmentManager, "setup_info")
         }
+        VipInfoManager.instance.vipState.observe(this) { binding.ivUserPro.isVisible = it }
+        // The dot counts the rows the chat list shows: chats whose role is known.
+        UserRoleListManager.chatUserList.observe(this) { users ->
+            binding.unreadChatView.isVisible = users.any { it.roleInfo != null && it.unreadCount > 0 }
+        }
+    }
+
+    /** The avatar is saved on Edit Profile, so it is loaded again on every return to this screen. */
+    override fun onResume() {
+        super.onResume()
+        Glide.with(binding.ivUserAvatar)
+            .load(AppCache.getSetupUserAvatar().replace("file://", ""))
+            .placeholder(R.mipmap.ai_chat_me_avatar_normal)
+            .error(R.mipmap.ai_chat_me_avatar_normal)
+            .into(binding.ivUserAvatar)
     }
 
     companion object {

@@ -14,10 +14,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SizeUtils
 import com.ai.friend.chat.bot.R
 import com.melnora.chat.ai.assertStartedPurchase
 import com.melnora.chat.ai.background
 import com.melnora.chat.ai.buyVip
+import com.melnora.chat.ai.data.Interresponsible_2
 import com.melnora.chat.ai.data.UserRoleListManager
 import com.melnora.chat.ai.dropTestPurchases
 import com.melnora.chat.ai.grantMediaPermissions
@@ -40,6 +42,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -118,19 +121,35 @@ class ChatSettingsTest {
     }
 
     @Test
-    fun largeTextAndAColourShowInTheBubbles() {
-        val chat = openChat("30784582")
+    fun bubblesStartNormalAndKeepASavedSizeAndColourAfterARestart() {
+        var chat = openChat("30784582")
+        waitForBubble(chat, 15f, "#6659FE")
+        saveBubbles(chat, "small", colour = null)
+        waitForBubble(chat, 13f, "#6659FE")
+        saveBubbles(chat, "small", colour = 1)
+        waitForBubble(chat, 13f, "#228B22")
+        // A new process starts from the object's initial values, then the app's start-up restores the saved ones.
+        Interresponsible_2.textSize = SizeUtils.dp2px(15f).toFloat()
+        Interresponsible_2.themeColor = Color.parseColor("#6659FE")
+        RuntimeEnvironment.getApplication().onCreate()
+        chat = openChat("30784582")
+        waitForBubble(chat, 13f, "#228B22")
+    }
+
+    /** Chat settings: the size [tag], the palette's colour at [colour] unless null, then Save. */
+    private fun saveBubbles(chat: Activity, tag: String, colour: Int?) {
         val setting = open<ConversationSettingActivity>(chat, R.id.setting_button)
-        setting.findViewById<ViewGroup>(R.id.text_size_layout).findViewWithTag<View>("large").performClick()
+        setting.findViewById<ViewGroup>(R.id.text_size_layout).findViewWithTag<View>(tag).performClick()
         val colours = setting.findViewById<RecyclerView>(R.id.bubble_color_list)
         layOut(colours)
-        colours.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        colour?.let { colours.findViewHolderForAdapterPosition(it)!!.itemView.performClick() }
         setting.findViewById<View>(R.id.save_button).performClick()
-        idleUntil {
-            val bubble = messageRow(chat, 0).findViewById<TextView>(R.id.tv_message)
-            bubble.textSize == TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18f, chat.resources.displayMetrics) &&
-                bubble.backgroundTintList?.defaultColor == Color.parseColor("#FF8C00")
-        }
+    }
+
+    private fun waitForBubble(chat: Activity, dp: Float, colour: String) = idleUntil {
+        val bubble = messageRow(chat, 0).findViewById<TextView>(R.id.tv_message)
+        bubble.textSize == TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, chat.resources.displayMetrics) &&
+            bubble.backgroundTintList?.defaultColor == Color.parseColor(colour)
     }
 
     private fun openChat(roleId: String): ConversationChatActivity {

@@ -128,16 +128,23 @@ class CustomRoleTest {
     }
 
     @Test
-    fun editedNameShowsInChatList() {
+    fun editKeepsTheGreetingAndCountsPhotosAfterADeleteAndTheNewNameShowsInChatList() {
         val home = launchHome()
         val id = saveRole(home, "Nova")
         val edit = openEdit(home, id)
+        assertEquals("Hello there.", edit.findViewById<EditText>(R.id.greeting_edit).text.toString())
+        val photos = edit.findViewById<RecyclerView>(R.id.recycler_view)
+        shadowOf(Looper.getMainLooper()).idle()
+        photos.getChildAt(1).performClick()
+        pickAndCrop(edit)
+        shadowOf(Looper.getMainLooper()).idle()
+        photos.getChildAt(0).findViewById<View>(R.id.delete_button).performClick()
+        assertEquals("(1/3)", edit.findViewById<TextView>(R.id.tv_count).text.toString())
         edit.findViewById<EditText>(R.id.name_edit).setText("Vega")
-        // The form is prefilled without the greeting, so it is typed again.
-        edit.findViewById<EditText>(R.id.greeting_edit).setText("Hello there.")
         edit.findViewById<View>(R.id.save_button).performClick()
         idleUntil { edit.isFinishing }
         idleUntil { "Vega" in names(home) && "Nova" !in names(home) }
+        assertEquals("Hello there.", UserRoleListManager.findUserRole(id)!!.prologue.text)
     }
 
     @Test

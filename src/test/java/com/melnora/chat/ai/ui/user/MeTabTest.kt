@@ -44,8 +44,10 @@ class MeTabTest {
     }
 
     @Test
-    fun showsTheSavedName() {
-        assertTrue("Alex" in screenTexts(meTab()))
+    fun showsTheSavedNameVersionAndCacheSize() {
+        val home = meTab()
+        assertTrue(screenTexts(home).containsAll(listOf("Alex", "1.56")))
+        idleUntil { row(home, home.getString(R.string.clear_cache)).findViewById<TextView>(R.id.tv_desc).let { it.isShown && it.text.isNotEmpty() } }
     }
 
     @Test
@@ -69,18 +71,22 @@ class MeTabTest {
     }
 
     @Test
-    fun spanishRestartsTheAppInSpanish() {
+    fun germanRestartsTheAppInGermanAndReopeningLanguageKeepsIt() {
         val home = meTab()
         row(home, home.getString(R.string.setting_language)).performClick()
         val change = Robolectric.buildActivity(LanguageChangeActivity::class.java, started()).setup().get()
-        val languages = change.findViewById<RecyclerView>(R.id.recycler_view)
-        (0 until languages.childCount).map { languages.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv_title).text == "Spanish" }.performClick()
+        languageRow(change, "German").performClick()
         change.findViewById<View>(R.id.save_button).performClick()
         assertEquals(SplashActivity::class.java.name, started().component?.className)
-        assertEquals("es", LocaleHelper.getLanguage())
-        val spanish = meTab()
-        assertTrue(screenTexts(spanish).containsAll(listOf("Idioma", "Contáctanos", "Política de privacidad", "Hazte PRO")))
+        assertEquals("de", LocaleHelper.getLanguage())
+        val german = meTab()
+        assertTrue(screenTexts(german).containsAll(listOf("Start", "Sprache", "Cache leeren", "PRO werden")))
+        row(german, "Sprache").performClick()
+        val again = Robolectric.buildActivity(LanguageChangeActivity::class.java, started()).setup().get()
+        assertTrue(languageRow(again, "Deutsch").findViewById<TextView>(R.id.tv_title).isSelected)
+        again.findViewById<View>(R.id.save_button).performClick()
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertEquals("de", LocaleHelper.getLanguage())
     }
 
     @Test
@@ -118,6 +124,13 @@ class MeTabTest {
         home.findViewById<View>(R.id.tab_layout).findViewById<View>(R.id.user_button).performClick()
         idleUntil { home.supportFragmentManager.findFragmentByTag("f2")?.isResumed == true && name in screenTexts(home) }
         return home
+    }
+
+    /** The Language screen's row labelled [label]. */
+    private fun languageRow(change: LanguageChangeActivity, label: String): View {
+        val languages = change.findViewById<RecyclerView>(R.id.recycler_view)
+        return (0 until languages.childCount).map { languages.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_title).text == label }
     }
 
     private fun me(home: HomeActivity): Fragment = home.supportFragmentManager.findFragmentByTag("f2")!!
