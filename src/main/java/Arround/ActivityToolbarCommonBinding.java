@@ -32,7 +32,7 @@ public final class ActivityToolbarCommonBinding {
   public final YoloTextView tvToolbarTitle;
 
   /**
-   * rootView is stored only in this private field. No accessor in this class returns it.
+   * rootView is stored in this private field; getRoot returns it.
    */
   private ActivityToolbarCommonBinding(ConstraintLayout rootView, ConstraintLayout clAppBar,
       FrameLayout container, AppCompatImageView ivBack, LinearLayout llRightLayout,
@@ -44,6 +44,10 @@ public final class ActivityToolbarCommonBinding {
     this.llRightLayout = llRightLayout;
     this.tvLeftTitle = tvLeftTitle;
     this.tvToolbarTitle = tvToolbarTitle;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**

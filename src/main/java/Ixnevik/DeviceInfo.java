@@ -45,8 +45,8 @@ public class DeviceInfo {
         String simOper = getSimOperator(context);
         if (simOper == null || simOper.length() < 5) return "";
 
-        // Characters 3 and 4 of the SIM operator. For example, "310260" gives "26".
-        return simOper.substring(3, 5);
+        // The SIM operator after its three-digit country code. For example, "310260" gives "260".
+        return simOper.substring(3);
     }
 
     private static TelephonyManager getTelephonyManager(Context context) {

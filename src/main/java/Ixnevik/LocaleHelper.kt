@@ -80,7 +80,7 @@ object LocaleHelper {
             //默认语言映射
             val country =
                 BaseApplication.context.resources.configuration.locale.country
-            // This is keyed on the region code in lowercase. KR gives ko and JP gives ja. Any
+            // This is keyed on the region code in lowercase. KR gives ko, JP ja and SE sv. Any
             // other region, or any error, gives en.
             when (country.lowercase()) {
                 //韩国
@@ -90,15 +90,15 @@ object LocaleHelper {
                 //日本
                 "jp" -> "ja"
                 //马来语
-                "ms" -> "ms"
+                "my" -> "ms"
                 //法国
                 "fr" -> "fr"
                 //德国
                 "de" -> "de"
                 //瑞典语
-                "sv" -> "sv"
+                "se" -> "sv"
                 //丹麦语
-                "da" -> "da"
+                "dk" -> "da"
                 //默认英语
                 else -> "en"
             }

@@ -61,25 +61,27 @@ class AdMobRewardAd(
     override fun show(activity: Activity, listener: (showSuccess: Boolean) -> Unit) {
         // With no loaded ad this returns without ever calling the listener.
         val ad = rewardedAd ?: return
-        // The full-screen callback is attached only inside the reward callback, so the listener
-        // fires only after a reward was earned.
-        ad.show(activity, OnUserEarnedRewardListener { rewardItem ->
-            ad.fullScreenContentCallback = object : FullScreenContentCallback() {
+        // The full-screen callback is attached before showing, so closing the ad early or a
+        // failure to show also reports back and frees the spent ad; success means a reward was
+        // earned.
+        var rewardEarned = false
+        ad.fullScreenContentCallback = object : FullScreenContentCallback() {
 
-                override fun onAdDismissedFullScreenContent() {
-                    super.onAdDismissedFullScreenContent()
-                    // Clearing the cached ad lets the next load() fetch a new one.
-                    rewardedAd = null
-                    listener.invoke(true)
-                }
-
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    super.onAdFailedToShowFullScreenContent(adError)
-                    rewardedAd = null
-                    listener.invoke(false)
-                }
+            override fun onAdDismissedFullScreenContent() {
+                super.onAdDismissedFullScreenContent()
+                // Clearing the cached ad lets the next load() fetch a new one.
+                rewardedAd = null
+                listener.invoke(rewardEarned)
             }
 
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                super.onAdFailedToShowFullScreenContent(adError)
+                rewardedAd = null
+                listener.invoke(false)
+            }
+        }
+        ad.show(activity, OnUserEarnedRewardListener { rewardItem ->
+            rewardEarned = true
         })
     }
 

@@ -284,11 +284,17 @@ public final class StubServer {
         ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
         ex.sendResponseHeaders(200, 0);
         try (OutputStream out = ex.getResponseBody()) {
-            // One chunk per word, flushed, a little apart: the client sees the text grow.
+            // Two chunks per word, split at its middle byte as a network may split them (a character
+            // of several bytes then arrives in two parts), flushed, a little apart: the client sees
+            // the text grow.
             for (String piece : reply.split("(?<= )")) {
-                out.write(piece.getBytes(StandardCharsets.UTF_8));
+                byte[] bytes = piece.getBytes(StandardCharsets.UTF_8);
+                out.write(bytes, 0, bytes.length / 2);
                 out.flush();
-                Thread.sleep(30);
+                Thread.sleep(15);
+                out.write(bytes, bytes.length / 2, bytes.length - bytes.length / 2);
+                out.flush();
+                Thread.sleep(15);
             }
         }
     }

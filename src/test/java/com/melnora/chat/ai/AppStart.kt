@@ -42,7 +42,7 @@ class AppStart {
     }
 
     companion object {
-        private var server: StubServer? = null
+        var server: StubServer? = null
 
         /** Starts the server stand-in once per run and points every client of the app at it. */
         @JvmStatic

@@ -1,11 +1,15 @@
 package com.melnora.chat.ai
 
+import Ixnevik.LocaleHelper
 import Jaltavan.AppCache
+import Velbelio.CacheHelper
 import android.view.View
 import android.widget.EditText
 import androidx.viewpager2.widget.ViewPager2
 import com.ai.friend.chat.bot.R
 import com.melnora.chat.ai.data.UserRoleListManager
+import com.melnora.chat.ai.data.repository.ChatRepository
+import com.melnora.chat.ai.data.request.ChatLocaleUpdateParams
 import com.melnora.chat.ai.ui.conversation.ConversationChatActivity
 import com.melnora.chat.ai.ui.dialog.SetupInfoDialog
 import com.melnora.chat.ai.ui.main.HomeActivity
@@ -13,6 +17,8 @@ import com.melnora.chat.ai.ui.main.fragment.HomeFragment
 import com.melnora.chat.ai.ui.main.fragment.UserChatFragment
 import com.melnora.chat.ai.ui.main.fragment.UserFragment
 import com.melnora.chat.ai.ui.vip.PurchaseActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -62,17 +68,26 @@ class StartTest {
     }
 
     @Test
-    fun firstOpenWithNameOpensAChat() {
+    fun firstOpenWithNameAndHeOpensAChatWithAGirlRoleSavedHereAndOnTheServer() {
         val home = launchHome()
-        val dialog = setupDialog(home, vipRoles = false)
+        val dialog = setupDialog(home)
+        // "He" picks from the girls' category (tag 1003), here its free roles; the first category has none of them.
+        val categories = UserRoleListManager.userRoleList.value!!.categoryChatList
+        val girls = categories.first { it.tagId == "1003" }.chatList.apply { retainAll { !it.isVip } }.map { it.roleId }
+        categories.first().chatList.retainAll { it.roleId !in girls }
         dialog.requireView().findViewById<EditText>(R.id.input_edit).setText("Alex")
+        dialog.requireView().findViewById<View>(R.id.he_button).performClick()
         dialog.requireView().findViewById<View>(R.id.save_button).performClick()
         idleUntil { shadowOf(home).peekNextStartedActivity() != null }
-        assertEquals(
-            ConversationChatActivity::class.java.name,
-            shadowOf(home).nextStartedActivity.component?.className
-        )
+        val chat = shadowOf(home).nextStartedActivity
+        assertEquals(ConversationChatActivity::class.java.name, chat.component?.className)
         assertEquals("Alex", AppCache.getSetupName())
+        val roleId = chat.getStringExtra("role_id")
+        assertTrue(roleId in girls)
+        assertEquals(roleId, CacheHelper.getString("sp_key_main_setup_role_id", ""))
+        // An update that changes nothing returns the server's record of this user.
+        val user = runBlocking { ChatRepository.getInstance().updateLocale(ChatLocaleUpdateParams(LocaleHelper.getLanguage())).first() as Map<*, *> }
+        assertEquals(listOf("1.0", roleId), listOf(user["pronoun"].toString(), user["role_id"]))
     }
 
     @Test

@@ -40,11 +40,12 @@ object RoleConfigManager {
                 // Fall back to the bundled config when nothing is cached yet
                 if (cached.chatPhoto.isEmpty()) {
                     val assetJson = BaseApplication.appContext.assets.open("roles_chat_config.json")
-                        .let { String(it.readBytes()) }
+                        .use { String(it.readBytes()) }
                     cached = GsonUtils.fromJson(assetJson, RoleConfigResponse::class.java)
                 }
-                if (cached.chatPhoto.isNotEmpty()) chatPhotoConfigs.addAll(cached.chatPhoto)
-                if (cached.chatVideo.isNotEmpty()) chatVideoConfigs.addAll(cached.chatVideo)
+                // They replace what an earlier load left in the lists.
+                if (cached.chatPhoto.isNotEmpty()) chatPhotoConfigs.apply { clear() }.addAll(cached.chatPhoto)
+                if (cached.chatVideo.isNotEmpty()) chatVideoConfigs.apply { clear() }.addAll(cached.chatVideo)
 
                 // If the fetch or parse fails, the lists keep the cached or bundled entries and
                 // loadStarted stays set.

@@ -25,6 +25,7 @@ abstract class ChatDataBase : RoomDatabase() {
                 INSTANCE?.let { return it }
                 val instance =
                     Room.databaseBuilder(BaseApplication.context, ChatDataBase::class.java, "ai_chat_db").fallbackToDestructiveMigration()
+                        .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_4_5)
                         .build()
                 INSTANCE = instance
                 instance

@@ -1,10 +1,10 @@
 package com.melnora.chat.ai.data
 
 import android.graphics.Color
-import com.blankj.utilcode.util.SizeUtils
 
 object Interresponsible_2 {
-        var textSize: Float = SizeUtils.dp2px(15f).toFloat()
+        // In dp, as the bubbles apply it, like the values of sizeFor.
+        var textSize: Float = 15f
         var themeColor: Int = Color.parseColor("#6659FE")
         private var textColor: Int = Color.parseColor("#FFFFFF")
 

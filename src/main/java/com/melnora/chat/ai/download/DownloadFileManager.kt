@@ -11,6 +11,7 @@ import java.math.RoundingMode
 import java.util.Collections
 import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -54,7 +55,7 @@ object DownloadFileManager {
     }
 
     fun downloadFile(downloadUrl: String,filePath: String,isVideo:Boolean? = false){
-        // Entries are never removed here, so each URL is downloaded at most once per process.
+        // A URL whose download is still running is not fetched twice; the entry goes when it ends.
         if (jobMap[downloadUrl] != null) {
             return
         }
@@ -70,7 +71,8 @@ object DownloadFileManager {
             }
         }
         getDownloadInfoFlow(downloadUrl)
-        jobMap[downloadUrl] = scope.launch(Dispatchers.IO) {
+        // Started only once stored, so the job below reads its own entry.
+        jobMap[downloadUrl] = scope.launch(Dispatchers.IO, CoroutineStart.LAZY) {
             val downloadInfo = getDownloadInfo(downloadUrl)
             val infoFlow = getDownloadInfoFlow(downloadUrl)
             downloadInfo.savePath = tempPath
@@ -78,8 +80,7 @@ object DownloadFileManager {
             downloadInfo.exception = null
             downloadInfo.percent = 0
             infoFlow.emit(downloadInfo)
-            // This is the job stored when launch returned, or null if the coroutine reads it
-            // first.
+            // This is the job stored when launch returned.
             val job = jobMap[downloadUrl]
             runCatching {
 
@@ -143,6 +144,8 @@ object DownloadFileManager {
                     infoFlow.emit(downloadInfo)
                 }
             }
+            jobMap.remove(downloadUrl)
         }
+        jobMap[downloadUrl]?.start()
     }
 }

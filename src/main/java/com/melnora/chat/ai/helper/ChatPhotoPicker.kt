@@ -31,9 +31,10 @@ object ChatPhotoPicker {
             }
         }
 
-        // Not enough unsent photos left: start over with a fresh sent set
+        // Not enough unsent photos left: start over with a fresh sent set, which holds only this pick
         if (result.size < maxSize) {
             sent.clear()
+            sent.addAll(result)
             photos.forEach { url ->
                 if (result.size >= maxSize) return@forEach
                 if (url !in sent) {

@@ -44,8 +44,9 @@ suspend fun CoroutineScope.sendMessageBlock(
                 var lastTime = 0L
                 while (!streamReader.exhausted()) {
                     // exhausted() blocks until more bytes arrive or the stream ends, so the buffer
-                    // is non-empty here and this drains exactly what has arrived so far.
-                    streamBuilder.append(streamReader.readUtf8(streamReader.buffer.size))
+                    // is non-empty here and this drains what has arrived so far, a whole character
+                    // at a time: one whose bytes are split across chunks waits for the rest.
+                    while (streamReader.buffer.size > 0) streamBuilder.appendCodePoint(streamReader.readUtf8CodePoint())
                     // Push the partial text to the listener at most every 100 ms
                     if (System.currentTimeMillis() - lastTime >= 100L) {
                         MessageHelper.listeners()[roleId]?.streamResponse(streamBuilder.toString())
@@ -119,7 +120,7 @@ suspend fun CoroutineScope.sendMessageBlock(
                                         content = httpResult.data?.text ?: ""
                                     }
                                 }
-                            }
+                            } else translateResponse.close()
                         }.exceptionOrNull()
                     }
                 }

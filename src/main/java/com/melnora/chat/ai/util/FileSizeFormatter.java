@@ -10,10 +10,10 @@ public class FileSizeFormatter {
 
         double realSize;
         String unit;
-        if (size > 100 * 1024 * 1024) {
+        if (size >= 1024 * 1024 * 1024) {
             realSize = (size / 1024 / 1024 / 1024);
             unit = "GB";
-        } else if (size > 100 * 1024) {
+        } else if (size >= 1024 * 1024) {
             realSize = (size / 1024 / 1024);
             unit = "MB";
         } else {

@@ -38,6 +38,12 @@ class AnimalAvatarView @JvmOverloads constructor(context: Context, attrs: Attrib
         stopAnim()
     }
 
+    // Restarts the loop stopped on detach, as when a list reattaches the view.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        startAnim()
+    }
+
     override fun onFinishInflate() {
         super.onFinishInflate()
         startAnim()

@@ -69,6 +69,8 @@ class AssetsVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun release() {
         runCatching {
             mediaPlayer?.release()
+            // A released player cannot be reused; playVideo then builds a new one.
+            mediaPlayer = null
             videoTextureView?.surfaceTexture?.release()
         }.onFailure {
 

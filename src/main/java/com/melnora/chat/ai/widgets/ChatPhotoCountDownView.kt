@@ -31,9 +31,10 @@ class ChatPhotoCountDownView @JvmOverloads constructor(context: Context, attr: A
         }
         this.photo = url
         val nowTime = System.currentTimeMillis()
-        // Already past startTime + period: clears the text and reports the end at once, with no
-        // timer.
+        // Already past startTime + period: stops an earlier photo's timer, clears the text and
+        // reports the end at once, with no timer.
         if (nowTime - startTime > period) {
+            countDownTimer?.cancel()
             text = ""
             endListener()
             return

@@ -47,9 +47,10 @@ public class TextImageView extends AppCompatTextView {
                                 levelListDrawable.addLevel(1, 1, bitmapDrawable);
                                 levelListDrawable.setBounds(0, 0, resource.getWidth(), resource.getHeight());
                                 levelListDrawable.setLevel(1);
-                                // The laid-out text already holds the placeholder, so a redraw is
-                                // needed to show the image. A null resource leaves it empty.
-                                TextImageView.this.invalidate();
+                                // The laid-out text already holds the zero-size placeholder, so the
+                                // text is laid out again to make room for the image. A null resource
+                                // leaves it empty.
+                                TextImageView.this.setText(TextImageView.this.getText());
                             }
                         }
                     });

@@ -78,6 +78,8 @@ public class VideoPlayerView(context: Context, attributeSet: AttributeSet) : Fra
      */
     private fun addImageView()
     {
+        // A hidden video stops playing.
+        mediaPlayer?.release()
         videoTextureView?.visibility = View.GONE
         imageView?.let { it.visibility = View.VISIBLE } ?: run {
             imageView = AppCompatImageView(context)

@@ -1,7 +1,8 @@
 /*
  * Stand-in for Google Mobile Ads' RewardedAd (not served here): load always succeeds, posting
  * onAdLoaded on the main Looper; show posts onUserEarnedReward and then, if a full-screen callback
- * is set by then, onAdDismissedFullScreenContent.
+ * is set by then, onAdDismissedFullScreenContent. Only a test's own call sets closedBeforeReward: the
+ * user then closes the ad before the reward.
  */
 package com.google.android.gms.ads.rewarded;
 
@@ -15,6 +16,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
+
+    public static boolean closedBeforeReward;
 
     private FullScreenContentCallback fullScreenContentCallback;
 
@@ -35,7 +38,7 @@ public class RewardedAd {
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            listener.onUserEarnedReward(new RewardItem() {
+            if (!closedBeforeReward) listener.onUserEarnedReward(new RewardItem() {
             });
             if (fullScreenContentCallback != null) fullScreenContentCallback.onAdDismissedFullScreenContent();
         });

@@ -1,6 +1,6 @@
 package com.melnora.chat.ai.base.event
 
 /**
- * Equality covers both fields, and data cannot be read outside this class.
+ * Equality covers both fields; data is what the sender attached, such as an intent with the role id.
  */
-data class EventWrapper<T>(val event: String, private val data: T? = null)
+data class EventWrapper<T>(val event: String, val data: T? = null)

@@ -60,7 +60,7 @@ class ChatRemoteDataSource {
             if (res.categoryChatList.isEmpty()) {
                 val response =
                     BaseApplication.appContext.assets.open("home_category_roles.config.json")
-                        .readBytes().toString(Charsets.UTF_8)
+                        .use { it.readBytes() }.toString(Charsets.UTF_8)
                 emit(GsonUtils.fromJson(response, ChatCategoryRoleResponse::class.java))
             }
             val para = "https://config.example/chat-config/role_list_config.json"
@@ -77,13 +77,13 @@ class ChatRemoteDataSource {
             // Codes other than the six listed fall back to suggest_message.json. There is no catch
             // here, so a missing asset or bad JSON reaches the collector as an error.
             val jsonString = when (LocaleHelper.getLanguage()) {
-                "es" -> BaseApplication.appContext.assets.open("suggest_message_es.json").readBytes().toString(Charsets.UTF_8)
-                "fr" -> BaseApplication.appContext.assets.open("suggest_message_fr.json").readBytes().toString(Charsets.UTF_8)
-                "de" -> BaseApplication.appContext.assets.open("suggest_message_de.json").readBytes().toString(Charsets.UTF_8)
-                "ja" -> BaseApplication.appContext.assets.open("suggest_message_ja.json").readBytes().toString(Charsets.UTF_8)
-                "ms" -> BaseApplication.appContext.assets.open("suggest_message_ms.json").readBytes().toString(Charsets.UTF_8)
-                "ko" -> BaseApplication.appContext.assets.open("suggest_message_ko.json").readBytes().toString(Charsets.UTF_8)
-                else -> BaseApplication.appContext.assets.open("suggest_message.json").readBytes().toString(Charsets.UTF_8)
+                "es" -> BaseApplication.appContext.assets.open("suggest_message_es.json").use { it.readBytes() }.toString(Charsets.UTF_8)
+                "fr" -> BaseApplication.appContext.assets.open("suggest_message_fr.json").use { it.readBytes() }.toString(Charsets.UTF_8)
+                "de" -> BaseApplication.appContext.assets.open("suggest_message_de.json").use { it.readBytes() }.toString(Charsets.UTF_8)
+                "ja" -> BaseApplication.appContext.assets.open("suggest_message_ja.json").use { it.readBytes() }.toString(Charsets.UTF_8)
+                "ms" -> BaseApplication.appContext.assets.open("suggest_message_ms.json").use { it.readBytes() }.toString(Charsets.UTF_8)
+                "ko" -> BaseApplication.appContext.assets.open("suggest_message_ko.json").use { it.readBytes() }.toString(Charsets.UTF_8)
+                else -> BaseApplication.appContext.assets.open("suggest_message.json").use { it.readBytes() }.toString(Charsets.UTF_8)
             }
             val response = GsonUtils.fromJson(jsonString, SuggestMessageResponse::class.java)
             emit(response)

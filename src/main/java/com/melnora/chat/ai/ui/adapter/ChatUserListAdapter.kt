@@ -23,7 +23,7 @@ class ChatUserListAdapter : RecyclerView.Adapter<ChatUserListAdapter.ViewHolder>
      * One shared SimpleDateFormat, which is not thread-safe; here it is only used inside
      * onBindViewHolder.
      */
-    private val timeFormat = SimpleDateFormat("HH:mm aa", Locale.getDefault())
+    private val timeFormat = SimpleDateFormat("hh:mm aa", Locale.getDefault())
 
     private var itemClickListener: (chat: ChatUserInfo) -> Unit = {}
     private var itemLongClickListener: (chat: ChatUserInfo) -> Unit = {}

@@ -242,7 +242,9 @@ class ConversationChatAdapter(
                     it.blurView.visibility = View.VISIBLE
                     it.unblurButton.visibility = View.VISIBLE
                 }
-                Glide.with(it.ivPhoto)
+                // The row's earlier load is cancelled, so it cannot land on this message.
+                Glide.with(it.ivPhoto).clear(it.ivPhoto.tag as? Target<*>)
+                it.ivPhoto.tag = Glide.with(it.ivPhoto)
                     .asBitmap()
                     .load(content)
                     .apply(
@@ -275,6 +277,8 @@ class ConversationChatAdapter(
                     })
                     .into(object : CustomTarget<Bitmap?>() {
                         override fun onLoadCleared(placeholder: Drawable?) {
+                            // The cleared bitmap may be reused, so it is no longer shown.
+                            it.ivPhoto.setImageDrawable(placeholder)
                         }
 
                         override fun onResourceReady(
@@ -292,9 +296,9 @@ class ConversationChatAdapter(
                     }
                 }
                 it.reloadButton.setOnClickListener {
-                    // Rebinding this position starts the image load again, and the bind resets the
-                    // reload button to hidden first.
-                    notifyItemChanged(position)
+                    // Rebinding the row's current position starts the image load again, and the
+                    // bind resets the reload button to hidden first.
+                    notifyItemChanged(holder.bindingAdapterPosition)
                 }
             }
         } else if (holder is VideoViewHolder) {
@@ -311,7 +315,9 @@ class ConversationChatAdapter(
                 } else{
                     it.blurView.visibility = View.VISIBLE
                 }
-                Glide.with(it.ivPhoto)
+                // The row's earlier load is cancelled, so it cannot land on this message.
+                Glide.with(it.ivPhoto).clear(it.ivPhoto.tag as? Target<*>)
+                it.ivPhoto.tag = Glide.with(it.ivPhoto)
                     .asBitmap()
                     .load(content)
                     .apply(
@@ -342,6 +348,8 @@ class ConversationChatAdapter(
                     })
                     .into(object : CustomTarget<Bitmap?>() {
                         override fun onLoadCleared(placeholder: Drawable?) {
+                            // The cleared bitmap may be reused, so it is no longer shown.
+                            it.ivPhoto.setImageDrawable(placeholder)
                         }
 
                         override fun onResourceReady(
@@ -359,7 +367,7 @@ class ConversationChatAdapter(
                     }
                 }
                 it.reloadButton.setOnClickListener {
-                    notifyItemChanged(position)
+                    notifyItemChanged(holder.bindingAdapterPosition)
                 }
             }
         } else if (holder is FeedbackViewHolder) {

@@ -69,10 +69,15 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The same 12f value is used for the view corner and for the bitmap transform, so the two
         // roundings match.
         image.setRoundOutline(SizeUtils.dp2px(12f))
+        // The view's earlier load is cancelled, so its late result cannot replace this image.
+        Glide.with(image).clear(image.tag as? Target<*>)
         // This clears the bitmap left on a recycled view, so the old image does not show while the
         // new one loads.
         image.setImageDrawable(null)
-        Glide.with(image)
+        // The animation shows while this load runs; the listener stops it.
+        loading.isVisible = true
+        loading.playAnimation()
+        image.tag = Glide.with(image)
             .asBitmap()
             .load(imagePath)
             .apply(
@@ -117,6 +122,8 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    // The cleared bitmap may be reused, so it is no longer shown.
+                    image.setImageDrawable(placeholder)
                 }
             })
     }

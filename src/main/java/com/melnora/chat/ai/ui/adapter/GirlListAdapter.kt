@@ -1,5 +1,6 @@
 package com.melnora.chat.ai.ui.adapter
 
+import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
@@ -16,8 +17,7 @@ import Seecatch.RoundedGradientDrawable
 import java.util.Locale
 
 /**
- * Only setOnItemClickListener writes state from outside; items is never filled here, so
- * getItemCount stays 0 unless the list changes elsewhere.
+ * setItems fills the list and setOnItemClickListener sets the click handler.
  */
 class GirlListAdapter : RecyclerView.Adapter<GirlListAdapter.ViewHolder>() {
 
@@ -62,10 +62,10 @@ class GirlListAdapter : RecyclerView.Adapter<GirlListAdapter.ViewHolder>() {
                 selectView.background = null
             }
             root.setRoundOutline(SizeUtils.dp2px(12f))
-            // For example, roleType "ABC" looks up mipmap "role_abc_1". Lowercasing follows the
+            // For example, roleType "ABC" looks up mipmap "role_abc_1". Lowercasing ignores the
             // device locale. The result is 0 when no such resource exists.
             val resourceId = cover.context.resources.getIdentifier(
-                "role_${item.roleType.lowercase(Locale.getDefault())}_1",
+                "role_${item.roleType.lowercase(Locale.ROOT)}_1",
                 "mipmap",
                 BaseApplication.context.packageName
             )
@@ -90,6 +90,13 @@ class GirlListAdapter : RecyclerView.Adapter<GirlListAdapter.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemGirlListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setItems(data: List<RoleItem>) {
+        items.clear()
+        items.addAll(data)
+        notifyDataSetChanged()
     }
 
     fun setOnItemClickListener(listener: (RoleItem) -> Unit) {

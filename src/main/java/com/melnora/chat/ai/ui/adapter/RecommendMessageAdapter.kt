@@ -32,6 +32,8 @@ class RecommendMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         suggestMessage = data
 
         displayedMessages.clear()
+        // Replacements belong to the previous set's positions.
+        replacedMessages.clear()
         displayedMessages.addAll(data.one)
         // The order differs on each call.
         displayedMessages.shuffle()
@@ -86,6 +88,9 @@ class RecommendMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     // Without spare messages the clicked one is removed, otherwise it is replaced
                     if (suggestMessage.two.isEmpty()) {
                         displayedMessages.removeAt(position)
+                        // Replacements after the removed item move up with their items.
+                        replacedMessages.remove(position)
+                        replacedMessages.keys.filter { it > position }.sorted().forEach { replacedMessages[it - 1] = replacedMessages.remove(it)!! }
                     } else {
                         // two is non-empty in this branch, so random() cannot throw. Removing the
                         // pick means each spare is shown at most once.

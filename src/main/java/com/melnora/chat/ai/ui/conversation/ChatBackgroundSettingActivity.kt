@@ -128,10 +128,11 @@ class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversatio
                     index += 1
                 }
                 // 动图的index会延续前面的头像的大小
+                index = it.roleAvatars.size
                 for (item in it.vipRoleAnimations) {
-                    // The index carries on from the normal animations, so with 2 normal avatars, 1
-                    // VIP avatar and 1 normal animation, the first VIP animation lands on position
-                    // 1, the second normal avatar.
+                    // The index carries on from the normal avatars, so with 2 normal avatars, 1 VIP
+                    // avatar and 1 normal animation, the first VIP animation lands on position 2,
+                    // the VIP avatar.
                     avatars.getOrNull(index)?.role_animation = item
                     index += 1
                 }

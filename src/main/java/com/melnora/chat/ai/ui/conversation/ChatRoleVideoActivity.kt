@@ -34,6 +34,7 @@ import com.melnora.chat.ai.widgets.Metacentral_2
 import java.io.File
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -237,8 +238,9 @@ class ChatRoleVideoActivity : BaseActivity() {
                 prepareVideo(videoUrl, mediaPlayer, surface)
             }
 
-            // Returning true tells the TextureView to release the SurfaceTexture itself.
-            override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean = true
+            // Returning true tells the TextureView to release the SurfaceTexture itself. The player
+            // is released here too, as the field holds it only once prepared.
+            override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean = true.also { mediaPlayer.release() }
 
             override fun onSurfaceTextureSizeChanged(
                 surface: SurfaceTexture,
@@ -375,6 +377,12 @@ class ChatRoleVideoActivity : BaseActivity() {
                         loadingDialog?.dismiss()
                     }
                 }.collect { info ->
+                    // A failed download is reported in the info, not thrown; this collector then
+                    // stops, so a later save's download is followed only by that save.
+                    if (info.exception != null) {
+                        withContext(Dispatchers.Main) { loadingDialog?.dismiss() }
+                        this@launch.cancel()
+                    }
                     if (info.percent == 100) {
                         val vo =
                             AppCache.getLocalVideoMap().also {

@@ -352,15 +352,17 @@ class ConversationChatActivity : BaseActivity() {
             }
         }
 
-        // The failed message is removed from storage and from the in-memory list, then its first
-        // item's text is sent again as a new message.
+        // The failed message's first item's text is sent again as a new message; only once it is
+        // sent is the failed one removed from storage and from the in-memory list, so a refused
+        // send keeps it.
         chatAdapter.setOnUserResendListener { message ->
-            viewModel.deleteMessage(message)
-            viewModel.messages.remove(message)
-            chatAdapter.notifyDataSetChanged()
             message.messageItems.firstOrNull()?.let {
                 it.content?.let { text ->
-                    sendMessage(text, null)
+                    if (sendMessage(text, null)) {
+                        viewModel.deleteMessage(message)
+                        viewModel.messages.remove(message)
+                        chatAdapter.notifyDataSetChanged()
+                    }
                 }
             }
         }
@@ -515,7 +517,7 @@ class ConversationChatActivity : BaseActivity() {
                 }
 
                 "edit_custom_role" -> {
-                    val id = this.intent?.getStringExtra("role_id") ?: ""
+                    val id = event.data?.getStringExtra("role_id") ?: ""
                     if (id == roleId) {
                         loadGreeting()
                     }
@@ -527,7 +529,7 @@ class ConversationChatActivity : BaseActivity() {
                     loadGreeting()
                 }
                 "clear_history" -> {
-                    val id = this.intent?.getStringExtra("role_id") ?: ""
+                    val id = event.data?.getStringExtra("role_id") ?: ""
                     if (id == roleId) {
                         viewModel.clearHistory(roleId)
                     }

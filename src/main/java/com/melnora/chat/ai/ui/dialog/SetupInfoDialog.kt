@@ -191,9 +191,10 @@ class SetupInfoDialog : DialogFragment() {
             }
             val params = ChatUserUpdateParams()
             params.name = name
-            params.pronoun = 0
-            // Falls back to a fixed role when no category role is available
-            params.roleId = UserRoleListManager.userRoleList.value?.categoryChatList?.firstOrNull()?.chatList?.random()?.roleId
+            params.pronoun = pronoun
+            // The pronoun-matched role, as the callback gets; else a role of the first category, and
+            // a fixed role when no category role is available
+            params.roleId = roleId.takeIf { it.isNotEmpty() } ?: UserRoleListManager.userRoleList.value?.categoryChatList?.firstOrNull()?.chatList?.random()?.roleId
                 ?: "30784563"
             params.isFirstOpen = true
             params.locale = LocaleHelper.getLanguage()
@@ -218,8 +219,8 @@ class SetupInfoDialog : DialogFragment() {
                         dismissAllowingStateLoss()
                         Malhonest_2.show(getString(R.string.start_journey_now), true)
 
-                        // Receives the pronoun-matched roleId, which may be empty, rather than
-                        // params.roleId.
+                        // Receives the pronoun-matched roleId, which may be empty; when it is not,
+                        // it is params.roleId.
                         onRoleSelected(roleId)
                     }
                 }

@@ -106,6 +106,7 @@ class AddRoleActivity : BaseActivity() {
             item.roleAvatars.forEach { photo ->
                 photoAdapter.addPhoto(photo.replace("file://", ""))
             }
+            updatePhotoCount()
             // Only custom roles can be deleted. A new role never reaches this line and keeps the
             // layout's default visibility.
             binding.deleteButton.visibility =
@@ -126,8 +127,8 @@ class AddRoleActivity : BaseActivity() {
 
     private fun initView() {
         binding.backButton.setOnClickListener {
-            // Saving from the toolbar goes through onBackPressed, so the exit ad is shown on this
-            // path too.
+            // The toolbar's back icon leaves through onBackPressed, so the exit ad is shown on this
+            // path too. Saving is the save button's.
             onBackPressed()
         }
 

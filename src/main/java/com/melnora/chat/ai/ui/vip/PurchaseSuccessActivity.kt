@@ -39,9 +39,8 @@ class PurchaseSuccessActivity : BaseActivity() {
         binding = ActivityPurchaseSuccessBinding.inflate(layoutInflater)
         setContentView(binding.root)
         BarUtils.setStatusBarColor(this, 0)
-        binding.closeButton.setOnSingleClickListener(needAd = true)
-        // Runs after setOnSingleClickListener. Its setOnClickListener replaces any click listener
-        // already on closeButton.
+        // Close goes through the single-click listener, which drops a quick second tap.
+        binding.closeButton.setOnSingleClickListener(needAd = true) { onCloseClick(it) }
         setListeners()
         updateUnsubscribeVisibility()
     }
@@ -58,7 +57,6 @@ class PurchaseSuccessActivity : BaseActivity() {
     }
 
     private fun setListeners() {
-        binding.closeButton.setOnClickListener { onCloseClick(it) }
         binding.unsubscribeButton.setOnClickListener { onUnsubscribeClick(it) }
     }
 

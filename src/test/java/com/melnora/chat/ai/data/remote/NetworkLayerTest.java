@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.telephony.TelephonyManager;
 import com.melnora.chat.ai.TestSupportKt;
 import com.melnora.chat.ai.base.BaseApplication;
 import com.melnora.chat.ai.data.httputil.ResponseErrorException;
@@ -27,6 +28,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
@@ -72,6 +75,15 @@ public class NetworkLayerTest {
         params.setRoleId("30784563");
         List<Object> result = collect(ChatRequestApi.Companion.getInstance().updateUser(params));
         assertEquals("Tom", ((Map<?, ?>) result.get(0)).get("name"));
+    }
+
+    @Test
+    public void requestsCarryTheSimsCountryAndThreeDigitNetworkCodes() {
+        TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        Shadows.shadowOf(telephony).setSimOperator("310260");
+        RequestContent content = RequestContent.Companion.create();
+        assertEquals("310", content.get("mcc"));
+        assertEquals("260", content.get("mnc"));
     }
 
     @Test

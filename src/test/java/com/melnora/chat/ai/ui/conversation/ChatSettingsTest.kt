@@ -13,14 +13,15 @@ import android.view.WindowManagerGlobal
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SizeUtils
 import com.ai.friend.chat.bot.R
 import com.melnora.chat.ai.assertStartedPurchase
 import com.melnora.chat.ai.background
 import com.melnora.chat.ai.buyVip
 import com.melnora.chat.ai.data.Interresponsible_2
 import com.melnora.chat.ai.data.UserRoleListManager
+import com.melnora.chat.ai.data.repository.ChatRepository
 import com.melnora.chat.ai.dropTestPurchases
 import com.melnora.chat.ai.grantMediaPermissions
 import com.melnora.chat.ai.idleUntil
@@ -31,9 +32,11 @@ import com.melnora.chat.ai.sameColour
 import com.melnora.chat.ai.send
 import com.melnora.chat.ai.startAsSetUpUser
 import com.melnora.chat.ai.startedFrom
+import com.melnora.chat.ai.viewmodel.ConversationViewModel
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -72,14 +75,20 @@ class ChatSettingsTest {
     }
 
     @Test
-    fun clearHistoryEmptiesTheChat() {
+    fun clearHistoryEmptiesTheChatAndNoOtherRolesChat() {
+        val other = openChat(mia)
+        send(other, "hi")
+        idleUntil { texts(other).size == 3 && !replying(other) }
+        val kept = runBlocking { ChatRepository.getInstance().getChatGroups(mia) }.single().messages.size
         val chat = openChat("30784581")
         send(chat, "hello")
-        idleUntil { texts(chat).size == 3 }
+        idleUntil { texts(chat).size == 3 && !replying(chat) }
         val info = open<RoleInfoActivity>(chat, R.id.role_info_button)
         info.findViewById<View>(R.id.clear_history_button).performClick()
         confirm()
         idleUntil { texts(chat) == listOf("Back from the trail. How was your day?") }
+        assertEquals(3, texts(other).size)
+        assertEquals(kept, runBlocking { ChatRepository.getInstance().getChatGroups(mia) }.single().messages.size)
     }
 
     @Test
@@ -129,7 +138,7 @@ class ChatSettingsTest {
         saveBubbles(chat, "small", colour = 1)
         waitForBubble(chat, 13f, "#228B22")
         // A new process starts from the object's initial values, then the app's start-up restores the saved ones.
-        Interresponsible_2.textSize = SizeUtils.dp2px(15f).toFloat()
+        Interresponsible_2.textSize = 15f
         Interresponsible_2.themeColor = Color.parseColor("#6659FE")
         RuntimeEnvironment.getApplication().onCreate()
         chat = openChat("30784582")
@@ -174,6 +183,9 @@ class ChatSettingsTest {
     private fun confirm() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
+
+    private fun replying(chat: ConversationChatActivity) =
+        ViewModelProvider(chat)[ConversationViewModel::class.java].isSending
 
     /** The texts of the chat's messages. */
     private fun texts(chat: Activity): List<String> {

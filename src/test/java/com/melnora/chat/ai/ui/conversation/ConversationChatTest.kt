@@ -1,6 +1,7 @@
 package com.melnora.chat.ai.ui.conversation
 
 import Ixnevik.LocaleHelper
+import Ixrarix.ChatMessageInfo
 import Jaltavan.AppCache
 import android.app.Activity
 import android.content.ClipboardManager
@@ -16,18 +17,24 @@ import com.ai.friend.chat.bot.R
 import com.melnora.chat.ai.apiPort
 import com.melnora.chat.ai.base.BaseApplication
 import com.melnora.chat.ai.data.ChatConfigManager
+import com.melnora.chat.ai.data.repository.ChatRepository
+import com.melnora.chat.ai.data.response.ChatItem
 import com.melnora.chat.ai.data.response.RoleItem
+import com.melnora.chat.ai.data.response.SuggestMessage
 import com.melnora.chat.ai.layOut
 import com.melnora.chat.ai.messageRow
 import com.melnora.chat.ai.send
 import com.melnora.chat.ai.startChat
 import com.melnora.chat.ai.startOwnServer
 import com.melnora.chat.ai.toast
+import com.melnora.chat.ai.ui.chat.manager.ChatIdGenerator
 import com.melnora.chat.ai.ui.chat.manager.ChatTimesManager
 import com.melnora.chat.ai.ui.dialog.RewardAdUnlockDialog
 import com.melnora.chat.ai.viewmodel.ConversationViewModel
 import com.melnora.chat.ai.waitFor
 import com.melnora.chat.ai.waitUntil
+import com.google.android.gms.ads.rewarded.RewardedAd
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,7 +61,13 @@ class ConversationChatTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        RewardedAd.closedBeforeReward = false
+        // The count lives on in this process: a test that used it up leaves the next ones some.
+        if (!ChatTimesManager.hasRemainingTimes()) ChatTimesManager.addTimes()
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
 
     @Test
     fun openingARoleWithNoHistoryShowsItsPrologue() {
@@ -86,11 +99,17 @@ class ConversationChatTest {
     }
 
     @Test
+    fun aReplyKeepsCharactersWhoseBytesArriveInTwoChunks() {
+        val chat = open(role("accents", "Lucia"))
+        waitFor(listOf("Prologue of Lucia")) { rows(chat) }
+        send(chat, "ñ es mi letra favorita")
+        waitUntil { rows(chat).lastOrNull() == "[retry]" }
+        assertTrue(rows(chat)[2], rows(chat)[2].contains("\"ñ es mi letra favorita\""))
+    }
+
+    @Test
     fun afterTheFreeQuotaAWatchedAdGivesMoreMessages() {
-        while (ChatTimesManager.hasRemainingTimes()) {
-            ChatTimesManager.consumeTimes()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        useUpFreeMessages()
         val chat = open(role("30784573", "Elena"))
         waitFor(listOf("Prologue of Elena")) { rows(chat) }
         send(chat, "hello")
@@ -104,6 +123,27 @@ class ConversationChatTest {
         waitUntil { rows(chat).lastOrNull() == "[retry]" }
         assertEquals("hello", rows(chat)[1])
         assertEquals(4, ChatTimesManager.remainingTimesLiveData().value)
+    }
+
+    @Test
+    fun afterTheFreeQuotaAFailedMessageStaysAndAnAdClosedEarlyUnlocksNothing() {
+        val conversationId = ChatIdGenerator.newId()
+        runBlocking {
+            ChatRepository.getInstance().createNewConversation("", conversationId, "failed")
+            ChatRepository.getInstance().insertMessage(ChatMessageInfo(conversationId = conversationId,
+                messageItems = arrayListOf(ChatItem("text", "hello")), state = "fail", from = "user"))
+        }
+        useUpFreeMessages()
+        val chat = open(role("failed", "Nora"))
+        waitFor(listOf("hello [failed]")) { rows(chat) }
+        messageRow(chat, 0).findViewById<View>(R.id.resend_button).performClick()
+        waitUntil { dialog(chat) != null }
+        assertEquals(listOf("hello [failed]"), rows(chat))
+
+        RewardedAd.closedBeforeReward = true
+        dialog(chat)!!.requireView().findViewById<View>(R.id.unlock_button).performClick()
+        waitUntil { toast() == chat.getString(R.string.break_video_ad_watch) }
+        assertFalse(ChatTimesManager.hasRemainingTimes())
     }
 
     @Test
@@ -180,6 +220,23 @@ class ConversationChatTest {
     }
 
     @Test
+    fun suggestionReplacementsFollowTheirSuggestions() {
+        val chat = open(role("suggest2", "Iris"))
+        waitFor(listOf("Prologue of Iris")) { rows(chat) }
+        ChatConfigManager.suggestMessages.value = mapOf("man" to SuggestMessage(mutableListOf("a1", "a2", "a3"), mutableListOf("spare")))
+        val chips = chat.findViewById<RecyclerView>(R.id.recommend_tip_list)
+        val shown = chipTexts(chips)
+        tapChip(chat, chips, 1)
+        assertEquals(listOf(shown[0], "spare", shown[2]), chipTexts(chips))
+        // No spares are left: a tapped suggestion goes, and the replacement moves up with its place.
+        tapChip(chat, chips, 0)
+        assertEquals(listOf("spare", shown[2]), chipTexts(chips))
+        // A new set shows as it is.
+        ChatConfigManager.suggestMessages.value = mapOf("man" to SuggestMessage(mutableListOf("b1", "b2")))
+        assertEquals(listOf("b1", "b2"), chipTexts(chips).sorted())
+    }
+
+    @Test
     fun resetStartsANewConversation() {
         val role = role("reset", "Zoe")
         val chat = open(role)
@@ -196,6 +253,28 @@ class ConversationChatTest {
 
         val again = open(role)
         waitFor(shown.dropLast(1)) { rows(again) }
+    }
+
+    private fun useUpFreeMessages() {
+        while (ChatTimesManager.hasRemainingTimes()) {
+            ChatTimesManager.consumeTimes()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun chipTexts(chips: RecyclerView): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        layOut(chips)
+        return (0 until chips.adapter!!.itemCount).map {
+            chips.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_message).text.toString()
+        }
+    }
+
+    /** Taps the suggestion at [position] and waits until its message is answered. */
+    private fun tapChip(chat: Activity, chips: RecyclerView, position: Int) {
+        val before = rows(chat).size
+        chips.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        waitUntil { rows(chat).size > before && rows(chat).last() == "[retry]" }
     }
 
     private fun role(id: String, name: String) =

@@ -4,24 +4,34 @@ import Jaltavan.AppCache
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.ai.friend.chat.bot.R
 import com.melnora.chat.ai.apiPort
 import com.melnora.chat.ai.base.BaseApplication
 import com.melnora.chat.ai.data.remote.ChatRequestApi
 import com.melnora.chat.ai.data.request.AddFeedbackParams
+import com.melnora.chat.ai.data.response.FeedbackMessage
+import com.melnora.chat.ai.idleUntil
 import com.melnora.chat.ai.laidOutRows
 import com.melnora.chat.ai.send
 import com.melnora.chat.ai.startOwnServer
+import com.melnora.chat.ai.ui.adapter.FeedbackListAdapter
+import com.melnora.chat.ai.viewmodel.FeedbackViewModel
 import com.melnora.chat.ai.waitFor
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -81,6 +91,29 @@ class FeedbackSendTest {
         // Opened again, the screen shows the stored history after the tip.
         val again = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         waitFor(listOf(tip, "third", reply), 10) { rows(again.findViewById(R.id.recycler_view)) }
+    }
+
+    @Test
+    fun aRowKeepsTheImageOfItsLatestMessageWhenAnEarlierLoadEndsLater() {
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        idleUntil { ViewModelProvider(activity)[FeedbackViewModel::class.java].feedbackList().value != null }
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val media = System.getProperty("app.api.host") + "/media/30784563/photo_"
+        fun show(photo: Int): ImageView {
+            (list.adapter as FeedbackListAdapter).setMessages(listOf(FeedbackMessage(image = "$media$photo.jpg", messageType = "2")))
+            return laidOutRows(list)[0].findViewById(R.id.iv_photo)
+        }
+        val row = show(1)
+        idleUntil { row.drawable is BitmapDrawable }
+        val first = (row.drawable as BitmapDrawable).bitmap
+        // Photo 2 starts loading, then the row is bound to photo 1 again, which Glide has in memory.
+        assertSame(row, show(2))
+        assertSame(row, show(1))
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        assertSame(first, (row.drawable as BitmapDrawable).bitmap)
     }
 
     /** Each row as shown: its text (or "photo"), marked when it is sending or failed. */

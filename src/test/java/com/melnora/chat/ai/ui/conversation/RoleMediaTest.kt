@@ -2,13 +2,21 @@ package com.melnora.chat.ai.ui.conversation
 
 import Ixnevik.DcimDir
 import android.app.Activity
+import Ixrarix.ChatMessageInfo
 import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.view.View
+import android.widget.ImageView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.ai.friend.chat.bot.R
+import com.melnora.chat.ai.AppStart
+import com.melnora.chat.ai.apiPort
 import com.melnora.chat.ai.assertStartedPurchase
 import com.melnora.chat.ai.background
 import com.melnora.chat.ai.buyVip
+import com.melnora.chat.ai.data.response.ChatItem
 import com.melnora.chat.ai.download.DownloadFileManager
 import com.melnora.chat.ai.dropTestPurchases
 import com.melnora.chat.ai.grantMediaPermissions
@@ -20,15 +28,22 @@ import com.melnora.chat.ai.send
 import com.melnora.chat.ai.startAsSetUpUser
 import com.melnora.chat.ai.startedFrom
 import com.melnora.chat.ai.toast
+import com.melnora.chat.ai.ui.dialog.LoadingDialog
+import com.melnora.chat.ai.viewmodel.ConversationViewModel
 import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
 
 /** Role photos and videos in a reply, from the app's start with the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,13 +79,21 @@ class RoleMediaTest {
     }
 
     @Test
-    fun aVideoOpensThePlayerAndIsSavedOnce() {
+    fun aVideoOpensThePlayerAndIsSavedOnceAfterAFailedTry() {
         buyVip()
         val chat = openChat("30784571")
         send(chat, "send me a video please")
         mediaRow(chat, 1).performClick()
         val player = startedFrom<ChatRoleVideoActivity>(chat)
         val url = player.intent.getStringExtra("video_url")!!
+        val port = apiPort()
+        AppStart.server!!.stop()
+        player.findViewById<View>(R.id.save_button).performClick()
+        idleUntil { DownloadFileManager.getDownloadInfo(url).exception != null }
+        idleUntil { player.supportFragmentManager.fragments.none { it is LoadingDialog } }
+        assertNotEquals("Saved to your gallery", toast())
+
+        AppStart.server = StubServer.start(port)
         player.findViewById<View>(R.id.save_button).performClick()
         idleUntil { toast() == "Saved to your gallery" }
         assertEquals(100, DownloadFileManager.getDownloadInfo(url).percent)
@@ -80,6 +103,34 @@ class RoleMediaTest {
         player.findViewById<View>(R.id.save_button).performClick()
         idleUntil { toast() == "Saved to your gallery" }
         assertEquals(1, saved("Video_").size)
+    }
+
+    @Test
+    fun aPhotoRowKeepsTheImageOfItsLatestMessageWhenAnEarlierLoadEndsLater() {
+        val chat = openChat("30784563")
+        val list = chat.findViewById<RecyclerView>(R.id.recycler_view)
+        val messages = ViewModelProvider(chat)[ConversationViewModel::class.java].messages
+        val index = messages.indexOfFirst { it.from == "photo" }
+        val prologue = messages[index]
+        fun show(url: String): ImageView {
+            messages[index] = ChatMessageInfo(conversationId = prologue.conversationId,
+                messageItems = arrayListOf(ChatItem("image", url)), state = prologue.state, from = "photo")
+            list.adapter!!.notifyDataSetChanged()
+            layOut(list)
+            return list.findViewHolderForAdapterPosition(index)!!.itemView.findViewById(R.id.iv_photo)
+        }
+        val url = prologue.messageItems.first().content
+        val row = show(url)
+        idleUntil { row.drawable is BitmapDrawable }
+        val first = (row.drawable as BitmapDrawable).bitmap
+        // Another photo starts loading, then the row is bound to the first again, which Glide has in memory.
+        assertSame(row, show(System.getProperty("app.api.host") + "/media/30784563/photo_3.jpg"))
+        assertSame(row, show(url))
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        assertSame(first, (row.drawable as BitmapDrawable).bitmap)
     }
 
     private fun openChat(roleId: String): ConversationChatActivity {

@@ -1,6 +1,7 @@
 package com.melnora.chat.ai.ui.main
 
 import Jaltavan.AppCache
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +9,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.ai.friend.chat.bot.R
 import com.blankj.utilcode.util.GsonUtils
 import com.melnora.chat.ai.AppStart
+import com.melnora.chat.ai.data.UserRoleListManager
+import com.melnora.chat.ai.data.response.CategoryRoleItem
 import com.melnora.chat.ai.data.response.ChatCategoryRoleResponse
 import com.melnora.chat.ai.idleUntil
 import com.melnora.chat.ai.laidOutRows
@@ -64,6 +67,18 @@ class RoleBrowseTest {
                 }
             }
         }
+    }
+
+    @Test
+    fun aRoleListWithOnlyForYouShowsNoTabs() {
+        AppCache.setUserHasSetup(true)
+        val home = launchHome()
+        home.findViewById<View>(R.id.all_button).performClick()
+        val list = startedFrom<RoleListActivity>(home)
+        UserRoleListManager.userRoleList.value =
+            ChatCategoryRoleResponse(arrayListOf(CategoryRoleItem(tagId = "1001", tagName = "For You")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, list.findViewById<RecyclerView>(R.id.tab_layout).adapter?.itemCount)
     }
 
     private fun name(row: View) = row.findViewById<TextView>(R.id.tv_name).text.toString()

@@ -21,6 +21,8 @@ import com.melnora.chat.ai.toastContent
 import com.melnora.chat.ai.ui.SplashActivity
 import com.melnora.chat.ai.ui.browser.BrowserActivity
 import com.melnora.chat.ai.ui.main.HomeActivity
+import java.io.File
+import java.io.RandomAccessFile
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -45,9 +47,15 @@ class MeTabTest {
 
     @Test
     fun showsTheSavedNameVersionAndCacheSize() {
+        // A role's cached video (sparse: its length is all that counts), with the images the screens load.
+        val video = File(RuntimeEnvironment.getApplication().cacheDir, "30784563/video_1.mp4").apply { parentFile!!.mkdirs() }
+        RandomAccessFile(video, "rw").use { it.setLength(300L * 1024) }
         val home = meTab()
         assertTrue(screenTexts(home).containsAll(listOf("Alex", "1.56")))
-        idleUntil { row(home, home.getString(R.string.clear_cache)).findViewById<TextView>(R.id.tv_desc).let { it.isShown && it.text.isNotEmpty() } }
+        idleUntil { cacheSize(home).matches(Regex("[3-9]\\d\\d KB")) }
+        RandomAccessFile(video, "rw").use { it.setLength(300L * 1024 * 1024) }
+        val again = meTab()
+        idleUntil { cacheSize(again) == "300 MB" }
     }
 
     @Test
@@ -125,6 +133,9 @@ class MeTabTest {
         idleUntil { home.supportFragmentManager.findFragmentByTag("f2")?.isResumed == true && name in screenTexts(home) }
         return home
     }
+
+    private fun cacheSize(home: HomeActivity): String =
+        row(home, home.getString(R.string.clear_cache)).findViewById<TextView>(R.id.tv_desc).let { if (it.isShown) it.text.toString() else "" }
 
     /** The Language screen's row labelled [label]. */
     private fun languageRow(change: LanguageChangeActivity, label: String): View {

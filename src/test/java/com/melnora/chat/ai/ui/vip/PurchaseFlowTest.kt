@@ -5,10 +5,12 @@ import Scorepad.InterstitialLoader
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ai.friend.chat.bot.R
 import com.android.billingclient.api.BillingClient
+import com.melnora.chat.ai.data.UserRoleListManager
 import com.melnora.chat.ai.dropTestPurchases
 import com.melnora.chat.ai.idleUntil
 import com.melnora.chat.ai.laidOutRows
@@ -83,6 +85,22 @@ class PurchaseFlowTest {
         idleUntil { page()?.let { laidOutRows(it) }?.any { it.findViewById<TextView>(R.id.tv_name).text == "Ryan" } == true }
         laidOutRows(page()!!).first { it.findViewById<TextView>(R.id.tv_name).text == "Ryan" }.performClick()
         assertEquals(ConversationChatActivity::class.java.name, shadowOf(list).nextStartedActivity.component?.className)
+
+        // So does his card in Home's banner, here with a first category of him alone.
+        val roles = UserRoleListManager.userRoleList.value!!
+        roles.categoryChatList.first().chatList.apply { clear(); add(UserRoleListManager.findCategoryRole("30784583")!!) }
+        UserRoleListManager.userRoleList.value = roles
+        val banner = home.findViewById<View>(R.id.banner)
+        idleUntil { card(banner, "Ryan") != null }
+        card(banner, "Ryan")!!.performClick()
+        assertEquals(ConversationChatActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
+    /** A list item under [view] that shows [name]. */
+    private fun card(view: View, name: String): View? = when {
+        view.parent is RecyclerView && view.findViewById<TextView>(R.id.tv_name)?.text == name -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { card(view.getChildAt(it), name) }
+        else -> null
     }
 
     @Test

@@ -56,9 +56,9 @@ class HomeFragment : BaseFragment() {
 
     private fun initBanner() {
         bannerAdapter.setOnChatClickListener {
-            // Any VIP role from the banner opens the purchase screen, whether or not the user is
-            // already VIP.
-            if (it.isVip) {
+            // As in the grid, a VIP role from the banner opens the purchase screen only for a user
+            // who is not VIP.
+            if (it.isVip && !VipInfoManager.instance.isVip()) {
                 activity?.let { activity ->
                     PurchaseActivity.start(activity, fromSource = "home_banner")
                 }
@@ -90,8 +90,7 @@ class HomeFragment : BaseFragment() {
         binding.recyclerView.addItemDecoration(GridSpacingDecoration())
 
         roleListAdapter.setOnItemClickListener {
-            // Unlike the banner, the grid asks for a purchase only when the role is VIP and the
-            // user is not.
+            // The grid asks for a purchase only when the role is VIP and the user is not.
             if(it.isVip && !VipInfoManager.instance.isVip()){
                 activity?.let { activity ->
                     PurchaseActivity.start(activity)

@@ -116,8 +116,8 @@ class HomeRoleListFragment : BaseFragment(R.layout.fragment_home_role_list) {
             }
             tabAdapter.updateTabs(tagNames)
             // The limit equals the page count, so every category page stays alive once it has been
-            // created.
-            binding.viewPager.offscreenPageLimit = tagIds.size
+            // created; the pager takes no limit below 1, as with no category pages.
+            binding.viewPager.offscreenPageLimit = tagIds.size.coerceAtLeast(1)
             binding.viewPager.adapter = TabPagerAdapter(this, tagIds)
         }
     }

@@ -89,7 +89,7 @@ class RolesFragment : BaseFragment(R.layout.fragment_roles) {
         selectedRole = item
         // Lowercased before building the resource name, e.g. roleType "Nurse" looks up
         // "role_nurse_1".
-        item.roleType.toLowerCase().let {
+        item.roleType.lowercase().let {
             loadRoleImage(it)
         }
         binding.Malhonest.text = item.roleName
@@ -107,7 +107,7 @@ class RolesFragment : BaseFragment(R.layout.fragment_roles) {
 
     private fun initData() {
         UserRoleListManager.userRoleList.observe(viewLifecycleOwner) { roles ->
-
+            adapter.setItems(roles.categoryChatList.flatMap { it.chatList })
         }
     }
 
