@@ -164,6 +164,9 @@ private fun idleWhile(seconds: Long, pending: () -> Boolean) {
     }
 }
 
+/** Runs the main looper, as idleWhile does, for [seconds], so that background work can come back. */
+fun idleSeconds(seconds: Long) = idleWhile(seconds) { true }
+
 /** Waits up to [seconds] (15 unless told) for [done], then asserts it holds. */
 fun waitUntil(seconds: Long = 15, done: () -> Boolean) {
     idleWhile(seconds) { !done() }

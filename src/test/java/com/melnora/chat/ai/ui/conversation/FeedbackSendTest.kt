@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -18,6 +17,7 @@ import com.melnora.chat.ai.base.BaseApplication
 import com.melnora.chat.ai.data.remote.ChatRequestApi
 import com.melnora.chat.ai.data.request.AddFeedbackParams
 import com.melnora.chat.ai.data.response.FeedbackMessage
+import com.melnora.chat.ai.idleSeconds
 import com.melnora.chat.ai.idleUntil
 import com.melnora.chat.ai.laidOutRows
 import com.melnora.chat.ai.send
@@ -26,7 +26,6 @@ import com.melnora.chat.ai.ui.adapter.FeedbackListAdapter
 import com.melnora.chat.ai.viewmodel.FeedbackViewModel
 import com.melnora.chat.ai.waitFor
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -109,10 +108,7 @@ class FeedbackSendTest {
         // Photo 2 starts loading, then the row is bound to photo 1 again, which Glide has in memory.
         assertSame(row, show(2))
         assertSame(row, show(1))
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
+        idleSeconds(3)
         assertSame(first, (row.drawable as BitmapDrawable).bitmap)
     }
 

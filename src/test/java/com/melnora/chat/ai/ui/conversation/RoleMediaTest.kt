@@ -5,7 +5,6 @@ import android.app.Activity
 import Ixrarix.ChatMessageInfo
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
@@ -20,6 +19,7 @@ import com.melnora.chat.ai.data.response.ChatItem
 import com.melnora.chat.ai.download.DownloadFileManager
 import com.melnora.chat.ai.dropTestPurchases
 import com.melnora.chat.ai.grantMediaPermissions
+import com.melnora.chat.ai.idleSeconds
 import com.melnora.chat.ai.idleUntil
 import com.melnora.chat.ai.layOut
 import com.melnora.chat.ai.openRoleChat
@@ -31,7 +31,6 @@ import com.melnora.chat.ai.toast
 import com.melnora.chat.ai.ui.dialog.LoadingDialog
 import com.melnora.chat.ai.viewmodel.ConversationViewModel
 import java.io.File
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -40,7 +39,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
@@ -126,10 +124,7 @@ class RoleMediaTest {
         // Another photo starts loading, then the row is bound to the first again, which Glide has in memory.
         assertSame(row, show(System.getProperty("app.api.host") + "/media/30784563/photo_3.jpg"))
         assertSame(row, show(url))
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
+        idleSeconds(3)
         assertSame(first, (row.drawable as BitmapDrawable).bitmap)
     }
 
