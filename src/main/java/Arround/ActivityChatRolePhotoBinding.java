@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 import com.airbnb.lottie.LottieAnimationView;
@@ -64,21 +65,21 @@ public final class ActivityChatRolePhotoBinding {
         // Lookups follow field order, and i ends on the ID that failed, which the thrown message
         // then names.
         int i = R.id.iv_close;
-        ImageView ivClose = (ImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.iv_close);
+        ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
         if (ivClose != null) {
             i = R.id.iv_picture;
-            PhotoView ivPicture = (PhotoView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.iv_picture);
+            PhotoView ivPicture = ViewBindings.findChildViewById(rootView, R.id.iv_picture);
             if (ivPicture != null) {
                 i = R.id.lottie_loading;
-                LottieAnimationView lottieLoading = (LottieAnimationView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.lottie_loading);
+                LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, R.id.lottie_loading);
                 if (lottieLoading != null) {
                     i = R.id.save_button;
                     // In this layout save_button must be an AppCompatImageView. A different type
                     // throws ClassCastException, not the missing-view error.
-                    AppCompatImageView saveButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.save_button);
+                    AppCompatImageView saveButton = ViewBindings.findChildViewById(rootView, R.id.save_button);
                     if (saveButton != null) {
                         i = R.id.set_background_button;
-                        AppCompatTextView setBackgroundButton = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.set_background_button);
+                        AppCompatTextView setBackgroundButton = ViewBindings.findChildViewById(rootView, R.id.set_background_button);
                         if (setBackgroundButton != null) {
                             // The root must be a ConstraintLayout for this cast to hold.
                             return new ActivityChatRolePhotoBinding((ConstraintLayout) rootView, ivClose, ivPicture, lottieLoading, saveButton, setBackgroundButton);

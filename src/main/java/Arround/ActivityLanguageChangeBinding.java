@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -73,25 +74,25 @@ public final class ActivityLanguageChangeBinding {
         // and tv_title are missing, the message names save_button.
         missingId: {
             id = R.id.back_button;
-            AppCompatImageView backButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.save_button;
-            AppCompatTextView saveButton = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            AppCompatTextView saveButton = ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppCompatTextView tvTitle = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 import com.airbnb.lottie.LottieAnimationView;
@@ -87,13 +88,13 @@ public final class ActivityPurchaseSuccessBinding {
         // vip_head_view both missing, it reports lottie_loading.
         missingId: {
             id = R.id.close_button;
-            AppCompatImageView closeButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.iv_vip;
-            AppCompatImageView ivVip = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            AppCompatImageView ivVip = ViewBindings.findChildViewById(rootView, id);
             if (ivVip == null) {
                 break missingId;
             }
@@ -101,25 +102,25 @@ public final class ActivityPurchaseSuccessBinding {
             id = R.id.lottie_loading;
             // lottie_loading must be a LottieAnimationView. A different type fails with
             // ClassCastException rather than the missing-view exception.
-            LottieAnimationView lottieLoading = (LottieAnimationView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
             if (lottieLoading == null) {
                 break missingId;
             }
 
             id = R.id.unsubscribe_button;
-            AppCompatTextView unsubscribeButton = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            AppCompatTextView unsubscribeButton = ViewBindings.findChildViewById(rootView, id);
             if (unsubscribeButton == null) {
                 break missingId;
             }
 
             id = R.id.unsubscribe_layout;
-            LinearLayout unsubscribeLayout = (LinearLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            LinearLayout unsubscribeLayout = ViewBindings.findChildViewById(rootView, id);
             if (unsubscribeLayout == null) {
                 break missingId;
             }
 
             id = R.id.vip_head_view;
-            LinearLayout vipHeadView = (LinearLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            LinearLayout vipHeadView = ViewBindings.findChildViewById(rootView, id);
             if (vipHeadView == null) {
                 break missingId;
             }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 import com.google.android.flexbox.FlexboxLayout;
@@ -103,82 +104,82 @@ public final class ActivityRoleInfoBinding {
   @NonNull
   public static ActivityRoleInfoBinding bind(@NonNull View rootView) {
     int id;
-    // Lookups run in field order. A null result from Interresponsible breaks out with id still set
+    // Lookups run in field order. A null result from findChildViewById breaks out with id still set
     // to that view, so only the first missing view is reported.
     missingId: {
       id = R.id.back_button;
       AppCompatImageView backButton =
-          (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.break_up_button;
       AppCompatTextView breakUpButton =
-          (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (breakUpButton == null) {
         break missingId;
       }
 
       id = R.id.clear_history_button;
       AppCompatTextView clearHistoryButton =
-          (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (clearHistoryButton == null) {
         break missingId;
       }
 
       id = R.id.iv_gender;
       AppCompatImageView ivGender =
-          (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (ivGender == null) {
         break missingId;
       }
 
       id = R.id.iv_user_avatar;
       AppCompatImageView ivUserAvatar =
-          (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.photo_recycler_view;
       RecyclerView photoRecyclerView =
-          (RecyclerView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (photoRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.photo_setting_button;
       AppCompatImageView photoSettingButton =
-          (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (photoSettingButton == null) {
         break missingId;
       }
 
       id = R.id.tag_box_layout;
       FlexboxLayout tagBoxLayout =
-          (FlexboxLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tagBoxLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_time_info;
       AppCompatTextView tvChatTimeInfo =
-          (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvChatTimeInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
       AppCompatTextView tvName =
-          (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_photo;
       AppCompatTextView tvPhoto =
-          (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvPhoto == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -55,7 +56,7 @@ public final class ActivityRoleListBinding {
         // Only container is checked. A missing container always yields a message naming it.
         missingId: {
             id = R.id.container;
-            FrameLayout container = (FrameLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 import com.melnora.chat.ai.widgets.YoloTextView;
@@ -76,25 +77,25 @@ public final class ActivityToolbarCommonBinding {
     int id;
     missingId: {
       id = R.id.cl_app_bar;
-      ConstraintLayout clAppBar = (ConstraintLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      ConstraintLayout clAppBar = ViewBindings.findChildViewById(rootView, id);
       if (clAppBar == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ll_right_layout;
-      LinearLayout llRightLayout = (LinearLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      LinearLayout llRightLayout = ViewBindings.findChildViewById(rootView, id);
       if (llRightLayout == null) {
         break missingId;
       }
@@ -102,13 +103,13 @@ public final class ActivityToolbarCommonBinding {
       id = R.id.tv_left_title;
       // Both titles must be YoloTextView instances in the layout. Another type throws
       // ClassCastException instead of the missing-view error.
-      YoloTextView tvLeftTitle = (YoloTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      YoloTextView tvLeftTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_toolbar_title;
-      YoloTextView tvToolbarTitle = (YoloTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      YoloTextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

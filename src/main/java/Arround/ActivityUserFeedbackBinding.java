@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -107,7 +108,7 @@ public final class ActivityUserFeedbackBinding {
     missingId: {
       id = R.id.anim_model;
       AppCompatImageView animModel =
-          (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (animModel == null) {
         break missingId;
       }
@@ -115,27 +116,27 @@ public final class ActivityUserFeedbackBinding {
       id = R.id.bg_view;
       // bgView, lineView and shapeView stay plain View, so no cast is applied. Any view type under
       // these IDs is accepted as long as it exists.
-      View bgView = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.close_button;
       AppCompatImageView closeButton =
-          (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.input_layout;
       FrameLayout inputLayout =
-          (FrameLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = R.id.line_view;
-      View lineView = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
@@ -144,41 +145,41 @@ public final class ActivityUserFeedbackBinding {
       // messageInput must be an AppCompatEditText or a subclass. Another type under this ID throws
       // ClassCastException rather than the missing-view error.
       AppCompatEditText messageInput =
-          (AppCompatEditText) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (messageInput == null) {
         break missingId;
       }
 
       id = R.id.picture_button;
       AppCompatImageView pictureButton =
-          (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (pictureButton == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
       RecyclerView recyclerView =
-          (RecyclerView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.send_button;
       AppCompatImageView sendButton =
-          (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
       id = R.id.shape_view;
-      View shapeView = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      View shapeView = ViewBindings.findChildViewById(rootView, id);
       if (shapeView == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
       AppCompatTextView tvTip =
-          (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

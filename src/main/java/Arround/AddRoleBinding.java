@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -138,73 +139,73 @@ public final class AddRoleBinding {
     // is reported.
     missingId: {
       id = R.id.avatar_button;
-      FrameLayout avatarButton = (FrameLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      FrameLayout avatarButton = ViewBindings.findChildViewById(rootView, id);
       if (avatarButton == null) {
         break missingId;
       }
 
       id = R.id.avatar_cover;
-      AppCompatImageView avatarCover = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView avatarCover = ViewBindings.findChildViewById(rootView, id);
       if (avatarCover == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      AppCompatImageView backButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.delete_button;
-      AppCompatImageView deleteButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.desc_clear_button;
-      AppCompatImageView descClearButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView descClearButton = ViewBindings.findChildViewById(rootView, id);
       if (descClearButton == null) {
         break missingId;
       }
 
       id = R.id.description_edit;
-      AppCompatEditText descriptionEdit = (AppCompatEditText) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatEditText descriptionEdit = ViewBindings.findChildViewById(rootView, id);
       if (descriptionEdit == null) {
         break missingId;
       }
 
       id = R.id.greeting_clear_button;
-      AppCompatImageView greetingClearButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView greetingClearButton = ViewBindings.findChildViewById(rootView, id);
       if (greetingClearButton == null) {
         break missingId;
       }
 
       id = R.id.greeting_edit;
-      AppCompatEditText greetingEdit = (AppCompatEditText) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatEditText greetingEdit = ViewBindings.findChildViewById(rootView, id);
       if (greetingEdit == null) {
         break missingId;
       }
 
       id = R.id.iv_placeholder;
-      AppCompatImageView ivPlaceholder = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView ivPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.name_clear_button;
-      AppCompatImageView nameClearButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView nameClearButton = ViewBindings.findChildViewById(rootView, id);
       if (nameClearButton == null) {
         break missingId;
       }
 
       id = R.id.name_edit;
-      AppCompatEditText nameEdit = (AppCompatEditText) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatEditText nameEdit = ViewBindings.findChildViewById(rootView, id);
       if (nameEdit == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -212,19 +213,19 @@ public final class AddRoleBinding {
       id = R.id.save_button;
       // In this layout save_button is a LinearLayout, while other layouts use the same id for
       // other view types. Each binding casts to the type its own layout declares.
-      LinearLayout saveButton = (LinearLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      LinearLayout saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.tips_button;
-      AppCompatTextView tipsButton = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatTextView tipsButton = ViewBindings.findChildViewById(rootView, id);
       if (tipsButton == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      AppCompatTextView tvCount = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatTextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }

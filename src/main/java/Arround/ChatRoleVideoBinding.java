@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -95,19 +96,19 @@ public final class ChatRoleVideoBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      AppCompatImageView backButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.loading_bar;
-      ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      ContentLoadingProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.play_button;
-      AppCompatImageView playButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
@@ -115,32 +116,32 @@ public final class ChatRoleVideoBinding {
       // Here save_button must be an AppCompatImageView. A layout declaring another type under this
       // id fails the cast with ClassCastException.
       id = R.id.save_button;
-      AppCompatImageView saveButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.seek_bar;
-      AppCompatSeekBar seekBar = (AppCompatSeekBar) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       // textureView must be a TextureView, not any other View subclass, or this cast throws.
       id = R.id.texture_view;
-      TextureView textureView = (TextureView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      TextureView textureView = ViewBindings.findChildViewById(rootView, id);
       if (textureView == null) {
         break missingId;
       }
 
       id = R.id.tv_start_time;
-      AppCompatTextView tvStartTime = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatTextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
       id = R.id.tv_total_time;
-      AppCompatTextView tvTotalTime = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatTextView tvTotalTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTime == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 import com.melnora.chat.ai.widgets.VideoPlayerView;
@@ -146,7 +147,7 @@ public final class ConversationChatBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      AppCompatImageView backButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -154,86 +155,86 @@ public final class ConversationChatBinding {
       id = R.id.bottom_shadow;
       // bottom_shadow is kept as a plain View with no cast, so only its presence is checked, not
       // its type. tip_shadow and toolbar_shadow follow the same rule.
-      View bottomShadow = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      View bottomShadow = ViewBindings.findChildViewById(rootView, id);
       if (bottomShadow == null) {
         break missingId;
       }
 
       id = R.id.chat_background;
-      VideoPlayerView chatBackground = (VideoPlayerView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      VideoPlayerView chatBackground = ViewBindings.findChildViewById(rootView, id);
       if (chatBackground == null) {
         break missingId;
       }
 
       id = R.id.input_layout;
-      FrameLayout inputLayout = (FrameLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      FrameLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_translate_flag;
-      AppCompatImageView ivTranslateFlag = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView ivTranslateFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivTranslateFlag == null) {
         break missingId;
       }
 
       id = R.id.message_input;
-      AppCompatEditText messageInput = (AppCompatEditText) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatEditText messageInput = ViewBindings.findChildViewById(rootView, id);
       if (messageInput == null) {
         break missingId;
       }
 
       id = R.id.recommend_tip_list;
-      RecyclerView recommendTipList = (RecyclerView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      RecyclerView recommendTipList = ViewBindings.findChildViewById(rootView, id);
       if (recommendTipList == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.send_button;
-      AppCompatImageView sendButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
       id = R.id.setting_button;
-      AppCompatImageView settingButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView settingButton = ViewBindings.findChildViewById(rootView, id);
       if (settingButton == null) {
         break missingId;
       }
 
       id = R.id.tip_button;
-      AppCompatImageView tipButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView tipButton = ViewBindings.findChildViewById(rootView, id);
       if (tipButton == null) {
         break missingId;
       }
 
       id = R.id.tip_shadow;
-      View tipShadow = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      View tipShadow = ViewBindings.findChildViewById(rootView, id);
       if (tipShadow == null) {
         break missingId;
       }
 
       // titleBar is a ConstraintLayout nested under the root and is a separate view from rootView.
       id = R.id.title_bar;
-      ConstraintLayout titleBar = (ConstraintLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_shadow;
-      View toolbarShadow = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      View toolbarShadow = ViewBindings.findChildViewById(rootView, id);
       if (toolbarShadow == null) {
         break missingId;
       }
 
       id = R.id.translate_button;
-      AppCompatImageView translateButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView translateButton = ViewBindings.findChildViewById(rootView, id);
       if (translateButton == null) {
         break missingId;
       }
@@ -241,19 +242,19 @@ public final class ConversationChatBinding {
       id = R.id.tv_role_name;
       // tvRoleName must be a YoloTextView, and a plain text view under tv_role_name fails this
       // cast.
-      YoloTextView tvRoleName = (YoloTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      YoloTextView tvRoleName = ViewBindings.findChildViewById(rootView, id);
       if (tvRoleName == null) {
         break missingId;
       }
 
       id = R.id.tv_unread_count;
-      AppCompatTextView tvUnreadCount = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatTextView tvUnreadCount = ViewBindings.findChildViewById(rootView, id);
       if (tvUnreadCount == null) {
         break missingId;
       }
 
       id = R.id.vip_button;
-      AppCompatImageView vipButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView vipButton = ViewBindings.findChildViewById(rootView, id);
       if (vipButton == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -66,19 +67,19 @@ public final class ConversationChatSettingBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      AppCompatImageView backButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      AppCompatImageView cover = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.download_button;
-      LinearLayout downloadButton = (LinearLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      LinearLayout downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
@@ -86,13 +87,13 @@ public final class ConversationChatSettingBinding {
       id = R.id.recycler_view;
       // Each cast must match the layout's widget type, otherwise ClassCastException is thrown
       // instead of the missing-view error.
-      RecyclerView recyclerView = (RecyclerView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.save_button;
-      LinearLayout saveButton = (LinearLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      LinearLayout saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }

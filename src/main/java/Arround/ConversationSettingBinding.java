@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -82,13 +83,13 @@ public final class ConversationSettingBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      AppCompatImageView backButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.bubble_color_list;
-      RecyclerView bubbleColorList = (RecyclerView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      RecyclerView bubbleColorList = ViewBindings.findChildViewById(rootView, id);
       if (bubbleColorList == null) {
         break missingId;
       }
@@ -96,25 +97,25 @@ public final class ConversationSettingBinding {
       // save_button is an AppCompatTextView in this layout, unlike the same id in the add-role and
       // video layouts.
       id = R.id.save_button;
-      AppCompatTextView saveButton = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatTextView saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.text_size_layout;
-      FrameLayout textSizeLayout = (FrameLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      FrameLayout textSizeLayout = ViewBindings.findChildViewById(rootView, id);
       if (textSizeLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_role_message;
-      AppCompatTextView tvRoleMessage = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatTextView tvRoleMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvRoleMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_server_message;
-      AppCompatTextView tvServerMessage = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatTextView tvServerMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvServerMessage == null) {
         break missingId;
       }

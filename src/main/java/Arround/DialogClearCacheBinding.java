@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -96,7 +97,7 @@ public final class DialogClearCacheBinding {
         // tv_tip is restored it names tv_title.
         missingId: {
             id = R.id.button_layout;
-            LinearLayout buttonLayout = (LinearLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
             if (buttonLayout == null) {
                 break missingId;
             }
@@ -104,43 +105,43 @@ public final class DialogClearCacheBinding {
             id = R.id.chat_history_button;
             // The three cache buttons must be FrameLayouts. Changing any of them to another type
             // fails with ClassCastException, not the missing-view exception.
-            FrameLayout chatHistoryButton = (FrameLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            FrameLayout chatHistoryButton = ViewBindings.findChildViewById(rootView, id);
             if (chatHistoryButton == null) {
                 break missingId;
             }
 
             id = R.id.close_button;
-            AppCompatImageView closeButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.image_cache_button;
-            FrameLayout imageCacheButton = (FrameLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            FrameLayout imageCacheButton = ViewBindings.findChildViewById(rootView, id);
             if (imageCacheButton == null) {
                 break missingId;
             }
 
             id = R.id.save_button;
-            AppCompatTextView saveButton = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            AppCompatTextView saveButton = ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
 
             id = R.id.tv_tip;
-            AppCompatTextView tvTip = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppCompatTextView tvTitle = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.video_cache_button;
-            FrameLayout videoCacheButton = (FrameLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            FrameLayout videoCacheButton = ViewBindings.findChildViewById(rootView, id);
             if (videoCacheButton == null) {
                 break missingId;
             }

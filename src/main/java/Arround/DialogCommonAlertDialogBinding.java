@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.R;
 import com.melnora.chat.ai.widgets.YoloTextView;
@@ -69,21 +70,21 @@ public final class DialogCommonAlertDialogBinding {
     missingId: {
       id = R.id.cancel_button;
       AppCompatTextView cancelButton =
-          (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = com.ai.friend.chat.bot.R.id.confirm_button;
       AppCompatTextView confirmButton =
-          (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = com.ai.friend.chat.bot.R.id.tv_desc;
       YoloTextView tvDesc =
-          (YoloTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 import com.airbnb.lottie.LottieAnimationView;
@@ -62,14 +63,14 @@ public final class DialogLoadingBinding {
     missingId: {
       id = R.id.lottie_loading;
       LottieAnimationView lottieLoading =
-          (LottieAnimationView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
 
       id = R.id.tv_loading;
       YoloTextView tvLoading =
-          (YoloTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 import com.melnora.chat.ai.widgets.YoloTextView;
@@ -65,13 +66,13 @@ public final class DialogNotificationTipBinding {
     // reported when both are missing.
     missingId: {
       id = R.id.allow_button;
-      AppCompatTextView allowButton = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatTextView allowButton = ViewBindings.findChildViewById(rootView, id);
       if (allowButton == null) {
         break missingId;
       }
 
       id = R.id.later_button;
-      YoloTextView laterButton = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      YoloTextView laterButton = ViewBindings.findChildViewById(rootView, id);
       if (laterButton == null) {
         break missingId;
       }

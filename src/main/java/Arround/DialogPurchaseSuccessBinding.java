@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -63,14 +64,14 @@ public final class DialogPurchaseSuccessBinding {
     missingId: {
       id = R.id.confirm_button;
       AppCompatTextView confirmButton =
-          (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
       AppCompatTextView tvTitle =
-          (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -69,32 +70,32 @@ public final class DialogSetupInfoBinding {
         // Each lookup first stores its ID in i. On failure, the message names the ID that came
         // back null, not the first ID in the list.
         int i = R.id.clear_button;
-        AppCompatImageView clearButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.clear_button);
+        AppCompatImageView clearButton = ViewBindings.findChildViewById(rootView, R.id.clear_button);
         if (clearButton != null) {
             i = R.id.he_button;
-            AppCompatTextView heButton = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.he_button);
+            AppCompatTextView heButton = ViewBindings.findChildViewById(rootView, R.id.he_button);
             if (heButton != null) {
                 i = R.id.input_edit;
-                AppCompatEditText inputEdit = (AppCompatEditText) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.input_edit);
+                AppCompatEditText inputEdit = ViewBindings.findChildViewById(rootView, R.id.input_edit);
                 if (inputEdit != null) {
                     i = R.id.loading_bar;
-                    ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.loading_bar);
+                    ContentLoadingProgressBar loadingBar = ViewBindings.findChildViewById(rootView, R.id.loading_bar);
                     if (loadingBar != null) {
                         i = R.id.save_button;
                         // Here save_button is cast to LinearLayout, while
                         // ActivityChatRolePhotoBinding casts the same ID to AppCompatImageView.
                         // Each cast follows its own layout. A view of the wrong type throws
                         // ClassCastException instead of the missing-view error.
-                        LinearLayout saveButton = (LinearLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.save_button);
+                        LinearLayout saveButton = ViewBindings.findChildViewById(rootView, R.id.save_button);
                         if (saveButton != null) {
                             i = R.id.she_button;
-                            AppCompatTextView sheButton = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.she_button);
+                            AppCompatTextView sheButton = ViewBindings.findChildViewById(rootView, R.id.she_button);
                             if (sheButton != null) {
                                 i = R.id.tv_save;
-                                AppCompatTextView tvSave = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.tv_save);
+                                AppCompatTextView tvSave = ViewBindings.findChildViewById(rootView, R.id.tv_save);
                                 if (tvSave != null) {
                                     i = R.id.tv_tip;
-                                    AppCompatTextView tvTip = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.tv_tip);
+                                    AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, R.id.tv_tip);
                                     if (tvTip != null) {
                                         return new DialogSetupInfoBinding((LinearLayout) rootView, clearButton, heButton, inputEdit, loadingBar, saveButton, sheButton, tvSave, tvTip);
                                     }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 import com.melnora.chat.ai.widgets.YoloTextView;
@@ -84,35 +85,35 @@ public final class DialogVipRoleBinding {
     missingId: {
       id = R.id.close_button;
       AppCompatImageView closeButton =
-          (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
       AppCompatImageView ivIcon =
-          (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
       AppCompatTextView tvSubTitle =
-          (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
       AppCompatTextView tvTip =
-          (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_tip;
       YoloTextView tvVipTip =
-          (YoloTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvVipTip == null) {
         break missingId;
       }
@@ -121,7 +122,7 @@ public final class DialogVipRoleBinding {
       // vipButton is cast to FrameLayout, so the layout must declare a FrameLayout or a subclass
       // under this ID, or ClassCastException is thrown.
       FrameLayout vipButton =
-          (FrameLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (vipButton == null) {
         break missingId;
       }

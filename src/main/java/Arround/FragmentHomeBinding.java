@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 import com.youth.banner.Banner;
@@ -68,27 +69,27 @@ public final class FragmentHomeBinding {
         // one that is missing. The order is all_button, all_role_button, banner, pro_button,
         // recycler_view, tv_recommend_title, tv_title.
         int i = R.id.all_button;
-        LinearLayout allButton = (LinearLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.all_button);
+        LinearLayout allButton = ViewBindings.findChildViewById(rootView, R.id.all_button);
         if (allButton != null) {
             i = R.id.all_role_button;
-            AppCompatImageView allRoleButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.all_role_button);
+            AppCompatImageView allRoleButton = ViewBindings.findChildViewById(rootView, R.id.all_role_button);
             if (allRoleButton != null) {
                 i = R.id.banner;
                 // The layout must declare a Banner, or a subclass, under this ID for the cast to
                 // succeed.
-                Banner banner = (Banner) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.banner);
+                Banner banner = ViewBindings.findChildViewById(rootView, R.id.banner);
                 if (banner != null) {
                     i = R.id.pro_button;
-                    LinearLayout proButton = (LinearLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.pro_button);
+                    LinearLayout proButton = ViewBindings.findChildViewById(rootView, R.id.pro_button);
                     if (proButton != null) {
                         i = R.id.recycler_view;
-                        RecyclerView recyclerView = (RecyclerView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.recycler_view);
+                        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
                         if (recyclerView != null) {
                             i = R.id.tv_recommend_title;
-                            AppCompatTextView tvRecommendTitle = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.tv_recommend_title);
+                            AppCompatTextView tvRecommendTitle = ViewBindings.findChildViewById(rootView, R.id.tv_recommend_title);
                             if (tvRecommendTitle != null) {
                                 i = R.id.tv_title;
-                                AppCompatTextView tvTitle = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.tv_title);
+                                AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                 if (tvTitle != null) {
                                     // Reached only after every check passes. The root cast
                                     // requires a ConstraintLayout.

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ai.friend.chat.bot.R;
@@ -62,16 +63,16 @@ public final class FragmentHomeRoleListBinding {
         // i records the ID being looked up, so a failure reports back_button, pro_button,
         // tab_layout or view_pager, whichever comes first.
         int i = R.id.back_button;
-        AppCompatImageView backButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.back_button);
+        AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, R.id.back_button);
         if (backButton != null) {
             i = R.id.pro_button;
-            LinearLayout proButton = (LinearLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.pro_button);
+            LinearLayout proButton = ViewBindings.findChildViewById(rootView, R.id.pro_button);
             if (proButton != null) {
                 i = R.id.tab_layout;
-                RecyclerView tabLayout = (RecyclerView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.tab_layout);
+                RecyclerView tabLayout = ViewBindings.findChildViewById(rootView, R.id.tab_layout);
                 if (tabLayout != null) {
                     i = R.id.view_pager;
-                    ViewPager2 viewPager = (ViewPager2) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.view_pager);
+                    ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager);
                     if (viewPager != null) {
                         // The cast requires the layout root to be a ConstraintLayout.
                         return new FragmentHomeRoleListBinding((ConstraintLayout) rootView, backButton, proButton, tabLayout, viewPager);

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -47,7 +48,7 @@ public final class FragmentRoleListBinding {
     public static FragmentRoleListBinding bind(@NonNull View rootView) {
         // There is only one required view, so its ID goes straight into the error message with no
         // tracking variable.
-        RecyclerView recyclerView = (RecyclerView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.recycler_view);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
         if (recyclerView != null) {
             // This cast requires the layout root to be a ConstraintLayout.
             return new FragmentRoleListBinding((ConstraintLayout) rootView, recyclerView);

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -116,7 +117,7 @@ public final class FragmentTabUserBinding {
     int id;
     missingId: {
       id = R.id.close_button;
-      AppCompatImageView closeButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -124,13 +125,13 @@ public final class FragmentTabUserBinding {
       id = R.id.corner_layout;
       // cornerLayout and headView are taken as plain View with no cast, so any widget type fits
       // them.
-      View cornerLayout = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      View cornerLayout = ViewBindings.findChildViewById(rootView, id);
       if (cornerLayout == null) {
         break missingId;
       }
 
       id = R.id.head_view;
-      View headView = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      View headView = ViewBindings.findChildViewById(rootView, id);
       if (headView == null) {
         break missingId;
       }
@@ -138,44 +139,44 @@ public final class FragmentTabUserBinding {
       id = R.id.iv_avatar;
       // A view with this id that is not a CircleImageView throws ClassCastException rather than
       // the missing-view error.
-      CircleImageView ivAvatar = (CircleImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_get_now;
       // ivGetNow is a text view despite its prefix. The cast must match AppCompatTextView.
-      AppCompatTextView ivGetNow = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatTextView ivGetNow = ViewBindings.findChildViewById(rootView, id);
       if (ivGetNow == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_right_arrow;
-      AppCompatImageView ivRightArrow = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_vip;
-      AppCompatImageView ivVip = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.reset_privacy_button;
-      LinearLayout resetPrivacyButton = (LinearLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      LinearLayout resetPrivacyButton = ViewBindings.findChildViewById(rootView, id);
       if (resetPrivacyButton == null) {
         break missingId;
       }
@@ -185,37 +186,37 @@ public final class FragmentTabUserBinding {
       NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
       id = R.id.setting_button;
-      AppCompatImageView settingButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView settingButton = ViewBindings.findChildViewById(rootView, id);
       if (settingButton == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      ConstraintLayout titleLayout = (ConstraintLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_join_pro;
-      AppCompatTextView tvJoinPro = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatTextView tvJoinPro = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinPro == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_user_id;
-      AppCompatTextView tvUserId = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatTextView tvUserId = ViewBindings.findChildViewById(rootView, id);
       if (tvUserId == null) {
         break missingId;
       }
 
       id = R.id.vip_button;
-      ConstraintLayout vipButton = (ConstraintLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      ConstraintLayout vipButton = ViewBindings.findChildViewById(rootView, id);
       if (vipButton == null) {
         break missingId;
       }

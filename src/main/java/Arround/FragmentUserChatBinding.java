@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -65,27 +66,27 @@ public final class FragmentUserChatBinding {
         // i is updated before each of the seven lookups, so the exception names the first ID that
         // returns null in declaration order.
         int i = R.id.chat_user_list;
-        RecyclerView chatUserList = (RecyclerView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.chat_user_list);
+        RecyclerView chatUserList = ViewBindings.findChildViewById(rootView, R.id.chat_user_list);
         if (chatUserList != null) {
             i = R.id.create_button;
-            LinearLayout createButton = (LinearLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.create_button);
+            LinearLayout createButton = ViewBindings.findChildViewById(rootView, R.id.create_button);
             if (createButton != null) {
                 i = R.id.feedback_button;
-                LinearLayout feedbackButton = (LinearLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.feedback_button);
+                LinearLayout feedbackButton = ViewBindings.findChildViewById(rootView, R.id.feedback_button);
                 if (feedbackButton != null) {
                     i = R.id.pro_button;
                     // pro_button is also cast to LinearLayout in the home bindings. Each layout
                     // must keep that type under this ID.
-                    LinearLayout proButton = (LinearLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.pro_button);
+                    LinearLayout proButton = ViewBindings.findChildViewById(rootView, R.id.pro_button);
                     if (proButton != null) {
                         i = R.id.recycler_view;
-                        RecyclerView recyclerView = (RecyclerView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.recycler_view);
+                        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
                         if (recyclerView != null) {
                             i = R.id.tv_title;
-                            AppCompatTextView tvTitle = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.tv_title);
+                            AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
                             if (tvTitle != null) {
                                 i = R.id.tv_unread_count;
-                                AppCompatTextView tvUnreadCount = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.tv_unread_count);
+                                AppCompatTextView tvUnreadCount = ViewBindings.findChildViewById(rootView, R.id.tv_unread_count);
                                 if (tvUnreadCount != null) {
                                     // Reached only when all seven views were found. The root must
                                     // be a ConstraintLayout.

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ai.friend.chat.bot.R;
@@ -83,19 +84,19 @@ public final class HomeBinding {
     int id;
     missingId: {
       id = R.id.chat_button;
-      ConstraintLayout chatButton = (ConstraintLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      ConstraintLayout chatButton = ViewBindings.findChildViewById(rootView, id);
       if (chatButton == null) {
         break missingId;
       }
 
       id = R.id.home_button;
-      ConstraintLayout homeButton = (ConstraintLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      ConstraintLayout homeButton = ViewBindings.findChildViewById(rootView, id);
       if (homeButton == null) {
         break missingId;
       }
 
       id = R.id.iv_chat;
-      AppCompatImageView ivChat = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView ivChat = ViewBindings.findChildViewById(rootView, id);
       if (ivChat == null) {
         break missingId;
       }
@@ -103,38 +104,38 @@ public final class HomeBinding {
       id = R.id.iv_user_avatar;
       // A view with this id that is not an AnimalAvatarView throws ClassCastException here, not
       // the missing-view error.
-      AnimalAvatarView ivUserAvatar = (AnimalAvatarView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AnimalAvatarView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_user_pro;
-      AppCompatImageView ivUserPro = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView ivUserPro = ViewBindings.findChildViewById(rootView, id);
       if (ivUserPro == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      LinearLayout tabLayout = (LinearLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      LinearLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.unread_chat_view;
       // No cast, so the unread marker may be any View type.
-      View unreadChatView = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      View unreadChatView = ViewBindings.findChildViewById(rootView, id);
       if (unreadChatView == null) {
         break missingId;
       }
 
       id = R.id.user_button;
-      FrameLayout userButton = (FrameLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      FrameLayout userButton = ViewBindings.findChildViewById(rootView, id);
       if (userButton == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -56,13 +57,13 @@ public final class ItemBubbleColorBinding {
             id = R.id.color_view;
             // color_view is kept as a plain View with no cast, so any view type in the layout
             // binds.
-            View colorView = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            View colorView = ViewBindings.findChildViewById(rootView, id);
             if (colorView == null) {
                 break missingId;
             }
 
             id = R.id.select_view;
-            AppCompatImageView selectView = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            AppCompatImageView selectView = ViewBindings.findChildViewById(rootView, id);
             if (selectView == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -49,7 +50,7 @@ public final class ItemChatNewConversationBinding {
         // Only one ID is checked, so any failure message names tv_new_conversation_tip.
         missingId: {
             id = R.id.tv_new_conversation_tip;
-            AppCompatTextView tvNewConversationTip = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            AppCompatTextView tvNewConversationTip = ViewBindings.findChildViewById(rootView, id);
             if (tvNewConversationTip == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -49,13 +50,13 @@ public final class ItemChatRetryResponseBinding {
         // i tracks the current ID, so a failure names cai_button, retry_button or zan_button,
         // whichever is missing first.
         int i = R.id.cai_button;
-        AppCompatImageView caiButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.cai_button);
+        AppCompatImageView caiButton = ViewBindings.findChildViewById(rootView, R.id.cai_button);
         if (caiButton != null) {
             i = R.id.retry_button;
-            AppCompatImageView retryButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.retry_button);
+            AppCompatImageView retryButton = ViewBindings.findChildViewById(rootView, R.id.retry_button);
             if (retryButton != null) {
                 i = R.id.zan_button;
-                AppCompatImageView zanButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.zan_button);
+                AppCompatImageView zanButton = ViewBindings.findChildViewById(rootView, R.id.zan_button);
                 if (zanButton != null) {
                     // The root must be a ConstraintLayout, or ClassCastException is thrown.
                     return new ItemChatRetryResponseBinding((ConstraintLayout) rootView, caiButton, retryButton, zanButton);

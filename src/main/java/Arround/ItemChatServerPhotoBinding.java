@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 import com.github.mmin18.widget.RealtimeBlurView;
@@ -84,43 +85,43 @@ public final class ItemChatServerPhotoBinding {
     // child. Changing the order changes which ID is reported when several are missing.
     missingId: {
       id = R.id.bg_view;
-      View bgView = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.blur_view;
-      RealtimeBlurView blurView = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      RealtimeBlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
       id = R.id.iv_photo;
-      ImageFilterView ivPhoto = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      ImageFilterView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.iv_placeholder;
-      AppCompatImageView ivPlaceholder = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView ivPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.loading_bar;
-      ContentLoadingProgressBar loadingBar = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      ContentLoadingProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.reload_button;
-      AppCompatImageView reloadButton = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView reloadButton = ViewBindings.findChildViewById(rootView, id);
       if (reloadButton == null) {
         break missingId;
       }
 
       id = R.id.unblur_button;
-      AppCompatTextView unblurButton = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatTextView unblurButton = ViewBindings.findChildViewById(rootView, id);
       if (unblurButton == null) {
         break missingId;
       }

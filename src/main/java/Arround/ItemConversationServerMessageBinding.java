@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -56,13 +57,13 @@ public final class ItemConversationServerMessageBinding {
         // names the first missing view.
         missingId: {
             id = R.id.resend_button;
-            AppCompatImageView resendButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            AppCompatImageView resendButton = ViewBindings.findChildViewById(rootView, id);
             if (resendButton == null) {
                 break missingId;
             }
 
             id = R.id.tv_message;
-            AppCompatTextView tvMessage = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            AppCompatTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
                 break missingId;
             }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -64,19 +65,19 @@ public final class ItemCustomPhotoBinding {
             id = R.id.cover;
             // A cover of any type other than ImageFilterView fails this cast with
             // ClassCastException, not the missing-view exception.
-            ImageFilterView cover = (ImageFilterView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            ImageFilterView cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
             id = R.id.delete_button;
-            AppCompatImageView deleteButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            AppCompatImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
             if (deleteButton == null) {
                 break missingId;
             }
 
             id = R.id.iv_placeholder;
-            AppCompatImageView ivPlaceholder = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            AppCompatImageView ivPlaceholder = ViewBindings.findChildViewById(rootView, id);
             if (ivPlaceholder == null) {
                 break missingId;
             }

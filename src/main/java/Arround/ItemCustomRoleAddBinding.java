@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -51,7 +52,7 @@ public final class ItemCustomRoleAddBinding {
     int id;
     missingId: {
       id = R.id.add_button;
-      LinearLayout addButton = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      LinearLayout addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }

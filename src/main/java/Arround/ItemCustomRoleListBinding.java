@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -58,13 +59,13 @@ public final class ItemCustomRoleListBinding {
     // when both are missing.
     missingId: {
       id = R.id.cover;
-      ImageFilterView cover = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      ImageFilterView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.tv_role_name;
-      AppCompatTextView tvRoleName = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatTextView tvRoleName = ViewBindings.findChildViewById(rootView, id);
       if (tvRoleName == null) {
         break missingId;
       }

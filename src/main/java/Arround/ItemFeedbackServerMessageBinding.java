@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -51,7 +52,7 @@ public final class ItemFeedbackServerMessageBinding {
     int id;
     missingId: {
       id = R.id.tv_message;
-      AppCompatTextView tvMessage = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 import com.airbnb.lottie.LottieAnimationView;
@@ -49,13 +50,13 @@ public final class ItemFeedbackServerPhotoBinding {
         // i names the view being looked up, so the thrown message reports the first missing ID.
         int i = R.id.bg_view;
         // bgView is not cast, so bind accepts a view of any type under bg_view.
-        View bgView = Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.bg_view);
+        View bgView = ViewBindings.findChildViewById(rootView, R.id.bg_view);
         if (bgView != null) {
             i = R.id.iv_photo;
-            AppCompatImageView ivPhoto = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.iv_photo);
+            AppCompatImageView ivPhoto = ViewBindings.findChildViewById(rootView, R.id.iv_photo);
             if (ivPhoto != null) {
                 i = R.id.lottie_loading;
-                LottieAnimationView lottieLoading = (LottieAnimationView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.lottie_loading);
+                LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, R.id.lottie_loading);
                 if (lottieLoading != null) {
                     // The root must be a ConstraintLayout.
                     return new ItemFeedbackServerPhotoBinding((ConstraintLayout) rootView, bgView, ivPhoto, lottieLoading);

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -61,13 +62,13 @@ public final class ItemGirlListBinding {
         // order cover, select_bg, select_view.
         missingId: {
             id = R.id.cover;
-            AppCompatImageView cover = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
             id = R.id.select_bg;
-            AppCompatImageView selectBg = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            AppCompatImageView selectBg = ViewBindings.findChildViewById(rootView, id);
             if (selectBg == null) {
                 break missingId;
             }
@@ -75,7 +76,7 @@ public final class ItemGirlListBinding {
             id = R.id.select_view;
             // If the layout changes select_view to another type, this cast fails with
             // ClassCastException rather than the missing-view exception.
-            FrameLayout selectView = (FrameLayout) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            FrameLayout selectView = ViewBindings.findChildViewById(rootView, id);
             if (selectView == null) {
                 break missingId;
             }

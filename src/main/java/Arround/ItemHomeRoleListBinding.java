@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -78,37 +79,37 @@ public final class ItemHomeRoleListBinding {
     // missing, the lookup order decides which one is reported.
     missingId: {
       id = R.id.chat_button;
-      AppCompatImageView chatButton = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatImageView chatButton = ViewBindings.findChildViewById(rootView, id);
       if (chatButton == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageFilterView cover = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      ImageFilterView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.line_dot;
-      View lineDot = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      View lineDot = ViewBindings.findChildViewById(rootView, id);
       if (lineDot == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
-      AppCompatTextView tvTag = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatTextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
       id = R.id.tv_vip;
-      AppCompatTextView tvVip = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatTextView tvVip = ViewBindings.findChildViewById(rootView, id);
       if (tvVip == null) {
         break missingId;
       }

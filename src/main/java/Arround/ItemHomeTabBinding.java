@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -51,7 +52,7 @@ public final class ItemHomeTabBinding {
     int id;
     missingId: {
       id = R.id.tv_name;
-      AppCompatTextView tvName = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

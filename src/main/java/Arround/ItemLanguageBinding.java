@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 import com.melnora.chat.ai.widgets.YoloTextView;
@@ -56,13 +57,13 @@ public final class ItemLanguageBinding {
         // order.
         missingId: {
             id = R.id.item_bg;
-            View itemBg = Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            View itemBg = ViewBindings.findChildViewById(rootView, id);
             if (itemBg == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            YoloTextView tvTitle = (YoloTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            YoloTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

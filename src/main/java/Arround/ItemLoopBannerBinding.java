@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -54,16 +55,16 @@ public final class ItemLoopBannerBinding {
         // i is reassigned before each lookup so the exception names the first view that is
         // missing. Lookups run in the order chat_button, cover, tv_name, tv_vip.
         int i = R.id.chat_button;
-        AppCompatImageView chatButton = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.chat_button);
+        AppCompatImageView chatButton = ViewBindings.findChildViewById(rootView, R.id.chat_button);
         if (chatButton != null) {
             i = R.id.cover;
-            AppCompatImageView cover = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.cover);
+            AppCompatImageView cover = ViewBindings.findChildViewById(rootView, R.id.cover);
             if (cover != null) {
                 i = R.id.tv_name;
-                AppCompatTextView tvName = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.tv_name);
+                AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
                 if (tvName != null) {
                     i = R.id.tv_vip;
-                    AppCompatTextView tvVip = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, R.id.tv_vip);
+                    AppCompatTextView tvVip = ViewBindings.findChildViewById(rootView, R.id.tv_vip);
                     if (tvVip != null) {
                         // The root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 import com.github.mmin18.widget.RealtimeBlurView;
@@ -65,19 +66,19 @@ public final class ItemRecommendTopicMsgBinding {
             id = R.id.blur_view;
             // blur_view must be a RealtimeBlurView. Another type throws ClassCastException instead
             // of the missing-view exception.
-            RealtimeBlurView blurView = (RealtimeBlurView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            RealtimeBlurView blurView = ViewBindings.findChildViewById(rootView, id);
             if (blurView == null) {
                 break missingId;
             }
 
             id = R.id.iv_topic;
-            AppCompatImageView ivTopic = (AppCompatImageView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            AppCompatImageView ivTopic = ViewBindings.findChildViewById(rootView, id);
             if (ivTopic == null) {
                 break missingId;
             }
 
             id = R.id.tv_message;
-            AppCompatTextView tvMessage = (AppCompatTextView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+            AppCompatTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.friend.chat.bot.R;
 
@@ -52,7 +53,7 @@ public final class ItemRoleInfoPhotoBinding {
     missingId: {
       id = R.id.cover;
       ImageFilterView cover =
-          (ImageFilterView) Outbleated.Interresponsible_2.Interresponsible(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.melnora.chat.ai.widgets
 
-import Arround.Polyarthritic_2
+import Arround.ViewNetworkErrorBinding
 
 import android.content.Context
 import android.util.AttributeSet
@@ -14,7 +14,7 @@ import com.ai.friend.chat.bot.R
  * Each constructor inflates on its own; none delegates to another.
  */
 class NetworkErrorView : ConstraintLayout {
-    private lateinit var binding: Polyarthritic_2
+    private lateinit var binding: ViewNetworkErrorBinding
 
     constructor(context: Context) : super(context) {
         initBinding()
@@ -42,6 +42,6 @@ class NetworkErrorView : ConstraintLayout {
         // Inflating with this as root attaches the layout to this view. binding is lateinit, so
         // every constructor must reach this line first.
         binding =
-            Polyarthritic_2.Interresponsible(LayoutInflater.from(context).inflate(R.layout.view_network_error, this))
+            ViewNetworkErrorBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_network_error, this))
     }
 }

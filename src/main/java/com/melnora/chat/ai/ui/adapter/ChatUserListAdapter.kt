@@ -1,6 +1,6 @@
 package com.melnora.chat.ai.ui.adapter
 
-import Arround.Variably_2
+import Arround.ItemChatUserListBinding
 import Garlerio.ChatUserInfo
 import android.annotation.SuppressLint
 import android.graphics.Color
@@ -43,39 +43,39 @@ class ChatUserListAdapter : RecyclerView.Adapter<ChatUserListAdapter.ViewHolder>
         val item = items[position]
         with(holder.binding) {
             item.roleInfo?.let {
-                Glide.with(Schnauzers)
+                Glide.with(cover)
                     .asBitmap()
                     .load(if (it.roleIcon.startsWith("file://")) it.roleIcon.replace("file://", "") else it.roleIcon)
                     .placeholder(R.mipmap.ai_chat_me_avatar_normal)
                     .error(R.mipmap.ai_chat_me_avatar_normal)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
-                    .into(Schnauzers)
+                    .into(cover)
 
-                Countersnarl.text = it.roleName
+                tvUserName.text = it.roleName
             }
             // The ".mp4" test must come before the plain "http" test, or video links would get the
             // photo label; every other "http" message counts as a photo.
-            Myosotes.text =
+            tvLastMessage.text =
                 if (item.lastMessage.startsWith("http") && item.lastMessage.endsWith(".mp4")) {
-                    Myosotes.context.getString(R.string.video_msg)
+                    tvLastMessage.context.getString(R.string.video_msg)
                 } else if (item.lastMessage.startsWith("http")) {
-                    Myosotes.context.getString(R.string.photo_msg)
+                    tvLastMessage.context.getString(R.string.photo_msg)
                 } else {
                     item.lastMessage
                 }
-            Metacentral.visibility = if (item.roleInfo?.isCustomRole == true) {
+            ivStar.visibility = if (item.roleInfo?.isCustomRole == true) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
             // INVISIBLE rather than GONE keeps the badge's space, so row layout does not shift
             // between read and unread chats.
-            Malhonest.visibility = if (item.unreadCount > 0) {
+            tvMessageCount.visibility = if (item.unreadCount > 0) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE
             }
-            Molal.visibility = if (item.lastMsgState == "fail") {
+            ivState.visibility = if (item.lastMsgState == "fail") {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -83,34 +83,34 @@ class ChatUserListAdapter : RecyclerView.Adapter<ChatUserListAdapter.ViewHolder>
             // Failed or fully read chats are greyed; only non-failed chats with unread messages
             // get the dark text and accent time color.
             if (item.lastMsgState == "fail" || item.unreadCount <= 0) {
-                Myosotes.setTextColor(Color.parseColor("#A8AEBF"))
-                Musales.setTextColor(Color.parseColor("#A8AEBF"))
+                tvLastMessage.setTextColor(Color.parseColor("#A8AEBF"))
+                tvTime.setTextColor(Color.parseColor("#A8AEBF"))
             } else {
-                Myosotes.setTextColor(Color.parseColor("#333333"))
-                Musales.setTextColor(Color.parseColor("#6659fe"))
+                tvLastMessage.setTextColor(Color.parseColor("#333333"))
+                tvTime.setTextColor(Color.parseColor("#6659fe"))
             }
             // A lastTime of 0 or less means no time is shown. With "HH:mm aa", a 14:05 timestamp
             // prints as "14:05 PM" in an English locale: 24-hour digits plus the marker.
             if (item.lastMessageTime > 0) {
                 runCatching {
-                    Musales.text = timeFormat.format(Date(item.lastMessageTime))
+                    tvTime.text = timeFormat.format(Date(item.lastMessageTime))
                 }.onFailure {
-                    Musales.text = ""
+                    tvTime.text = ""
                 }
             } else {
-                Musales.text = ""
+                tvTime.text = ""
             }
             if(item.sort > 0) {
-                Tweaky.setBackgroundColor(Tweaky.context.resources.getColor(R.color.chat_user_top_color))
+                itemLayout.setBackgroundColor(itemLayout.context.resources.getColor(R.color.chat_user_top_color))
             } else {
                 // Resetting to transparent is needed because recycled holders would otherwise keep
                 // the highlight of a previous row.
-                Tweaky.setBackgroundColor(Color.TRANSPARENT)
+                itemLayout.setBackgroundColor(Color.TRANSPARENT)
             }
-            Tweaky.setOnClickListener {
+            itemLayout.setOnClickListener {
                 itemClickListener.invoke(item)
             }
-            Tweaky.setOnLongClickListener {
+            itemLayout.setOnLongClickListener {
                 itemLongClickListener.invoke(item)
                 // Returning true consumes the long press, so the normal click listener does not
                 // also fire.
@@ -118,7 +118,7 @@ class ChatUserListAdapter : RecyclerView.Adapter<ChatUserListAdapter.ViewHolder>
             }
             // The row's root view carries the chatKey, so code holding only the view can tell
             // which chat it shows.
-            Schnauzers().tag = item.roleId
+            root.tag = item.roleId
         }
     }
 
@@ -137,7 +137,7 @@ class ChatUserListAdapter : RecyclerView.Adapter<ChatUserListAdapter.ViewHolder>
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding =
-            Variably_2.Tweaky(LayoutInflater.from(parent.context), parent, false)
+            ItemChatUserListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 
@@ -145,5 +145,5 @@ class ChatUserListAdapter : RecyclerView.Adapter<ChatUserListAdapter.ViewHolder>
         return items.size
     }
 
-    class ViewHolder(val binding: Variably_2) : RecyclerView.ViewHolder(binding.Schnauzers())
+    class ViewHolder(val binding: ItemChatUserListBinding) : RecyclerView.ViewHolder(binding.root)
 }

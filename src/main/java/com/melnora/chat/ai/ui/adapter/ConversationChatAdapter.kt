@@ -3,7 +3,7 @@ package com.melnora.chat.ai.ui.adapter
 import Arround.ItemChatRetryResponseBinding
 import Arround.ItemChatNewConversationBinding
 import Arround.ItemChatServerPhotoBinding
-import Arround.Briritro_2
+import Arround.ItemConversationUserMessageBinding
 import Arround.ItemConversationServerMessageBinding
 import Arround.ItemChatServerVideoBinding
 import Arround.ItemChatWaitBinding
@@ -176,18 +176,18 @@ class ConversationChatAdapter(
             // cast or index throws.
             val content = (item.messageItems[0] as ChatItem).content
             holder.binding.apply {
-                setStyledText(content, Tweaky, Color.parseColor("#666666"))
+                setStyledText(content, tvServerMessage, Color.parseColor("#666666"))
                 // Only "fail" shows the retry button. It calls userResendListener, not
                 // retryResponseListener.
-                Schnauzers.visibility = if (item.state == "fail") View.VISIBLE else View.GONE
-                Tweaky.setTextSize(TypedValue.COMPLEX_UNIT_DIP, Interresponsible_2.textSize)
+                resendButton.visibility = if (item.state == "fail") View.VISIBLE else View.GONE
+                tvServerMessage.setTextSize(TypedValue.COMPLEX_UNIT_DIP, Interresponsible_2.textSize)
                 //复制文本
-                Tweaky.setOnLongClickListener {
+                tvServerMessage.setOnLongClickListener {
                     copyMessageListener.invoke(item)
                     return@setOnLongClickListener true
                 }
                 //重新请求（我的消息报错）
-                Schnauzers.setOnClickListener {
+                resendButton.setOnClickListener {
                     userResendListener.invoke(item)
                 }
             }
@@ -480,7 +480,7 @@ class ConversationChatAdapter(
             )
 
             else -> ServerViewHolder(
-                Briritro_2.Tweaky(
+                ItemConversationUserMessageBinding.inflate(
                     LayoutInflater.from(
                         parent.context
                     ), parent, false
@@ -492,9 +492,9 @@ class ConversationChatAdapter(
      * The width limit is set once per holder, not per bind: 0.7 times the
      * ScreenUtils.getScreenWidth() value, so 1000 gives 700.
      */
-    class ServerViewHolder(val binding: Briritro_2) : RecyclerView.ViewHolder(binding.Schnauzers()) {
+    class ServerViewHolder(val binding: ItemConversationUserMessageBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            (binding.Tweaky.layoutParams as ConstraintLayout.LayoutParams).matchConstraintMaxWidth =
+            (binding.tvServerMessage.layoutParams as ConstraintLayout.LayoutParams).matchConstraintMaxWidth =
                 (ScreenUtils.getScreenWidth() * 0.7f).toInt()
         }
     }

@@ -1,6 +1,6 @@
 package com.melnora.chat.ai.ui.dialog
 
-import Arround.Veridity
+import Arround.DialogCommonTipBinding
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
@@ -16,7 +16,7 @@ import com.ai.friend.chat.bot.R
 class CommonTipDialog : DialogFragment() {
     companion object
 
-    private lateinit var binding: Veridity
+    private lateinit var binding: DialogCommonTipBinding
     private var title = ""
     private var content = ""
     private var buttonText = ""
@@ -29,8 +29,8 @@ class CommonTipDialog : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = Veridity.Tweaky(inflater)
-        return binding.Schnauzers()
+        binding = DialogCommonTipBinding.inflate(inflater)
+        return binding.root
     }
 
     override fun onStart() {
@@ -53,19 +53,19 @@ class CommonTipDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Title and content become visible only when non-empty. Otherwise they keep the layout's
         // visibility.
-        binding.Metacentral.text = title
-        binding.Tweaky.text = content
+        binding.tvTitle.text = title
+        binding.tvDesc.text = content
         if (title.isNotEmpty()) {
-            binding.Metacentral.visibility = View.VISIBLE
+            binding.tvTitle.visibility = View.VISIBLE
         }
         if (content.isNotEmpty()) {
-            binding.Tweaky.visibility = View.VISIBLE
+            binding.tvDesc.visibility = View.VISIBLE
         }
         // An empty buttonText keeps the label defined in the layout.
         if (buttonText.isNotEmpty()) {
-            binding.Schnauzers.text = buttonText
+            binding.confirmButton.text = buttonText
         }
-        binding.Schnauzers.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             // dismissAllowingStateLoss avoids the IllegalStateException that dismiss throws once
             // state has been saved.
             dismissAllowingStateLoss()

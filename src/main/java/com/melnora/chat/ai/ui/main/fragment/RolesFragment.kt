@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ai.friend.chat.bot.R
-import Arround.Uppard_2
+import Arround.FragmentRolesBinding
 import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -28,7 +28,7 @@ class RolesFragment : BaseFragment(R.layout.fragment_roles) {
      */
     private val adapter: GirlListAdapter by lazy { GirlListAdapter() }
     private var selectedRole: RoleItem? = null
-    private lateinit var binding: Uppard_2
+    private lateinit var binding: FragmentRolesBinding
 
     override fun initView(bundle: Bundle?) {
 
@@ -39,18 +39,18 @@ class RolesFragment : BaseFragment(R.layout.fragment_roles) {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = Uppard_2.Tweaky(inflater)
-        return binding.Schnauzers()
+        binding = FragmentRolesBinding.inflate(inflater)
+        return binding.root
     }
 
     private fun initView() {
-        binding.Malhonest.setTopInsetMargin(true)
-        binding.Molal.addItemDecoration(RoleSpacingDecoration())
+        binding.tvName.setTopInsetMargin(true)
+        binding.roleRecyclerView.addItemDecoration(RoleSpacingDecoration())
         adapter.setOnItemClickListener { role ->
             bindRole(role)
         }
-        binding.Molal.adapter = adapter
-        binding.Tweaky.setOnClickListener {
+        binding.roleRecyclerView.adapter = adapter
+        binding.chatButton.setOnClickListener {
             selectedRole?.let {
                 activity
             }
@@ -78,10 +78,10 @@ class RolesFragment : BaseFragment(R.layout.fragment_roles) {
         // getIdentifier yields 0 for a missing mipmap; the load is then skipped and the previously
         // shown image stays in place.
         getRoleImageResId(role).takeIf { it != 0 }?.also {
-            Glide.with(binding.Metacentral)
+            Glide.with(binding.roleImage)
                 .load(it)
                 .transition(DrawableTransitionOptions.withCrossFade(800))
-                .into(binding.Metacentral)
+                .into(binding.roleImage)
         }
     }
 
@@ -92,8 +92,8 @@ class RolesFragment : BaseFragment(R.layout.fragment_roles) {
         item.roleType.lowercase().let {
             loadRoleImage(it)
         }
-        binding.Malhonest.text = item.roleName
-        binding.Myosotes.text = item.prologue.text
+        binding.tvName.text = item.roleName
+        binding.tvHello.text = item.prologue.text
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

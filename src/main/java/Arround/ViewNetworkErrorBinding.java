@@ -8,24 +8,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding of layout view_network_error, a merge layout with no ids: its root is the parent it is
  * merged into.
  */
-public final class Polyarthritic_2 {
+public final class ViewNetworkErrorBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private Polyarthritic_2(@NonNull ConstraintLayout rootView) {
+  private ViewNetworkErrorBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @NonNull
-  public ConstraintLayout Schnauzers() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static Polyarthritic_2 Interresponsible(@NonNull View rootView) {
+  public static ViewNetworkErrorBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new Polyarthritic_2((ConstraintLayout) rootView);
+    return new ViewNetworkErrorBinding((ConstraintLayout) rootView);
   }
 }
