@@ -89,9 +89,7 @@ public final class ActivityBrowserBinding {
         break missingId;
       }
 
-      // This id is read from com.facebook.R, not the app's R. The layout's bar must carry the
-      // progress_bar id as that class resolves it.
-      id = com.facebook.R.id.progress_bar;
+      id = R.id.progress_bar;
       // The layout must declare AnimateHorizontalProgressBar for this id. Any other progress
       // widget fails the cast.
       AnimateHorizontalProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);

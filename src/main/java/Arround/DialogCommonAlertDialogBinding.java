@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.R;
+import com.ai.friend.chat.bot.R;
 import com.melnora.chat.ai.widgets.YoloTextView;
 
 /**
@@ -52,9 +52,7 @@ public final class DialogCommonAlertDialogBinding {
   @NonNull
   public static DialogCommonAlertDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The short name R in this file refers to com.facebook.R, so the layout and the last two IDs
-    // are written as com.ai.friend.chat.bot.R in full.
-    View root = inflater.inflate(com.ai.friend.chat.bot.R.layout.dialog_common_alert_dialog,
+    View root = inflater.inflate(R.layout.dialog_common_alert_dialog,
         parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -75,14 +73,14 @@ public final class DialogCommonAlertDialogBinding {
         break missingId;
       }
 
-      id = com.ai.friend.chat.bot.R.id.confirm_button;
+      id = R.id.confirm_button;
       AppCompatTextView confirmButton =
           ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = com.ai.friend.chat.bot.R.id.tv_desc;
+      id = R.id.tv_desc;
       YoloTextView tvDesc =
           ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
