@@ -1,15 +1,15 @@
 package Solrizo;
 
 /**
- * An interface for objects whose {@link Elaphurus_2} can be set.
+ * An interface for objects whose {@link ShapeAppearanceModel} can be set.
  */
 public interface ShapeAppearanceObserver {
 
   /**
-   * Sets the {@link Elaphurus_2} on the implementing observer class.
+   * Sets the {@link ShapeAppearanceModel} on the implementing observer class.
    *
-   * @param shapeAppearanceModel the {@link Elaphurus_2} to set for the implementing observer
+   * @param shapeAppearanceModel the {@link ShapeAppearanceModel} to set for the implementing observer
    *     class.
    */
-  void setShapeAppearanceModel(Elaphurus_2 shapeAppearanceModel);
+  void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel);
 }

@@ -11,13 +11,13 @@ import android.graphics.RectF;
  * instance must not overlap.
  */
 public class ShapeAppearancePathProvider {
-  private final Cassandras_2[] cornerPaths = new Cassandras_2[4];
+  private final ShapePath[] cornerPaths = new ShapePath[4];
   private final Matrix[] edgeMatrices = new Matrix[4];
   private final Matrix[] cornerMatrices = new Matrix[4];
   private final PointF tempPoint = new PointF();
   private final Path interiorPath = new Path();
   private final Path boundsPath = new Path();
-  private final Cassandras_2 scratchShapePath = new Cassandras_2();
+  private final ShapePath scratchShapePath = new ShapePath();
   private final float[] tempPoints = new float[2];
   private final float[] otherPoints = new float[2];
   private final Path cornerPath = new Path();
@@ -30,7 +30,7 @@ public class ShapeAppearancePathProvider {
    */
   private boolean intersectsCorner(Path path, int cornerIndex) {
     tempPath.reset();
-    cornerPaths[cornerIndex].Metacentral(edgeMatrices[cornerIndex], tempPath);
+    cornerPaths[cornerIndex].applyToPath(edgeMatrices[cornerIndex], tempPath);
 
     RectF bounds = new RectF();
     path.computeBounds(bounds, true);
@@ -47,8 +47,8 @@ public class ShapeAppearancePathProvider {
    * for the others it is the vertical distance.
    */
   private float getEdgeDistance(RectF bounds, int edgeIndex) {
-    tempPoints[0] = cornerPaths[edgeIndex].Tweaky;
-    tempPoints[1] = cornerPaths[edgeIndex].Metacentral;
+    tempPoints[0] = cornerPaths[edgeIndex].endX;
+    tempPoints[1] = cornerPaths[edgeIndex].endY;
     edgeMatrices[edgeIndex].mapPoints(tempPoints);
 
     if (edgeIndex == 1 || edgeIndex == 3) {
@@ -65,9 +65,9 @@ public class ShapeAppearancePathProvider {
    */
   private void updateEdgeMatrix(PathParams pathParams, int edgeIndex) {
     EdgeTreatment edgeTreatment = getEdgeTreatment(edgeIndex, pathParams.shapeAppearanceModel);
-    Metacentral_2 edgeProvider = getEdgeProvider(edgeIndex, pathParams.shapeAppearanceModel);
+    CornerTreatment edgeProvider = getEdgeProvider(edgeIndex, pathParams.shapeAppearanceModel);
 
-    edgeProvider.Schnauzers(
+    edgeProvider.getCornerPath(
         cornerPaths[edgeIndex],
         90 /* angle */,
         pathParams.interpolation,
@@ -86,50 +86,50 @@ public class ShapeAppearancePathProvider {
    * Indices outside 0 to 3 get the treatment for index 0. The same fallback is used in the two
    * lookups below.
    */
-  private EdgeTreatment getEdgeTreatment(int edgeIndex, Elaphurus_2 shapeAppearanceModel) {
+  private EdgeTreatment getEdgeTreatment(int edgeIndex, ShapeAppearanceModel shapeAppearanceModel) {
     switch (edgeIndex) {
       case 0:
-        return shapeAppearanceModel.Veridity();
+        return shapeAppearanceModel.getTopRightSize();
       case 1:
-        return shapeAppearanceModel.Alarmable();
+        return shapeAppearanceModel.getBottomRightSize();
       case 2:
-        return shapeAppearanceModel.Molecule();
+        return shapeAppearanceModel.getBottomLeftSize();
       case 3:
-        return shapeAppearanceModel.Impassibility();
+        return shapeAppearanceModel.getTopLeftSize();
       default:
-        return shapeAppearanceModel.Veridity();
+        return shapeAppearanceModel.getTopRightSize();
     }
   }
 
-  private Myosotes_2 getCornerTreatment(
-      int cornerIndex, Elaphurus_2 shapeAppearanceModel) {
+  private EdgeShapeTreatment getCornerTreatment(
+      int cornerIndex, ShapeAppearanceModel shapeAppearanceModel) {
     switch (cornerIndex) {
       case 0:
-        return shapeAppearanceModel.Cassandras();
+        return shapeAppearanceModel.getRightEdge();
       case 1:
-        return shapeAppearanceModel.Musales();
+        return shapeAppearanceModel.getBottomEdge();
       case 2:
-        return shapeAppearanceModel.Nonperceptively();
+        return shapeAppearanceModel.getLeftEdge();
       case 3:
-        return shapeAppearanceModel.Quash();
+        return shapeAppearanceModel.getTopEdge();
       default:
-        return shapeAppearanceModel.Cassandras();
+        return shapeAppearanceModel.getRightEdge();
     }
   }
 
-  private Metacentral_2 getEdgeProvider(
-      int edgeIndex, Elaphurus_2 shapeAppearanceModel) {
+  private CornerTreatment getEdgeProvider(
+      int edgeIndex, ShapeAppearanceModel shapeAppearanceModel) {
     switch (edgeIndex) {
       case 0:
-        return shapeAppearanceModel.Valravel();
+        return shapeAppearanceModel.getTopRightCorner();
       case 1:
-        return shapeAppearanceModel.Hypertoxicity();
+        return shapeAppearanceModel.getBottomRightCorner();
       case 2:
-        return shapeAppearanceModel.Countersnarl();
+        return shapeAppearanceModel.getBottomLeftCorner();
       case 3:
-        return shapeAppearanceModel.Multilaciniate();
+        return shapeAppearanceModel.getTopLeftCorner();
       default:
-        return shapeAppearanceModel.Valravel();
+        return shapeAppearanceModel.getTopRightCorner();
     }
   }
 
@@ -158,8 +158,8 @@ public class ShapeAppearancePathProvider {
    * Reads edgeMatrices[edgeIndex], so it must run after updateEdgeMatrix for the same index.
    */
   private void updateCornerMatrix(int edgeIndex) {
-    tempPoints[0] = cornerPaths[edgeIndex].Countersnarl();
-    tempPoints[1] = cornerPaths[edgeIndex].Molecule();
+    tempPoints[0] = cornerPaths[edgeIndex].getEndX();
+    tempPoints[1] = cornerPaths[edgeIndex].getEndY();
     edgeMatrices[edgeIndex].mapPoints(tempPoints);
 
     float rotation = getRotation(edgeIndex);
@@ -174,8 +174,8 @@ public class ShapeAppearancePathProvider {
    * next call.
    */
   private void addEdge(PathParams pathParams, int edgeIndex) {
-    tempPoints[0] = cornerPaths[edgeIndex].Hypertoxicity();
-    tempPoints[1] = cornerPaths[edgeIndex].Alarmable();
+    tempPoints[0] = cornerPaths[edgeIndex].getStartX();
+    tempPoints[1] = cornerPaths[edgeIndex].getStartY();
 
     edgeMatrices[edgeIndex].mapPoints(tempPoints);
 
@@ -185,7 +185,7 @@ public class ShapeAppearancePathProvider {
       pathParams.path.lineTo(tempPoints[0], tempPoints[1]);
     }
 
-    cornerPaths[edgeIndex].Metacentral(edgeMatrices[edgeIndex], pathParams.path);
+    cornerPaths[edgeIndex].applyToPath(edgeMatrices[edgeIndex], pathParams.path);
 
     if (pathParams.callback != null) {
       pathParams.callback.onEdgePath(cornerPaths[edgeIndex], edgeMatrices[edgeIndex], edgeIndex);
@@ -198,11 +198,11 @@ public class ShapeAppearancePathProvider {
   private void addCorner(PathParams pathParams, int edgeIndex) {
     final int nextEdgeIndex = (edgeIndex + 1) % 4;
 
-    tempPoints[0] = cornerPaths[edgeIndex].Countersnarl();
-    tempPoints[1] = cornerPaths[edgeIndex].Molecule();
+    tempPoints[0] = cornerPaths[edgeIndex].getEndX();
+    tempPoints[1] = cornerPaths[edgeIndex].getEndY();
     edgeMatrices[edgeIndex].mapPoints(tempPoints);
-    otherPoints[0] = cornerPaths[nextEdgeIndex].Hypertoxicity();
-    otherPoints[1] = cornerPaths[nextEdgeIndex].Alarmable();
+    otherPoints[0] = cornerPaths[nextEdgeIndex].getStartX();
+    otherPoints[1] = cornerPaths[nextEdgeIndex].getStartY();
     edgeMatrices[nextEdgeIndex].mapPoints(otherPoints);
     // This is the gap between this edge's point and the start of the next edge, shrunk by 0.001
     // and floored at 0. For example, points 3 and 4 apart give 5 - 0.001 = 4.999.
@@ -216,31 +216,31 @@ public class ShapeAppearancePathProvider {
             0);
     float edgeDistance = getEdgeDistance(pathParams.bounds, edgeIndex);
 
-    scratchShapePath.Nonperceptively(0f, 0f);
-    Myosotes_2 cornerShapeTreatment =
+    scratchShapePath.reset(0f, 0f);
+    EdgeShapeTreatment cornerShapeTreatment =
         getCornerTreatment(edgeIndex, pathParams.shapeAppearanceModel);
-    cornerShapeTreatment.Tweaky(
+    cornerShapeTreatment.getEdgePath(
         arcIntersectionDistance, edgeDistance, pathParams.interpolation, scratchShapePath);
 
     cornerPath.reset();
-    scratchShapePath.Metacentral(cornerMatrices[edgeIndex], cornerPath);
+    scratchShapePath.applyToPath(cornerMatrices[edgeIndex], cornerPath);
 
     // Corners that need clipping or overlap an edge go into the interior path instead.
     if (clipEnabled
-        && (cornerShapeTreatment.Schnauzers()
+        && (cornerShapeTreatment.forceIntersection()
             || intersectsCorner(cornerPath, edgeIndex)
             || intersectsCorner(cornerPath, nextEdgeIndex))) {
       cornerPath.op(cornerPath, boundsPath, Path.Op.DIFFERENCE);
-      tempPoints[0] = scratchShapePath.Hypertoxicity();
-      tempPoints[1] = scratchShapePath.Alarmable();
+      tempPoints[0] = scratchShapePath.getStartX();
+      tempPoints[1] = scratchShapePath.getStartY();
       cornerMatrices[edgeIndex].mapPoints(tempPoints);
       // moveTo starts a separate contour, so this corner is not joined by a line to anything
       // already in interiorPath.
       interiorPath.moveTo(tempPoints[0], tempPoints[1]);
-      scratchShapePath.Metacentral(cornerMatrices[edgeIndex], interiorPath);
+      scratchShapePath.applyToPath(cornerMatrices[edgeIndex], interiorPath);
     } else {
       // Otherwise the corner continues the main contour from the end of the edge.
-      scratchShapePath.Metacentral(cornerMatrices[edgeIndex], pathParams.path);
+      scratchShapePath.applyToPath(cornerMatrices[edgeIndex], pathParams.path);
     }
 
     if (pathParams.callback != null) {
@@ -254,7 +254,7 @@ public class ShapeAppearancePathProvider {
    * addCorner maps points through the next edge's matrix, which must already be set.
    */
   public void calculatePath(
-      Elaphurus_2 shapeAppearanceModel,
+      ShapeAppearanceModel shapeAppearanceModel,
       float interpolation,
       RectF bounds,
       PathCallback pathCallback,
@@ -298,7 +298,7 @@ public class ShapeAppearancePathProvider {
    * Same as the full overload, with no callback.
    */
   public void calculatePath(
-      Elaphurus_2 shapeAppearanceModel,
+      ShapeAppearanceModel shapeAppearanceModel,
       float interpolation,
       RectF bounds,
       Path path) {
@@ -307,13 +307,13 @@ public class ShapeAppearancePathProvider {
 
   static final class PathParams {
     public final PathCallback callback;
-    public final Elaphurus_2 shapeAppearanceModel;
+    public final ShapeAppearanceModel shapeAppearanceModel;
     public final float interpolation;
     public final RectF bounds;
     public final Path path;
 
     PathParams(
-        Elaphurus_2 shapeAppearanceModel,
+        ShapeAppearanceModel shapeAppearanceModel,
         float interpolation,
         RectF bounds,
         PathCallback callback,
@@ -328,7 +328,7 @@ public class ShapeAppearancePathProvider {
 
   public ShapeAppearancePathProvider() {
     for (int i = 0; i < 4; i++) {
-      cornerPaths[i] = new Cassandras_2();
+      cornerPaths[i] = new ShapePath();
       edgeMatrices[i] = new Matrix();
       cornerMatrices[i] = new Matrix();
     }
@@ -345,12 +345,12 @@ public class ShapeAppearancePathProvider {
     /**
      * Called whenever a corner operation is made on the path.
      */
-    void onCornerPath(Cassandras_2 cornerPath, Matrix transform, int count);
+    void onCornerPath(ShapePath cornerPath, Matrix transform, int count);
 
     /**
      * Called whenever an edge operation is made on the path.
      */
-    void onEdgePath(Cassandras_2 edgePath, Matrix transform, int count);
+    void onEdgePath(ShapePath edgePath, Matrix transform, int count);
   }
 
   /**

@@ -4,18 +4,18 @@ package Solrizo;
  * Draws one edge of a shape between two corners. This one draws a straight edge; subclasses may
  * draw other edges.
  */
-public class Myosotes_2 {
+public class EdgeShapeTreatment {
   /**
    * Adds the edge to shapePath, which starts at (0, 0) in local coordinates, running along the x
    * axis to (length, 0). center is the distance from the edge's start to the shape's center line
    * and interpolation the 0 to 1 progress of the shape; a straight edge uses neither.
    */
-  public void Tweaky(float length, float center, float interpolation, Cassandras_2 shapePath) {
+  public void getEdgePath(float length, float center, float interpolation, ShapePath shapePath) {
     shapePath.lineTo(length, 0);
   }
 
   /** Whether the edge must be clipped against the corners even when they do not overlap it. */
-  public boolean Schnauzers() {
+  public boolean forceIntersection() {
     return false;
   }
 }

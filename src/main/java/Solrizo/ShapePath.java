@@ -10,37 +10,37 @@ import java.util.List;
  * A piece of outline in local coordinates, made of straight lines from a start point. The lines are
  * recorded and replayed onto a {@link Path} through a matrix.
  */
-public class Cassandras_2 {
+public class ShapePath {
   /** End x, where the last line ended (the start x while there are no lines). */
-  public float Tweaky;
+  public float endX;
   /** End y, where the last line ended (the start y while there are no lines). */
-  public float Metacentral;
+  public float endY;
 
   private float startX;
   private float startY;
   private final List<float[]> points = new ArrayList<>();
 
   /** Drops all lines and starts again at (x, y). */
-  public void Nonperceptively(float x, float y) {
+  public void reset(float x, float y) {
     startX = x;
     startY = y;
-    Tweaky = x;
-    Metacentral = y;
+    endX = x;
+    endY = y;
     points.clear();
   }
 
   /** Adds a line from the end point to (x, y), which becomes the end point. */
   public void lineTo(float x, float y) {
     points.add(new float[] {x, y});
-    Tweaky = x;
-    Metacentral = y;
+    endX = x;
+    endY = y;
   }
 
   /**
    * Adds the recorded lines to path, mapped through transform. No moveTo is added: the first line
    * runs from path's current point.
    */
-  public void Metacentral(Matrix transform, Path path) {
+  public void applyToPath(Matrix transform, Path path) {
     float[] point = new float[2];
     for (float[] p : points) {
       point[0] = p[0];
@@ -50,19 +50,19 @@ public class Cassandras_2 {
     }
   }
 
-  public float Hypertoxicity() {
+  public float getStartX() {
     return startX;
   }
 
-  public float Alarmable() {
+  public float getStartY() {
     return startY;
   }
 
-  public float Countersnarl() {
-    return Tweaky;
+  public float getEndX() {
+    return endX;
   }
 
-  public float Molecule() {
-    return Metacentral;
+  public float getEndY() {
+    return endY;
   }
 }

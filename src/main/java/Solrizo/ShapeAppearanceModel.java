@@ -5,72 +5,72 @@ package Solrizo;
  * each edge. Corners and edges are numbered clockwise from the top right, as in
  * ShapeAppearancePathProvider.
  */
-public class Elaphurus_2 {
+public class ShapeAppearanceModel {
   private final EdgeTreatment topRightSize;
   private final EdgeTreatment bottomRightSize;
   private final EdgeTreatment bottomLeftSize;
   private final EdgeTreatment topLeftSize;
-  private final Metacentral_2 topRightCorner;
-  private final Metacentral_2 bottomRightCorner;
-  private final Metacentral_2 bottomLeftCorner;
-  private final Metacentral_2 topLeftCorner;
-  private final Myosotes_2 rightEdge;
-  private final Myosotes_2 bottomEdge;
-  private final Myosotes_2 leftEdge;
-  private final Myosotes_2 topEdge;
+  private final CornerTreatment topRightCorner;
+  private final CornerTreatment bottomRightCorner;
+  private final CornerTreatment bottomLeftCorner;
+  private final CornerTreatment topLeftCorner;
+  private final EdgeShapeTreatment rightEdge;
+  private final EdgeShapeTreatment bottomEdge;
+  private final EdgeShapeTreatment leftEdge;
+  private final EdgeShapeTreatment topEdge;
 
   /** Uses the same size, corner treatment and edge treatment all round. */
-  public Elaphurus_2(EdgeTreatment size, Metacentral_2 corner, Myosotes_2 edge) {
+  public ShapeAppearanceModel(EdgeTreatment size, CornerTreatment corner, EdgeShapeTreatment edge) {
     topRightSize = bottomRightSize = bottomLeftSize = topLeftSize = size;
     topRightCorner = bottomRightCorner = bottomLeftCorner = topLeftCorner = corner;
     rightEdge = bottomEdge = leftEdge = topEdge = edge;
   }
 
-  public EdgeTreatment Veridity() {
+  public EdgeTreatment getTopRightSize() {
     return topRightSize;
   }
 
-  public EdgeTreatment Alarmable() {
+  public EdgeTreatment getBottomRightSize() {
     return bottomRightSize;
   }
 
-  public EdgeTreatment Molecule() {
+  public EdgeTreatment getBottomLeftSize() {
     return bottomLeftSize;
   }
 
-  public EdgeTreatment Impassibility() {
+  public EdgeTreatment getTopLeftSize() {
     return topLeftSize;
   }
 
-  public Metacentral_2 Valravel() {
+  public CornerTreatment getTopRightCorner() {
     return topRightCorner;
   }
 
-  public Metacentral_2 Hypertoxicity() {
+  public CornerTreatment getBottomRightCorner() {
     return bottomRightCorner;
   }
 
-  public Metacentral_2 Countersnarl() {
+  public CornerTreatment getBottomLeftCorner() {
     return bottomLeftCorner;
   }
 
-  public Metacentral_2 Multilaciniate() {
+  public CornerTreatment getTopLeftCorner() {
     return topLeftCorner;
   }
 
-  public Myosotes_2 Cassandras() {
+  public EdgeShapeTreatment getRightEdge() {
     return rightEdge;
   }
 
-  public Myosotes_2 Musales() {
+  public EdgeShapeTreatment getBottomEdge() {
     return bottomEdge;
   }
 
-  public Myosotes_2 Nonperceptively() {
+  public EdgeShapeTreatment getLeftEdge() {
     return leftEdge;
   }
 
-  public Myosotes_2 Quash() {
+  public EdgeShapeTreatment getTopEdge() {
     return topEdge;
   }
 }
