@@ -8,11 +8,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * constrainOnce, through kotlin.sequences.SequencesKt.
  */
-public class Molecule_2 {
+public class ConstrainedSequences {
    /** The same elements; a second iteration throws IllegalStateException. */
    @NotNull
-   public static Myosotes_2 Schnauzers(@NotNull Sequence $this$constrainOnce) {
-      Sequence result = SequencesKt.constrainOnce($this$constrainOnce);
-      return result::iterator;
+   public static Sequence constrainOnce(@NotNull Sequence $this$constrainOnce) {
+      return SequencesKt.constrainOnce($this$constrainOnce);
    }
 }

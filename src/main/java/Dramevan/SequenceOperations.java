@@ -9,14 +9,13 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Sequence operations behind Countersnarl_2, through kotlin.sequences.SequencesKt.
+ * Sequence operations behind Sequences, through kotlin.sequences.SequencesKt.
  */
-public class Nonperceptively_2 {
+public class SequenceOperations {
    /** flatMap: transform maps each element to a sequence; the results are joined in order. */
    @NotNull
-   public static Myosotes_2 Alarmable(@NotNull Myosotes_2 $this$flatMap, @NotNull kotlin.jvm.functions.Function1 transform) {
-      Sequence result = SequencesKt.flatMap($this$flatMap, transform);
-      return result::iterator;
+   public static Sequence flatMap(@NotNull Sequence $this$flatMap, @NotNull kotlin.jvm.functions.Function1 transform) {
+      return SequencesKt.flatMap($this$flatMap, transform);
    }
 
    /**
@@ -24,7 +23,7 @@ public class Nonperceptively_2 {
     * parameter, in order 1 separator ", ", 2 prefix "", 4 postfix "", 8 limit -1, 16 truncated "...",
     * 32 transform null. marker is unused.
     */
-   public static String Hypertoxicity(Myosotes_2 $this$joinTo, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, kotlin.jvm.functions.Function1 transform, int $mask, Object marker) throws IOException {
+   public static String joinToString(Sequence $this$joinTo, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, kotlin.jvm.functions.Function1 transform, int $mask, Object marker) throws IOException {
       if (($mask & 1) != 0) separator = ", ";
       if (($mask & 2) != 0) prefix = "";
       if (($mask & 4) != 0) postfix = "";
@@ -36,25 +35,23 @@ public class Nonperceptively_2 {
 
    /** Splits the sequence into lists of at most maxComponentLines elements (the last may be shorter). */
    @NotNull
-   public static Myosotes_2 Malhonest(@NotNull Myosotes_2 $this$smartDecomposed, int maxComponentLines) {
-      Sequence result = SequencesKt.chunked($this$smartDecomposed, maxComponentLines);
-      return result::iterator;
+   public static Sequence smartDecomposed(@NotNull Sequence $this$smartDecomposed, int maxComponentLines) {
+      return SequencesKt.chunked($this$smartDecomposed, maxComponentLines);
    }
 
    /** filter: the elements for which predicate returns true. */
    @NotNull
-   public static Myosotes_2 Musales(@NotNull Myosotes_2 $this$filter, @NotNull kotlin.jvm.functions.Function1 predicate) {
-      Sequence result = SequencesKt.filter($this$filter, predicate);
-      return result::iterator;
+   public static Sequence filter(@NotNull Sequence $this$filter, @NotNull kotlin.jvm.functions.Function1 predicate) {
+      return SequencesKt.filter($this$filter, predicate);
    }
 
    @NotNull
-   public static Iterable Myosotes(@NotNull Myosotes_2 $this$asIterable) {
+   public static Iterable asIterable(@NotNull Sequence $this$asIterable) {
       return SequencesKt.asIterable($this$asIterable);
    }
 
    @NotNull
-   public static List Nonperceptively(@NotNull Myosotes_2 $this$toList) {
+   public static List toList(@NotNull Sequence $this$toList) {
       return SequencesKt.toList($this$toList);
    }
 }
