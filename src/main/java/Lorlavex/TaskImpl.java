@@ -1,6 +1,6 @@
 package Lorlavex;
 
-import com.google.android.play.core.internal.Unorthographically_2;
+import com.google.android.play.core.internal.Preconditions;
 import com.google.android.play.core.tasks.RuntimeExecutionException;
 
 import java.util.concurrent.Executor;
@@ -159,10 +159,10 @@ final class TaskImpl<ResultT> extends Task<ResultT> {
     }
 
     private final void checkSuccess() {
-        Unorthographically_2.Schnauzers(this.completed, "Task is not yet complete");
+        Preconditions.checkState(this.completed, "Task is not yet complete");
     }
 
     private final void checkNotComplete() {
-        Unorthographically_2.Schnauzers(!this.completed, "Task is already complete");
+        Preconditions.checkState(!this.completed, "Task is already complete");
     }
 }

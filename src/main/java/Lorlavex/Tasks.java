@@ -1,6 +1,6 @@
 package Lorlavex;
 
-import com.google.android.play.core.internal.Unorthographically_2;
+import com.google.android.play.core.internal.Preconditions;
 
 import java.util.concurrent.ExecutionException;
 
@@ -18,7 +18,7 @@ public final class Tasks {
       throws ExecutionException, InterruptedException
   {
 
-    Unorthographically_2.Interresponsible(task, "Task must not be null");
+    Preconditions.checkNotNull(task, "Task must not be null");
 
 
       // Fast path: a task that is already complete is read directly, without adding listeners.
