@@ -10,7 +10,7 @@ fun Context.copyToClipboard(content: String?) {
     if (content.isNullOrBlank()) return
     (getSystemService(Context.CLIPBOARD_SERVICE)
             as ClipboardManager).let { cm ->
-        cm.setPrimaryClip(ClipData.newPlainText(getString(Telmenex.Schnauzers_2.copy_content), content))
+        cm.setPrimaryClip(ClipData.newPlainText(getString(Telmenex.StringIds.copy_content), content))
     }
 }
 

@@ -15,7 +15,7 @@ import java.io.FileOutputStream
 fun Activity.savePhoto(bitmap: Bitmap?) {
     if (bitmap == null) {
         // A null bitmap only shows error1 and writes nothing to disk.
-        ToastUtils.showShort(getString(Telmenex.Schnauzers_2.save_photo_error1))
+        ToastUtils.showShort(getString(Telmenex.StringIds.save_photo_error1))
         return
     }
     //开始保存
@@ -33,12 +33,12 @@ fun Activity.savePhoto(bitmap: Bitmap?) {
             } catch (e: Exception) {
                 // An ErrnoException shows error2 here and then error3 below, so two toasts appear.
                 if (e is ErrnoException) {
-                    ToastUtils.showShort(getString(Telmenex.Schnauzers_2.save_photo_error2))
+                    ToastUtils.showShort(getString(Telmenex.StringIds.save_photo_error2))
                 }
                 false
             }
             if (!saveSuc) {
-                ToastUtils.showShort(getString(Telmenex.Schnauzers_2.save_photo_error3))
+                ToastUtils.showShort(getString(Telmenex.StringIds.save_photo_error3))
                 // runCatching is inline, so this return leaves savePhoto itself. Neither onFailure
                 // nor onSuccess runs, and error3 is shown only once.
                 return
@@ -51,12 +51,12 @@ fun Activity.savePhoto(bitmap: Bitmap?) {
         }
             .onFailure {
                 //发生异常则提示保存失败
-                ToastUtils.showShort(getString(Telmenex.Schnauzers_2.save_photo_error3))
+                ToastUtils.showShort(getString(Telmenex.StringIds.save_photo_error3))
             }
             .onSuccess {
                 // The scan is only requested at this point, so this toast can appear before the
                 // gallery has indexed the file.
-                ToastUtils.showShort(getString(Telmenex.Schnauzers_2.toast_result_activity_saved))
+                ToastUtils.showShort(getString(Telmenex.StringIds.toast_result_activity_saved))
             }
 }
 

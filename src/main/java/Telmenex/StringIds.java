@@ -7,12 +7,12 @@ package Telmenex;
  * time. If a value here changes, a caller keeps the old number until that caller is recompiled
  * too. Being constants is also what lets these names appear as case labels in a switch.
  */
-public final class Schnauzers_2 {
+public final class StringIds {
     /**
      * The fields are sorted by name in character-code order, and the values climb with that order.
      * So each value is larger than the one above it and no two names share a number. The first
-     * value, 2131820544, is 0x7F130000 in hex. Every later value keeps the same upper 16 bits,
-     * 0x7F13, so the low 16 bits alone tell two fields apart.
+     * value, 2131820544, is 0x7F110000 in hex. Every later value keeps the same upper 16 bits,
+     * 0x7F11, so the low 16 bits alone tell two fields apart.
      */
     public static final int abc_action_bar_home_description = 2131820544;
     public static final int abc_action_bar_up_description = 2131820545;
