@@ -10,7 +10,7 @@ import com.melnora.chat.ai.base.BaseApplication
 import Ixnevik.startActivitySafely
 import Ixnevik.LocaleHelper
 import com.melnora.chat.ai.crash.Crashes
-import com.melnora.chat.ai.data.Interresponsible_2
+import com.melnora.chat.ai.data.ChatStyle
 import com.melnora.chat.ai.data.request.AppParamsFactory
 import com.melnora.chat.ai.data.request.ChatRequestExtraParams
 import com.melnora.chat.ai.helper.ForegroundTracker
@@ -52,7 +52,7 @@ class AiChatApplication : BaseApplication() {
         // Preferences are initialised in every process, and before initServices reads the VIP
         // flag.
         CacheHelper.init(this)
-        Interresponsible_2.updateFromSettings()
+        ChatStyle.updateFromSettings()
         if (ProcessUtils.isMainProcess()) {
             initServices()
             HotAppHelper.init(this)

@@ -34,10 +34,10 @@ object MessageManager {
         if (role == null) return
         val msgText = randomPushMessage(context)
         val roleId = role.roleId
-        val msg = ChatPhotoPicker.pickPhotos(roleId, 1).firstOrNull().orEmpty()
+        val photo = ChatPhotoPicker.pickPhotos(roleId, 1).firstOrNull().orEmpty()
         // When the role has a photo, the preview text becomes photo_msg, but the stored text
         // message still uses msgText.
-        val lastText = if (msg.isNotEmpty()) {
+        val lastText = if (photo.isNotEmpty()) {
             BaseApplication.context.getString(R.string.photo_msg)
         } else {
             msgText
@@ -47,7 +47,7 @@ object MessageManager {
         kotlin.runCatching {
             com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.let { NewMessageNotifier.showIfDue(it, role, lastText) }
         }
-        addMessage(roleId, arrayListOf(msgText), msg) {}
+        addMessage(roleId, arrayListOf(msgText), photo) {}
     }
 
     /**

@@ -197,7 +197,7 @@ object UserRoleListManager {
     /**
      * 从自定义角色集合中删除同 roleId 的角色，并写盘、刷新。
      */
-    fun addCustomRole(roleItem: RoleItem) {
+    fun removeCustomRole(roleItem: RoleItem) {
         kotlin.runCatching {
             val list = customRoleListLiveData.value ?: return
             val target = list.find { it.roleId == roleItem.roleId }

@@ -11,7 +11,6 @@ import java.util.Locale
 
 object DeviceChecker {
     fun isEmulator(context: Context): Boolean {
-        var flag: Boolean
         try {
             // Any single match counts as an emulator.
             if (Build.FINGERPRINT.startsWith("generic")
@@ -23,16 +22,13 @@ object DeviceChecker {
                 || (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic"))
                 || "android" == (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).networkOperatorName.lowercase(Locale.getDefault())
             ) {
-                flag = true
-                return flag
+                return true
             }
         } catch (e: Exception) {
             // Any exception while probing yields false.
             return false
         }
-        flag = false
-
-        return flag
+        return false
     }
 
     fun openAppSettings(context: Activity) {

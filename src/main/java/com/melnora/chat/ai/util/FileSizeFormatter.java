@@ -21,7 +21,7 @@ public class FileSizeFormatter {
             unit = "KB";
         }
         // negative sizes are reported as 0
-        int realTagFlag = fileSize < 0 ? 0 : 1;
-        return ((int) (realSize * realTagFlag)) + " " + unit;
+        int signFactor = fileSize < 0 ? 0 : 1;
+        return ((int) (realSize * signFactor)) + " " + unit;
     }
 }

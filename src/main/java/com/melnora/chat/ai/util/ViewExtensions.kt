@@ -50,14 +50,14 @@ fun View.setBottomInsetMargin(enabled: Boolean) {
 }
 
 private const val TAG_KEY_LAST_CLICK_TIME = -2076695469
-private const val TAG_KEY_DEFAULT_INTERVAL = 500L
+private const val DEFAULT_CLICK_INTERVAL = 500L
 
 /**
  * 实现屏蔽重复点击事件
  * @param interval 拦截时长(毫秒)，传0时使用默认500毫秒
  */
 fun View.isFastClick(interval: Long): Boolean {
-    val targetInterval: Long = if (interval == 0L) TAG_KEY_DEFAULT_INTERVAL else interval
+    val targetInterval: Long = if (interval == 0L) DEFAULT_CLICK_INTERVAL else interval
     val currentClickTime = System.currentTimeMillis()
     // The last time lives in a view tag, so each view is throttled on its own; the first click
     // always passes.
@@ -82,7 +82,7 @@ fun View.isFastClick(interval: Long): Boolean {
  * 实现屏蔽重复点击事件，拦截时长为默认500毫秒
  */
 fun View.isFastClick(): Boolean {
-    return isFastClick(TAG_KEY_DEFAULT_INTERVAL)
+    return isFastClick(DEFAULT_CLICK_INTERVAL)
 }
 
 /**

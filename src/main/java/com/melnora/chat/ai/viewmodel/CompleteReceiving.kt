@@ -25,9 +25,9 @@ internal fun ConversationViewModel.completeReceiving(
     messages.addAll(newMessages)
     
     // 检查最后一条消息是否需要生成标题
-    val firstMessage = messages.lastOrNull()
+    val latestMessage = messages.lastOrNull()
     // Only the newest message is checked; if newMessages is empty, that is one added earlier.
-    if (firstMessage != null && firstMessage.isServerOrPhoto) {
+    if (latestMessage != null && latestMessage.isServerOrPhoto) {
         // The title request uses the question passed in.
         addRetryMessage(conversationId, question)
     }

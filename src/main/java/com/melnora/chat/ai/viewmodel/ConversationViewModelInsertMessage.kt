@@ -8,7 +8,6 @@ import com.melnora.chat.ai.data.repository.ChatRepository
  * @param message ChatMessage
  */
 suspend fun insertMessage(message: Ixrarix.ChatMessageInfo) {
-    val id = ChatRepository.getInstance().insertMessage(message)
-    // The id returned by saveMessage is written back onto the caller's message object.
-    message.id = id
+    // The id returned by insertMessage is written back onto the caller's message object.
+    message.id = ChatRepository.getInstance().insertMessage(message)
 }

@@ -9,7 +9,6 @@ import com.melnora.chat.ai.data.repository.ChatRepository
  * @param message 要删除的消息
  */
 internal suspend fun ConversationViewModel.deleteMessage(message: ChatMessageInfo) {
-    val dbId = message.id
     // Only the stored message is deleted; the in-memory messages list is left unchanged here.
-    ChatRepository.getInstance().deleteMessage(dbId)
+    ChatRepository.getInstance().deleteMessage(message.id)
 }

@@ -16,17 +16,17 @@ internal fun ConversationViewModel.startReceiving(question: String) {
     messages.removeLastOrNull()
     
     // 创建生成中的临时回复消息
-    val first = arrayListOf(ChatItem("text", ""))
-    val tempSm = ChatMessageInfo(
+    val messageItems = arrayListOf(ChatItem("text", ""))
+    val placeholder = ChatMessageInfo(
         conversationId = "",
-        messageItems = first,
+        messageItems = messageItems,
         from = "server",
         answerOfInput = question
     )
-    tempSm.state="generating"
+    placeholder.state="generating"
 
     // If the list was empty, the removal above did nothing and the placeholder becomes the only
     // entry.
-    messages.add(tempSm)
+    messages.add(placeholder)
     loadingState.value = true
 }

@@ -17,12 +17,11 @@ open class LocalizationActivity(@LayoutRes contentLayoutId: Int = 0) :
             e.printStackTrace()
         }
 
-        val localeManager = LocaleHelper
         // isEnabled is always true, so the stored language is read on every create (onResume
         // needs it), before the layout direction is applied to this activity.
-        if (localeManager.isEnabled()) {
+        if (LocaleHelper.isEnabled()) {
             updateCurrentLanguage()
-            localeManager.applyLayoutDirection(this)
+            LocaleHelper.applyLayoutDirection(this)
         }
     }
 

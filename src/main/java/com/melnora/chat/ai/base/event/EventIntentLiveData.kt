@@ -23,7 +23,7 @@ enum class EventIntentLiveData {
     private fun handlerSend(event: EventWrapper<Intent?>) {
         scope.launch {
             withContext(Dispatchers.Main) {
-                liveEvent.value = (event)
+                liveEvent.value = event
             }
         }
     }

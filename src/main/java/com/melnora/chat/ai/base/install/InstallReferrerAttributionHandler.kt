@@ -52,34 +52,34 @@ object InstallReferrerAttributionHandler {
      * Expects a query-style string. For example, "utm_source=google-play&utm_medium=organic"
      * yields "google-play". Values are not URL-decoded.
      */
-    private fun parseUtmSource(u: String): String {
-        if (TextUtils.isEmpty(u)) {
+    private fun parseUtmSource(referrer: String): String {
+        if (TextUtils.isEmpty(referrer)) {
             return "original"
         }
-        var str2: Map<String, String?>
+        var queryParams: Map<String, String?>
         try {
-            val arrayMap = mutableMapOf<String, String?>()
-            u.split("&").forEach {
+            val pairs = mutableMapOf<String, String?>()
+            referrer.split("&").forEach {
                 // Pairs with an empty key or value are dropped, and so are pairs with more than
                 // one '='. A repeated key keeps its last value.
                 it.takeIf { !TextUtils.isEmpty(it) }
                     ?.split("=")?.let { list ->
                             if (list.size == 2 && !TextUtils.isEmpty(list[0]) && !TextUtils.isEmpty(list[1])) {
-                                arrayMap[list[0]] = list[1]
+                                pairs[list[0]] = list[1]
                             }
                         }
             }
-            str2 = arrayMap
+            queryParams = pairs
         } catch (th: Throwable) {
             return "original"
         }
         // Falls back to pid, so "pid=abc" gives "abc". With neither key present the result is
         // "original".
-        var str3 = str2["utm_source"]
-        if (TextUtils.isEmpty(str3)) {
-            str3 = str2["pid"]
+        var source = queryParams["utm_source"]
+        if (TextUtils.isEmpty(source)) {
+            source = queryParams["pid"]
         }
-        return str3 ?: "original"
+        return source ?: "original"
     }
 
     /**

@@ -24,7 +24,6 @@ object RetrofitProvider {
             .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
             .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
             .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS)
-        clientBuilder.build()
         val client = clientBuilder.build()
 
         // Registering ResponseCallAdapterFactory lets service methods be adapted by it.

@@ -63,8 +63,8 @@ class ChatRemoteDataSource {
                         .use { it.readBytes() }.toString(Charsets.UTF_8)
                 emit(GsonUtils.fromJson(response, ChatCategoryRoleResponse::class.java))
             }
-            val para = "https://config.example/chat-config/role_list_config.json"
-            val result = HttpFetcher.fetch(HostProvider.configUrl(para))
+            val roleListUrl = "https://config.example/chat-config/role_list_config.json"
+            val result = HttpFetcher.fetch(HostProvider.configUrl(roleListUrl))
             // A failed fetch gives "", which Gson reads as null: !! makes it the exception that ends
             // the flow.
             emit((GsonUtils.fromJson(result, ChatCategoryRoleResponse::class.java))!!)

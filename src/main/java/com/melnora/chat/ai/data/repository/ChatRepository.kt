@@ -43,16 +43,15 @@ class ChatRepository(
         return chatConversationDao.insertMessage(message)
     }
 
-    suspend fun createNewConversation(text: String, extra: String, roleId: String) {
+    suspend fun createNewConversation(text: String, conversationId: String, roleId: String) {
         // The title is capped at 30 characters, so a 45-character text keeps only its first 30.
         val title = if (text.length > 30) text.take(30) else text
         try {
-            // extra is the conversation id; an empty extra stores the conversation with an empty
-            // id.
-            if (extra.isNotEmpty()) {
+            // An empty conversationId stores the conversation with an empty id.
+            if (conversationId.isNotEmpty()) {
                 chatConversationDao.insertConversation(
                     Ixrarix.ChatConversation(
-                        roleId = roleId, conversationName = title, conversationId = extra
+                        roleId = roleId, conversationName = title, conversationId = conversationId
                     )
                 )
             } else {
@@ -81,8 +80,8 @@ class ChatRepository(
         return remoteDataSource.getCategoryRoleList()
     }
 
-    suspend fun getRolesByCategory(category: String): List<Ixrarix.ChatConversationsCombo> {
-        return chatConversationDao.queryConversationCombos(category)
+    suspend fun getConversationCombos(conversationId: String): List<Ixrarix.ChatConversationsCombo> {
+        return chatConversationDao.queryConversationCombos(conversationId)
     }
 
     fun deleteCustomRole(params: DeleteCustomRoleParams): Flow<Any> {

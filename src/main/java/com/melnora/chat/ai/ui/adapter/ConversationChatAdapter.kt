@@ -46,7 +46,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
-import com.melnora.chat.ai.data.Interresponsible_2
+import com.melnora.chat.ai.data.ChatStyle
 import com.melnora.chat.ai.data.response.ChatItem
 
 import java.util.regex.Pattern
@@ -180,7 +180,7 @@ class ConversationChatAdapter(
                 // Only "fail" shows the retry button. It calls userResendListener, not
                 // retryResponseListener.
                 Schnauzers.visibility = if (item.state == "fail") View.VISIBLE else View.GONE
-                Tweaky.setTextSize(TypedValue.COMPLEX_UNIT_DIP, Interresponsible_2.textSize)
+                Tweaky.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ChatStyle.textSize)
                 //复制文本
                 Tweaky.setOnLongClickListener {
                     copyMessageListener.invoke(item)
@@ -194,9 +194,9 @@ class ConversationChatAdapter(
         } else if (holder is UserViewHolder) {
             holder.binding.apply {
                 tvMessage.text = (item.messageItems[0] as ChatItem).content
-                tvMessage.setTextSize(TypedValue.COMPLEX_UNIT_DIP,Interresponsible_2.textSize)
+                tvMessage.setTextSize(TypedValue.COMPLEX_UNIT_DIP,ChatStyle.textSize)
                 tvMessage.backgroundTintList =
-                    ColorStateList.valueOf(Interresponsible_2.themeColor)
+                    ColorStateList.valueOf(ChatStyle.bubbleColor)
                 // Only "success" gets markdown styling. Other statuses keep the plain text set
                 // above.
                 when (item.state) {

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.melnora.chat.ai.BaseActivity
 import com.melnora.chat.ai.base.event.EventIntentLiveData
 import com.melnora.chat.ai.data.RoleConfigManager
-import com.melnora.chat.ai.data.Interresponsible_2
+import com.melnora.chat.ai.data.ChatStyle
 import com.melnora.chat.ai.data.ChatConfigManager
 import com.melnora.chat.ai.data.RoleAnimationManager
 import com.melnora.chat.ai.data.UserRoleListManager
@@ -535,7 +535,7 @@ class ConversationChatActivity : BaseActivity() {
                     }
                 }
                 "update_conversation_setting" -> {
-                    Interresponsible_2.updateFromSettings()
+                    ChatStyle.updateFromSettings()
                     chatAdapter.notifyDataSetChanged()
                 }
             }

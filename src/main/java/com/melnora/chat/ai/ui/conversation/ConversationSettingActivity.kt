@@ -19,7 +19,7 @@ import Arround.ConversationSettingBinding
 import com.melnora.chat.ai.ui.adapter.BubbleColorListAdapter
 import com.melnora.chat.ai.util.setTopInsetMargin
 import com.melnora.chat.ai.widgets.ItemSpacingDecoration
-import com.melnora.chat.ai.data.Interresponsible_2
+import com.melnora.chat.ai.data.ChatStyle
 
 class ConversationSettingActivity : BaseActivity() {
     companion object {
@@ -59,8 +59,8 @@ class ConversationSettingActivity : BaseActivity() {
                 val sizeText = getSelectedSizeTag()
                 val bubbleColor = colorAdapter.selectedColor
                 // 设置data store
-                Interresponsible_2.textSize = Interresponsible_2.sizeFor(sizeText)
-                Interresponsible_2.themeColor = bubbleColor
+                ChatStyle.textSize = ChatStyle.sizeFor(sizeText)
+                ChatStyle.bubbleColor = bubbleColor
                 // 设置user prefs
                 Jaltavan.AppCache.setBubbleTextSize(sizeText)
                 Jaltavan.AppCache.setRoleBubbleColor(bubbleColor)

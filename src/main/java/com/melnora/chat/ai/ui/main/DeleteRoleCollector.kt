@@ -26,7 +26,7 @@ internal class DeleteRoleCollector(
         val userRoleListManager = UserRoleListManager
         userRoleListManager.removeUser(roleInfo.roleId)
         // The role is recorded as deleted after it leaves the live list.
-        userRoleListManager.addCustomRole(roleInfo)
+        userRoleListManager.removeCustomRole(roleInfo)
         showDeleteRoleSuccessMessage(loadingDialogKit, activity)
     }
 }

@@ -19,7 +19,7 @@ import com.ai.friend.chat.bot.R
 import com.melnora.chat.ai.assertStartedPurchase
 import com.melnora.chat.ai.background
 import com.melnora.chat.ai.buyVip
-import com.melnora.chat.ai.data.Interresponsible_2
+import com.melnora.chat.ai.data.ChatStyle
 import com.melnora.chat.ai.data.UserRoleListManager
 import com.melnora.chat.ai.data.repository.ChatRepository
 import com.melnora.chat.ai.dropTestPurchases
@@ -138,8 +138,8 @@ class ChatSettingsTest {
         saveBubbles(chat, "small", colour = 1)
         waitForBubble(chat, 13f, "#228B22")
         // A new process starts from the object's initial values, then the app's start-up restores the saved ones.
-        Interresponsible_2.textSize = 15f
-        Interresponsible_2.themeColor = Color.parseColor("#6659FE")
+        ChatStyle.textSize = 15f
+        ChatStyle.bubbleColor = Color.parseColor("#6659FE")
         RuntimeEnvironment.getApplication().onCreate()
         chat = openChat("30784582")
         waitForBubble(chat, 13f, "#228B22")

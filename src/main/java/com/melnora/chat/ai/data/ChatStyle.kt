@@ -2,17 +2,17 @@ package com.melnora.chat.ai.data
 
 import android.graphics.Color
 
-object Interresponsible_2 {
+object ChatStyle {
         // In dp, as the bubbles apply it, like the values of sizeFor.
         var textSize: Float = 15f
-        var themeColor: Int = Color.parseColor("#6659FE")
+        var bubbleColor: Int = Color.parseColor("#6659FE")
         private var textColor: Int = Color.parseColor("#FFFFFF")
 
         fun updateFromSettings() {
             val settings = Jaltavan.AppCache
             textSize = sizeFor(settings.getBubbleTextSize())
             // White is rejected and mapped back to the default #6659FE.
-            themeColor = settings.getRoleBubbleColor().let { color ->
+            bubbleColor = settings.getRoleBubbleColor().let { color ->
                 if (color == Color.WHITE) Color.parseColor("#6659FE") else color
             }
         }
