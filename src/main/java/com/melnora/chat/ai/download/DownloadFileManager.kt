@@ -92,7 +92,7 @@ object DownloadFileManager {
                         infoFlow.emit(downloadInfo)
                     }
                 }.collect {
-                    val l = it.contentLength()
+                    val contentLength = it.contentLength()
                     val inputStream = it.byteStream()
                     val tempFile = File(tempPath)
                     if (!tempFile.exists()){
@@ -101,15 +101,15 @@ object DownloadFileManager {
                     val outputStream = FileOutputStream(tempFile)
                     var currentLength = 0
                     val buffer = ByteArray(8 * 1024)
-                    val inputS = BufferedInputStream(inputStream, 8 * 1024)
+                    val bufferedInput = BufferedInputStream(inputStream, 8 * 1024)
                     var count = 0
                     var percent = 0
                     //设置进度为0
                     downloadInfo.percent = percent
                     //设置最大长度
-                    val bigMax = BigDecimal.valueOf(l).setScale(2, RoundingMode.DOWN) //设置保留位数
-                    downloadInfo.size = l
-                    while (inputS.read(buffer, 0, buffer.size).also { count = it } != -1 ) {
+                    val bigMax = BigDecimal.valueOf(contentLength).setScale(2, RoundingMode.DOWN) //设置保留位数
+                    downloadInfo.size = contentLength
+                    while (bufferedInput.read(buffer, 0, buffer.size).also { count = it } != -1 ) {
                         outputStream.write(buffer, 0, count)
 
                         //下面是为了计算下载的进度
@@ -129,7 +129,7 @@ object DownloadFileManager {
                         }
                     }
                     outputStream.flush()
-                    inputS.close()
+                    bufferedInput.close()
                     outputStream.close()
                     inputStream.close()
                     // The target path appears only after the whole body is written.
