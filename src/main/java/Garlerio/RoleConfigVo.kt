@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class RoleConfigVo(
 
     @SerializedName("data")
-    val data: MutableMap<String, Myosotes_2> = mutableMapOf()
+    val data: MutableMap<String, ChatBackgroundConfig> = mutableMapOf()
 )

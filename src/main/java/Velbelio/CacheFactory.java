@@ -10,37 +10,37 @@ import com.google.gson.GsonBuilder;
 public class CacheFactory {
 
     private Context context;
-    private Burstones.Interresponsible_2 converter;
-    private Trimethadione.Schnauzers_2 encryptor;
-    private Suppletory.Schnauzers_2 serializer;
+    private Burstones.CacheConverter converter;
+    private Trimethadione.CacheEncryptor encryptor;
+    private Suppletory.CacheSerializer serializer;
 
     public CacheFactory(Context context) {
         this.context = context;
     }
 
-    public Burstones.Interresponsible_2 converter() {
+    public Burstones.CacheConverter converter() {
         if (converter == null) {
-            converter = new Burstones.Schnauzers_2();
+            converter = new Burstones.DefaultCacheConverter();
         }
         return converter;
     }
 
-    public Trimethadione.Schnauzers_2 encryptor() {
+    public Trimethadione.CacheEncryptor encryptor() {
         if (encryptor == null) {
-            encryptor = new Trimethadione.Interresponsible_2(context);
+            encryptor = new Trimethadione.AesCacheEncryptor(context);
             // On a failed check null is returned, but the instance stays cached, so a later call
             // returns it without rechecking.
-            if (!encryptor.Interresponsible()) {
+            if (!encryptor.selfCheck()) {
                 return null;
             }
         }
         return encryptor;
     }
 
-    public Suppletory.Schnauzers_2 serializer() {
+    public Suppletory.CacheSerializer serializer() {
         if (serializer == null) {
             // serializeNulls keeps null fields in the JSON output instead of dropping them.
-            serializer = new Suppletory.Interresponsible_2(new GsonBuilder().serializeNulls().create());
+            serializer = new Suppletory.GsonCacheSerializer(new GsonBuilder().serializeNulls().create());
         }
         return serializer;
     }

@@ -86,7 +86,7 @@ public class CacheHelper {
             storage = new DefaultCacheStorage(factory);
 
             // Runs after storage is assigned, so a throw here still leaves the cache usable.
-            Malhonest_2.Metacentral(context);
+            FileCacheStore.init(context);
         } catch (Throwable e) {
             e.printStackTrace();
         }

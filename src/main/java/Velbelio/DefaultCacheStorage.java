@@ -3,15 +3,15 @@ package Velbelio;
 import android.text.TextUtils;
 
 /**
- * Keys are routed by prefix: "file" keys go to Malhonest_2 and "sp" keys to Guerre.Tweaky_2. Any
+ * Keys are routed by prefix: "file" keys go to FileCacheStore and "sp" keys to Guerre.PrefsCacheStore. Any
  * other key is never stored.
  */
 public class DefaultCacheStorage implements CacheStorage {
 
     private CacheFactory factory;
-    private Suppletory.Schnauzers_2 serializer;
-    private Burstones.Interresponsible_2 converter;
-    private Trimethadione.Schnauzers_2 encryptor;
+    private Suppletory.CacheSerializer serializer;
+    private Burstones.CacheConverter converter;
+    private Trimethadione.CacheEncryptor encryptor;
 
     DefaultCacheStorage(CacheFactory factory) {
         this.factory = factory;
@@ -26,9 +26,9 @@ public class DefaultCacheStorage implements CacheStorage {
     public boolean contains(String key){
         // A null key throws here, whereas get returns null for it.
         if (key.startsWith("file")){
-            return Malhonest_2.Interresponsible(key);
+            return FileCacheStore.contains(key);
         }else if (key.startsWith("sp")){
-            return Guerre.Tweaky_2.Interresponsible(factory.context(), key);
+            return Guerre.PrefsCacheStore.contains(factory.context(), key);
         }
         return false;
     }
@@ -42,7 +42,7 @@ public class DefaultCacheStorage implements CacheStorage {
 
         // Order matters: serialize first, then optionally encrypt, then wrap with the encrypt flag
         // for storage.
-        String serialized = serializer.Interresponsible(value);
+        String serialized = serializer.serialize(value);
         if (TextUtils.isEmpty(serialized)){
             return false;
         }
@@ -56,22 +56,22 @@ public class DefaultCacheStorage implements CacheStorage {
             try {
                 // The key is passed to the encryptor, so a value must be decrypted under the same
                 // key it was written with.
-                encrypted = encryptor.Tweaky(key, serialized);
+                encrypted = encryptor.encrypt(key, serialized);
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
             }
         }
 
-        String converted = converter.Interresponsible(encrypt, encrypted, value);
+        String converted = converter.wrap(encrypt, encrypted, value);
         if (TextUtils.isEmpty(converted)){
             return false;
         }
 
         if (key.startsWith("file")){
-            return Malhonest_2.Musales(key, converted);
+            return FileCacheStore.put(key, converted);
         }else if (key.startsWith("sp")){
-            return Guerre.Tweaky_2.Molal(factory.context(), key, converted);
+            return Guerre.PrefsCacheStore.put(factory.context(), key, converted);
         }
         return false;
     }
@@ -83,16 +83,16 @@ public class DefaultCacheStorage implements CacheStorage {
 
         String string = null;
         if (key.startsWith("file")){
-            string = Malhonest_2.Schnauzers(key);
+            string = FileCacheStore.get(key);
         }else if (key.startsWith("sp")){
-            string = (String) Guerre.Tweaky_2.Schnauzers(factory.context(), key);
+            string = Guerre.PrefsCacheStore.get(factory.context(), key);
         }
         if (TextUtils.isEmpty(string)){
             return null;
         }
 
         // A string the converter cannot parse is treated as missing.
-        CacheEntry entry = converter.Schnauzers(string);
+        CacheEntry entry = converter.parse(string);
         if (entry == null){
             return null;
         }
@@ -104,14 +104,14 @@ public class DefaultCacheStorage implements CacheStorage {
             }
 
             try {
-                dataString = encryptor.Schnauzers(key, dataString);
+                dataString = encryptor.decrypt(key, dataString);
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
             }
         }
         try {
-            return (T) serializer.Schnauzers(dataString, entry, clazz);
+            return (T) serializer.deserialize(dataString, entry, clazz);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package com.melnora.chat.ai.data
 
-import Garlerio.Myosotes_2
+import Garlerio.ChatBackgroundConfig
 
 object RoleConfigManager {
 
@@ -8,12 +8,12 @@ object RoleConfigManager {
      * A missing entry is replaced by a default config that is saved at once, so later calls return
      * the stored entry.
      */
-    fun getRoleConfig(roleId: String): Myosotes_2 {
+    fun getRoleConfig(roleId: String): ChatBackgroundConfig {
         val config = Jaltavan.AppCache.getRoleConfigVo()
         var roleConfig = config.data[roleId]
 
         if (roleConfig == null) {
-            roleConfig = Myosotes_2()
+            roleConfig = ChatBackgroundConfig()
             config.data[roleId] = roleConfig
             Jaltavan.AppCache.saveRoleConfigVo(config)
         }
@@ -24,7 +24,7 @@ object RoleConfigManager {
     /**
      * Saves the whole config again, overwriting any earlier entry for this roleId.
      */
-    fun saveRoleConfig(roleId: String, roleConfig: Myosotes_2) {
+    fun saveRoleConfig(roleId: String, roleConfig: ChatBackgroundConfig) {
         val config = Jaltavan.AppCache.getRoleConfigVo()
         config.data[roleId] = roleConfig
         Jaltavan.AppCache.saveRoleConfigVo(config)

@@ -66,8 +66,8 @@ class ClearCacheDialog : DialogFragment() {
                 RoleAnimationManager.clearVideoCache()
             }
             if (cleanChatHistory) {
-                Velbelio.Malhonest_2.remove("file_key_chat_chat_user_list")
-                Velbelio.Malhonest_2.remove("file_key_chat_custom_user_role_list")
+                Velbelio.FileCacheStore.remove("file_key_chat_chat_user_list")
+                Velbelio.FileCacheStore.remove("file_key_chat_custom_user_role_list")
                 // The list filled by loadRoles after both stored lists are removed is posted so
                 // role-list observers refresh without the deleted entries.
                 val list = arrayListOf<ChatUserInfo>()

@@ -5,7 +5,7 @@ package Garlerio;
  * its name) or a local file (localUrl), the animation (a video), whether the user picked a custom
  * background, and text to put in the message field.
  */
-public class Myosotes_2 {
+public class ChatBackgroundConfig {
     private String url = "";
     private String name = "";
     private String localUrl = "";

@@ -17,20 +17,20 @@ import javax.crypto.spec.SecretKeySpec;
  * AES/GCM with a random key made on first use and kept in the app's preferences. The cache key is
  * bound in as associated data; the output is Base64 of the 12-byte IV followed by the ciphertext.
  */
-public class Interresponsible_2 implements Schnauzers_2 {
+public class AesCacheEncryptor implements CacheEncryptor {
 
     private static final String TRANSFORMATION = "AES/GCM/NoPadding";
     private final Context context;
     private SecretKey secretKey;
 
-    public Interresponsible_2(Context context) {
+    public AesCacheEncryptor(Context context) {
         this.context = context;
     }
 
     @Override
-    public boolean Interresponsible() {
+    public boolean selfCheck() {
         try {
-            return "check".equals(Schnauzers("check", Tweaky("check", "check")));
+            return "check".equals(decrypt("check", encrypt("check", "check")));
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -38,7 +38,7 @@ public class Interresponsible_2 implements Schnauzers_2 {
     }
 
     @Override
-    public String Tweaky(String key, String plain) throws Exception {
+    public String encrypt(String key, String plain) throws Exception {
         byte[] iv = new byte[12];
         new SecureRandom().nextBytes(iv);
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
@@ -52,7 +52,7 @@ public class Interresponsible_2 implements Schnauzers_2 {
     }
 
     @Override
-    public String Schnauzers(String key, String cipherText) throws Exception {
+    public String decrypt(String key, String cipherText) throws Exception {
         byte[] in = Base64.decode(cipherText, Base64.NO_WRAP);
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
         cipher.init(Cipher.DECRYPT_MODE, key(), new GCMParameterSpec(128, in, 0, 12));

@@ -10,22 +10,22 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * File backend for the cache's "file" keys: one file per key under filesDir/velbelio. Until
- * Metacentral sets the directory, reads give null and writes false.
+ * init sets the directory, reads give null and writes false.
  */
-public class Malhonest_2 {
+public class FileCacheStore {
 
     private static File dir;
 
-    public static synchronized void Metacentral(Context context) {
+    public static synchronized void init(Context context) {
         dir = new File(context.getFilesDir(), "velbelio");
         dir.mkdirs();
     }
 
-    public static synchronized boolean Interresponsible(String key) {
+    public static synchronized boolean contains(String key) {
         return dir != null && new File(dir, key).exists();
     }
 
-    public static synchronized boolean Musales(String key, String value) {
+    public static synchronized boolean put(String key, String value) {
         if (dir == null) {
             return false;
         }
@@ -38,7 +38,7 @@ public class Malhonest_2 {
         }
     }
 
-    public static synchronized String Schnauzers(String key) {
+    public static synchronized String get(String key) {
         if (dir == null) {
             return null;
         }

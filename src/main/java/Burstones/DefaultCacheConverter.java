@@ -5,15 +5,15 @@ import Velbelio.CacheEntry;
 /**
  * Stored form: one flag char ("0" encrypted, "1" plain), one type char, then the value.
  */
-public class Schnauzers_2 implements Interresponsible_2 {
+public class DefaultCacheConverter implements CacheConverter {
 
     @Override
-    public <T> String Interresponsible(boolean encrypt, String value, T raw) {
+    public <T> String wrap(boolean encrypt, String value, T raw) {
         return (encrypt ? "0" : "1") + typeCode(raw) + value;
     }
 
     @Override
-    public CacheEntry Schnauzers(String stored) {
+    public CacheEntry parse(String stored) {
         if (stored == null || stored.length() < 2) {
             return null;
         }

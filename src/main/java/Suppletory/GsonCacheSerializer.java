@@ -7,21 +7,21 @@ import com.google.gson.Gson;
 /**
  * Gson serializer. A read without a class uses the type recorded with the value.
  */
-public class Interresponsible_2 implements Schnauzers_2 {
+public class GsonCacheSerializer implements CacheSerializer {
 
     private final Gson gson;
 
-    public Interresponsible_2(Gson gson) {
+    public GsonCacheSerializer(Gson gson) {
         this.gson = gson;
     }
 
     @Override
-    public <T> String Interresponsible(T value) {
+    public <T> String serialize(T value) {
         return gson.toJson(value);
     }
 
     @Override
-    public Object Schnauzers(String data, CacheEntry entry, Class clazz) {
+    public Object deserialize(String data, CacheEntry entry, Class clazz) {
         return gson.fromJson(data, clazz != null ? clazz : entry.dataClass);
     }
 }
