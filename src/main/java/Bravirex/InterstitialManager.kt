@@ -15,7 +15,6 @@ object InterstitialManager {
     init {
         loaders.clear()
         // 读取插屏广告配置
-        StringBuilder().append(" == ").append(AdConfigs.interstitialAds)
         AdConfigs.interstitialAds.forEach {
             AdmobInterstitialLoader(
                 if (AdFlags.testMode) "ca-app-pub-3940256099942544/1033173712" else it.unitId,

@@ -22,7 +22,6 @@ object RewardedManager {
     init {
         loaders.clear()
         // 读取激励广告配置
-        StringBuilder().append(" == ").append(AdConfigs.rewardAds)
         AdConfigs.rewardAds.forEach {
             AdMobRewardAd(
                 if (AdFlags.testMode) "ca-app-pub-3940256099942544/5224354917" else it.unitId,

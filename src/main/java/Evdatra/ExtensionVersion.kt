@@ -5,9 +5,8 @@ import android.os.ext.SdkExtensions
 
 object ExtensionVersion {
     private object R {
-        // 1000000 is the AdServices extension id
         fun version() =
-            SdkExtensions.getExtensionVersion(1000000)
+            SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES)
     }
 
     /**

@@ -94,8 +94,7 @@ object AppCache {
     }
 
     fun getSetupName(): String {
-        val setupName = CacheHelper.getString("sp_key_main_setup_name", "")
-        return setupName
+        return CacheHelper.getString("sp_key_main_setup_name", "")
     }
 
     fun getRoleBubbleColor(): Int {
@@ -108,8 +107,7 @@ object AppCache {
 
     fun getCategoryRoleList(): ChatCategoryRoleResponse {
         // The key must match saveCategoryRoleList. An empty response is the fallback.
-        val chatCategoryRoleList=CacheHelper.get("file_key_chat_user_category_role_list",ChatCategoryRoleResponse(),ChatCategoryRoleResponse::class.java)
-        return chatCategoryRoleList
+        return CacheHelper.get("file_key_chat_user_category_role_list",ChatCategoryRoleResponse(),ChatCategoryRoleResponse::class.java)
     }
 
     fun getFeedbackLastMessageTime(): Long {

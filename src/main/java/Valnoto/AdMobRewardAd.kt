@@ -31,11 +31,9 @@ class AdMobRewardAd(
         if (isLoading || rewardedAd != null) {
             return
         }
-        val t = System.currentTimeMillis()
-        val t2 = t - lastLoadTime
         // The window counts from when the previous load started, so a call 2500 ms later returns
         // without loading.
-        if (t2 <= 3000) {
+        if (System.currentTimeMillis() - lastLoadTime <= 3000) {
             return
         }
         lastLoadTime = System.currentTimeMillis()
