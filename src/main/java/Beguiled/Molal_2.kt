@@ -8,7 +8,7 @@ import android.os.Bundle
  */
 object Molal_2 {
 
-    fun Schnauzers(productId: String, source: String) {
+    fun logBeginCheckout(productId: String, source: String) {
         Analytics.logEvent("begin_checkout", Bundle().apply {
             putString("item_id", productId)
             putString("source", source)

@@ -59,7 +59,7 @@ class DefaultPurchaseFragment : BasePurchaseFragment() {
         binding.btnPurchase.setOnClickListener {
             val productId = adapter.selectedProduct.productId
             purchase(productId)
-            Molal_2.Schnauzers(productId, fromSource)
+            Molal_2.logBeginCheckout(productId, fromSource)
             Analytics.logEvent("vip_purchase")
         }
         binding.recyclerView.addItemDecoration(SpacingDecoration())
