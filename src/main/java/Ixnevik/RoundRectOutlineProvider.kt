@@ -13,8 +13,8 @@ internal class RoundRectOutlineProvider(private val radius: Int) : ViewOutlinePr
      * A null view gives a 0x0 outline. A null outline is left untouched.
      */
     override fun getOutline(view: View?, outline: Outline?) {
-        val l = view?.width ?: 0
-        val t = view?.height ?: 0
-        outline?.setRoundRect(0, 0, l, t, radius.toFloat())
+        val width = view?.width ?: 0
+        val height = view?.height ?: 0
+        outline?.setRoundRect(0, 0, width, height, radius.toFloat())
     }
 }
