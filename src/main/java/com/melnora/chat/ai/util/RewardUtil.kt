@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.ai.friend.chat.bot.R
 import com.melnora.chat.ai.ui.chat.manager.ChatTimesManager
 import com.melnora.chat.ai.ui.dialog.RewardAdUnlockDialog
-import com.melnora.chat.ai.widgets.Malhonest_2
+import com.melnora.chat.ai.widgets.ToastHelper
 
 object RewardUtil {
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -30,6 +30,6 @@ object RewardUtil {
     private fun showAddChatTimeTip(context: FragmentActivity) {
         val remainingTimes = ChatTimesManager.addTimes()
         // The reward is granted here, and the count it added fills %d by literal text replacement.
-        Malhonest_2.show(context.getString(R.string.add_chat_times_tip).replace("%d", remainingTimes.toString()))
+        ToastHelper.show(context.getString(R.string.add_chat_times_tip).replace("%d", remainingTimes.toString()))
     }
 }

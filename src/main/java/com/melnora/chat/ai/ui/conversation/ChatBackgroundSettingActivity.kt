@@ -27,7 +27,7 @@ import com.melnora.chat.ai.ui.vip.VipInfoManager
 import com.melnora.chat.ai.util.MediaPermissionRequester
 import com.melnora.chat.ai.util.isFastClick
 import com.melnora.chat.ai.util.setTopInsetMargin
-import com.melnora.chat.ai.widgets.Malhonest_2
+import com.melnora.chat.ai.widgets.ToastHelper
 
 import Arround.ConversationChatSettingBinding
 import Garlerio.RoleAvatarVo
@@ -213,7 +213,7 @@ class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversatio
 
             withContext(Dispatchers.Main) {
                 val error = getString(R.string.save_photo_error1)
-                Malhonest_2.show(error)
+                ToastHelper.show(error)
             }
         }
     }
@@ -269,7 +269,7 @@ class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversatio
         ))
 
         val tips = getString(R.string.success)
-        Malhonest_2.show(tips)
+        ToastHelper.show(tips)
 
         onBackPressed()
     }

@@ -86,7 +86,7 @@ class ChatRolePhotoActivity : BaseActivity() {
             chatEntity.setCustomBackground(false)
             com.melnora.chat.ai.data.RoleConfigManager.saveRoleConfig(roleId, chatEntity)
             val res = getString(R.string.success)
-            com.melnora.chat.ai.widgets.Malhonest_2.show(res)
+            com.melnora.chat.ai.widgets.ToastHelper.show(res)
             EventIntentLiveData.send(
                 com.melnora.chat.ai.base.event.EventWrapper("change_chat_bg", Intent())
             )

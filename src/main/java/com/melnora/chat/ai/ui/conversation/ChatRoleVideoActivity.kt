@@ -28,8 +28,8 @@ import com.melnora.chat.ai.BaseActivity
 import com.melnora.chat.ai.data.repository.ChatRepository
 import com.melnora.chat.ai.data.request.ChatUserRoleImageParams
 import com.melnora.chat.ai.download.DownloadFileManager
-import com.melnora.chat.ai.widgets.Malhonest_2
-import com.melnora.chat.ai.widgets.Metacentral_2
+import com.melnora.chat.ai.widgets.ToastHelper
+import com.melnora.chat.ai.widgets.LoadingDialogKit
 
 import java.io.File
 
@@ -342,7 +342,7 @@ class ChatRoleVideoActivity : BaseActivity() {
         }
     }
 
-    private var loadingDialog: Metacentral_2? = null
+    private var loadingDialog: LoadingDialogKit? = null
 
     private fun downloadVideo() {
         lifecycleScope.launch(Dispatchers.IO) {
@@ -351,7 +351,7 @@ class ChatRoleVideoActivity : BaseActivity() {
             // A file already in the download map counts as saved, so nothing is fetched again.
             if (videoUrlFile != null && File(videoUrlFile).exists()) {
                 withContext(Dispatchers.Main) {
-                    Malhonest_2.show(getString(R.string.toast_result_activity_saved))
+                    ToastHelper.show(getString(R.string.toast_result_activity_saved))
                 }
                 return@launch
             }
@@ -361,12 +361,12 @@ class ChatRoleVideoActivity : BaseActivity() {
             val file = File(DcimDir.path(), name)
             if (file.exists()) {
                 withContext(Dispatchers.Main) {
-                    Malhonest_2.show(getString(R.string.toast_result_activity_saved))
+                    ToastHelper.show(getString(R.string.toast_result_activity_saved))
                 }
                 return@launch
             }
             withContext(Dispatchers.Main) {
-                loadingDialog = Metacentral_2.create()
+                loadingDialog = LoadingDialogKit.create()
                 loadingDialog?.show(supportFragmentManager)
             }
             DownloadFileManager.apply {
@@ -396,7 +396,7 @@ class ChatRoleVideoActivity : BaseActivity() {
                         ) { _, _ -> }
                         withContext(Dispatchers.Main) {
                             loadingDialog?.dismiss()
-                            Malhonest_2.show(getString(R.string.toast_result_activity_saved))
+                            ToastHelper.show(getString(R.string.toast_result_activity_saved))
                         }
                     }
                 }

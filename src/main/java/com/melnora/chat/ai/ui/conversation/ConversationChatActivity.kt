@@ -40,7 +40,7 @@ import com.melnora.chat.ai.ui.vip.VipInfoManager
 import com.melnora.chat.ai.util.setTopInsetMargin
 import com.melnora.chat.ai.util.RewardUtil
 import com.melnora.chat.ai.viewmodel.ConversationViewModel
-import com.melnora.chat.ai.widgets.Malhonest_2
+import com.melnora.chat.ai.widgets.ToastHelper
 import com.google.android.flexbox.FlexboxLayoutManager
 import Arround.ConversationChatBinding
 import Jaltavan.AppCache
@@ -126,7 +126,7 @@ class ConversationChatActivity : BaseActivity() {
         if (viewModel.isSending) {
             val tip = getString(R.string.making_answer_tip)
             val toast = tip.replace("{role}", viewModel.roleInfo.roleName)
-            Malhonest_2.show(toast)
+            ToastHelper.show(toast)
             return false
         }
 
@@ -272,7 +272,7 @@ class ConversationChatActivity : BaseActivity() {
             AppCache.setTranslateMessageEnabled(!isFun)
             updateTranslateIcon()
             val tip = if (!isFun) getString(R.string.open_translate_tip) else getString(R.string.close_translate_tip)
-            Malhonest_2.show(tip)
+            ToastHelper.show(tip)
         }
 
         binding.tipButton.setOnClickListener {
@@ -317,7 +317,7 @@ class ConversationChatActivity : BaseActivity() {
             val messageText = message.messageItems.firstOrNull()
             copyToClipboard(messageText?.content)
             val tip = getString(R.string.toast_copied)
-            Malhonest_2.show(tip)
+            ToastHelper.show(tip)
         }
 
         chatAdapter.setOnPhotoClickListener { message ->

@@ -30,7 +30,7 @@ import com.melnora.chat.ai.ui.adapter.FeedbackListAdapter
 import com.melnora.chat.ai.ui.dialog.LoadingDialog
 import com.melnora.chat.ai.util.setTopInsetMargin
 import com.melnora.chat.ai.viewmodel.FeedbackViewModel
-import com.melnora.chat.ai.widgets.Malhonest_2
+import com.melnora.chat.ai.widgets.ToastHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -135,7 +135,7 @@ class FeedbackActivity : BaseActivity() {
                     binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
                     viewModel.sendMessage(it.second, true, id)
                 } else {
-                    Malhonest_2.show("Photo upload failed")
+                    ToastHelper.show("Photo upload failed")
                 }
             }
         }

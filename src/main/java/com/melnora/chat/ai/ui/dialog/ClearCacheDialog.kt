@@ -20,8 +20,8 @@ import Arround.DialogClearCacheBinding
 import com.melnora.chat.ai.data.RoleAnimationManager
 import com.melnora.chat.ai.data.UserRoleListManager
 import com.melnora.chat.ai.data.repository.ChatRepository
-import com.melnora.chat.ai.widgets.Metacentral_2
-import com.melnora.chat.ai.widgets.Malhonest_2
+import com.melnora.chat.ai.widgets.LoadingDialogKit
+import com.melnora.chat.ai.widgets.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,7 +30,7 @@ class ClearCacheDialog : DialogFragment() {
 
     companion object
 
-    private var loadingDialog: Metacentral_2? = null
+    private var loadingDialog: LoadingDialogKit? = null
 
     private var cleanCallback: () -> Unit = {}
 
@@ -50,7 +50,7 @@ class ClearCacheDialog : DialogFragment() {
     }
 
     private fun onCleanClicked(view: View) {
-        loadingDialog = Metacentral_2.create()
+        loadingDialog = LoadingDialogKit.create()
         loadingDialog?.show(childFragmentManager)
         val cleanImage = isOptionSelected(binding.imageCacheButton)
         val cleanVideo = isOptionSelected(binding.videoCacheButton)
@@ -82,7 +82,7 @@ class ClearCacheDialog : DialogFragment() {
             lifecycleScope.launch(Dispatchers.Main) {
                 loadingDialog?.dismiss()
                 val message = getString(R.string.success)
-                Malhonest_2.show(message)
+                ToastHelper.show(message)
                 // The clear can finish after the host has saved state, where a plain dismiss would
                 // throw.
                 dismissAllowingStateLoss()

@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.melnora.chat.ai.base.BaseApplication
 import com.melnora.chat.ai.ui.vip.PurchaseActivity
 import com.melnora.chat.ai.ui.vip.VipInfoManager
-import com.melnora.chat.ai.widgets.Malhonest_2
+import com.melnora.chat.ai.widgets.ToastHelper
 
 import com.google.android.gms.ads.FullScreenContentCallback
 
@@ -200,7 +200,7 @@ class RewardAdUnlockDialog : DialogFragment() {
                     dismissAllowingStateLoss()
                     successListener.invoke()
                 } else {
-                    Malhonest_2.show(getString(R.string.break_video_ad_watch))
+                    ToastHelper.show(getString(R.string.break_video_ad_watch))
                 }
             }
         }

@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.melnora.chat.ai.data.UserRoleListManager
 import com.melnora.chat.ai.data.repository.ChatRepository
 import com.melnora.chat.ai.data.request.ChatUserUpdateParams
-import com.melnora.chat.ai.widgets.Malhonest_2
+import com.melnora.chat.ai.widgets.ToastHelper
 
 import kotlin.random.Random
 
@@ -202,7 +202,7 @@ class SetupInfoDialog : DialogFragment() {
                 .catch {
                     // The flow runs on IO, and views must be touched on the main thread.
                     withContext(Dispatchers.Main) {
-                        Malhonest_2.show("Network error, please try again.")
+                        ToastHelper.show("Network error, please try again.")
                         binding.loadingBar.visibility = View.GONE
                         binding.saveButton.isEnabled = true
                     }
@@ -217,7 +217,7 @@ class SetupInfoDialog : DialogFragment() {
                         // Allows dismissal even if the fragment state has already been saved while
                         // the request ran.
                         dismissAllowingStateLoss()
-                        Malhonest_2.show(getString(R.string.start_journey_now), true)
+                        ToastHelper.show(getString(R.string.start_journey_now), true)
 
                         // Receives the pronoun-matched roleId, which may be empty; when it is not,
                         // it is params.roleId.

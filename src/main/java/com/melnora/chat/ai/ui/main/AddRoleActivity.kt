@@ -38,8 +38,8 @@ import com.melnora.chat.ai.ui.vip.VipInfoManager
 import com.melnora.chat.ai.util.isFastClick
 import com.melnora.chat.ai.util.CustomRolePhotoDirectory
 import com.melnora.chat.ai.util.MediaPermissionRequester
-import com.melnora.chat.ai.widgets.Metacentral_2
-import com.melnora.chat.ai.widgets.Malhonest_2
+import com.melnora.chat.ai.widgets.LoadingDialogKit
+import com.melnora.chat.ai.widgets.ToastHelper
 import com.yalantis.ucrop.UCrop
 import Arround.AddRoleBinding
 import java.io.File
@@ -80,7 +80,7 @@ class AddRoleActivity : BaseActivity() {
 
     private var croppedPath: String? = null
 
-    var loadingDialog: Metacentral_2? = null
+    var loadingDialog: LoadingDialogKit? = null
 
     override fun initData(savedInstanceState: Bundle?) {
         binding = AddRoleBinding.inflate(layoutInflater)
@@ -117,7 +117,7 @@ class AddRoleActivity : BaseActivity() {
     private fun deleteRole() {
         val role = roleItem ?: return
 
-        Metacentral_2.create().apply {
+        LoadingDialogKit.create().apply {
             show()
             this@AddRoleActivity.lifecycleScope.launch(Dispatchers.Main) {
                 deleteRoleTask(role, this@apply, this@AddRoleActivity)
@@ -236,23 +236,23 @@ class AddRoleActivity : BaseActivity() {
         val photos = photoAdapter.photoPaths.filter { it.isNotEmpty() }
         // Checks run in this order, and only the first failure is shown.
         if (avatarPath.isEmpty()) {
-            Malhonest_2.show(getString(R.string.custom_avatar_error1))
+            ToastHelper.show(getString(R.string.custom_avatar_error1))
             return
         }
         if (binding.nameEdit.length() <= 0) {
-            Malhonest_2.show(getString(R.string.custom_name_error1))
+            ToastHelper.show(getString(R.string.custom_name_error1))
             return
         }
         if (binding.descriptionEdit.length() <= 0) {
-            Malhonest_2.show(getString(R.string.custom_description_error1))
+            ToastHelper.show(getString(R.string.custom_description_error1))
             return
         }
         if (binding.greetingEdit.length() <= 0) {
-            Malhonest_2.show(getString(R.string.character_greeting_error1))
+            ToastHelper.show(getString(R.string.character_greeting_error1))
             return
         }
         if (photos.isEmpty()) {
-            Malhonest_2.show(getString(R.string.custom_photo_error1))
+            ToastHelper.show(getString(R.string.custom_photo_error1))
             return
         }
 
@@ -263,7 +263,7 @@ class AddRoleActivity : BaseActivity() {
             return
         }
 
-        loadingDialog = Metacentral_2.create().apply {
+        loadingDialog = LoadingDialogKit.create().apply {
             show(supportFragmentManager)
         }
 
@@ -419,7 +419,7 @@ class AddRoleActivity : BaseActivity() {
                 }
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            Malhonest_2.show(getString(R.string.error_tip))
+            ToastHelper.show(getString(R.string.error_tip))
         }
     }
 

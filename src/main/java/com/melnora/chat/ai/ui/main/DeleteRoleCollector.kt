@@ -3,13 +3,13 @@ package com.melnora.chat.ai.ui.main
 import com.melnora.chat.ai.data.UserRoleListManager
 import com.melnora.chat.ai.data.repository.ChatRepository
 import com.melnora.chat.ai.data.response.RoleItem
-import com.melnora.chat.ai.widgets.Metacentral_2
+import com.melnora.chat.ai.widgets.LoadingDialogKit
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class DeleteRoleCollector(
     private val roleInfo: RoleItem,
-    private val loadingDialogKit: Metacentral_2,
+    private val loadingDialogKit: LoadingDialogKit,
     private val activity: AddRoleActivity
 ) : FlowCollector<Any> {
     /**

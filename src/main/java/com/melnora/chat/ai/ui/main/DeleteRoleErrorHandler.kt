@@ -1,11 +1,11 @@
 package com.melnora.chat.ai.ui.main
 
-import com.melnora.chat.ai.widgets.Metacentral_2
+import com.melnora.chat.ai.widgets.LoadingDialogKit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun handleDeleteRoleError(
-    loadingDialogKit: Metacentral_2,
+    loadingDialogKit: LoadingDialogKit,
     activity: AddRoleActivity
 ) {
     // Dialog and toast work must run on Main, whatever dispatcher reported the failure.

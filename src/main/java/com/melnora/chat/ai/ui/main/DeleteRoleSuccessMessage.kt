@@ -3,13 +3,13 @@ package com.melnora.chat.ai.ui.main
 import com.ai.friend.chat.bot.R
 import com.melnora.chat.ai.base.event.EventWrapper
 import com.melnora.chat.ai.base.event.EventIntentLiveData
-import com.melnora.chat.ai.widgets.Metacentral_2
-import com.melnora.chat.ai.widgets.Malhonest_2
+import com.melnora.chat.ai.widgets.LoadingDialogKit
+import com.melnora.chat.ai.widgets.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun showDeleteRoleSuccessMessage(
-    loadingDialogKit: Metacentral_2,
+    loadingDialogKit: LoadingDialogKit,
     activity: AddRoleActivity
 ) {
     withContext(Dispatchers.Main) {
@@ -17,7 +17,7 @@ internal suspend fun showDeleteRoleSuccessMessage(
         // Posted before finish() so listeners can drop the role as this screen closes.
         EventIntentLiveData.send(EventWrapper("delete_custom_role"))
         val successMessage = activity.getString(R.string.delete_success)
-        Malhonest_2.show(successMessage)
+        ToastHelper.show(successMessage)
         // Only the success path closes the screen; the error path leaves it open.
         activity.finish()
     }

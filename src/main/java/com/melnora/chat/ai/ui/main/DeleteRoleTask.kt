@@ -3,12 +3,12 @@ package com.melnora.chat.ai.ui.main
 import com.melnora.chat.ai.data.repository.ChatRepository
 import com.melnora.chat.ai.data.request.DeleteCustomRoleParams
 import com.melnora.chat.ai.data.response.RoleItem
-import com.melnora.chat.ai.widgets.Metacentral_2
+import com.melnora.chat.ai.widgets.LoadingDialogKit
 import kotlinx.coroutines.flow.catch
 
 internal suspend fun deleteRoleTask(
     roleInfo: RoleItem,
-    loadingDialogKit: Metacentral_2,
+    loadingDialogKit: LoadingDialogKit,
     activity: AddRoleActivity
 ) {
     val chatRepository = ChatRepository.getInstance()

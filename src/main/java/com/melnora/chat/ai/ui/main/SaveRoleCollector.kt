@@ -8,7 +8,7 @@ import com.melnora.chat.ai.data.UserRoleListManager
 import com.melnora.chat.ai.data.request.AddRoleParams
 import com.melnora.chat.ai.data.response.AddCustomRoleResponse
 import com.melnora.chat.ai.ui.conversation.ConversationChatActivity
-import com.melnora.chat.ai.widgets.Malhonest_2
+import com.melnora.chat.ai.widgets.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -55,7 +55,7 @@ class SaveRoleCollector(
                     // Listeners of "edit_custom_role" get the edited id through the role_id extra.
                     EventIntentLiveData.send(EventWrapper("edit_custom_role", intent))
                     activity.loadingDialog?.dismiss()
-                    Malhonest_2.show(activity.getString(R.string.success))
+                    ToastHelper.show(activity.getString(R.string.success))
                     activity.finish()
                 }
                 // Returning here keeps the add path below from also running for an edit.
@@ -81,7 +81,7 @@ class SaveRoleCollector(
         // UI work runs on Main; the activity finishes after opening the chat for the new role.
         withContext(Dispatchers.Main) {
             activity.loadingDialog?.dismiss()
-            Malhonest_2.show(activity.getString(R.string.success))
+            ToastHelper.show(activity.getString(R.string.success))
             ConversationChatActivity.start(activity, value.role)
             activity.finish()
         }

@@ -3,7 +3,7 @@ package com.melnora.chat.ai.ui.main
 import com.ai.friend.chat.bot.R
 import com.melnora.chat.ai.data.httputil.ResponseErrorException
 import com.melnora.chat.ai.data.response.AddCustomRoleResponse
-import com.melnora.chat.ai.widgets.Malhonest_2
+import com.melnora.chat.ai.widgets.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -17,9 +17,9 @@ class SaveRoleErrorHandler(private val activity: AddRoleActivity) {
             activity.loadingDialog?.dismiss()
             // Server errors show their own text; a null message toasts an empty string.
             if (e is ResponseErrorException) {
-                Malhonest_2.show(e.message ?: "")
+                ToastHelper.show(e.message ?: "")
             } else {
-                Malhonest_2.show(activity.getString(R.string.error_tip))
+                ToastHelper.show(activity.getString(R.string.error_tip))
             }
         }
     }

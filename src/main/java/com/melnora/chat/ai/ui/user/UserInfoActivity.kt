@@ -21,8 +21,8 @@ import com.melnora.chat.ai.base.BaseApplication
 import com.melnora.chat.ai.data.repository.ChatRepository
 import com.melnora.chat.ai.data.request.ChatUpdateNameParam
 import com.melnora.chat.ai.util.MediaPermissionRequester
-import com.melnora.chat.ai.widgets.Metacentral_2
-import com.melnora.chat.ai.widgets.Malhonest_2
+import com.melnora.chat.ai.widgets.LoadingDialogKit
+import com.melnora.chat.ai.widgets.ToastHelper
 import com.yalantis.ucrop.UCrop
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -166,15 +166,15 @@ class UserInfoActivity : BaseActivity(R.layout.activity_user_info) {
         // Trimming makes a whitespace-only nickname count as empty.
         val nickname = binding.tvName.text.toString().trim()
         if (nickname.isEmpty()) {
-            Malhonest_2.show(getString(R.string.input_nickname_toast))
+            ToastHelper.show(getString(R.string.input_nickname_toast))
             return
         }
         // 检查用户名是否包含 # 符号
         if (nickname.contains("#")) {
-            Malhonest_2.show(getString(R.string.nickname_error_tip))
+            ToastHelper.show(getString(R.string.nickname_error_tip))
             return
         }
-        val loadingDialog = Metacentral_2.create()
+        val loadingDialog = LoadingDialogKit.create()
         loadingDialog.show(supportFragmentManager)
         lifecycleScope.launch(Dispatchers.IO) {
             val updateNameParam = ChatUpdateNameParam().apply {
@@ -187,7 +187,7 @@ class UserInfoActivity : BaseActivity(R.layout.activity_user_info) {
                     // are posted to Main.
                     lifecycleScope.launch(Dispatchers.Main) {
                         loadingDialog.dismiss()
-                        Malhonest_2.show(getString(R.string.error_tip))
+                        ToastHelper.show(getString(R.string.error_tip))
                     }
                 }.collect {
                     // Nickname, sex and avatar are cached only after the name update succeeds,
@@ -204,7 +204,7 @@ class UserInfoActivity : BaseActivity(R.layout.activity_user_info) {
                         AppCache.setSetupUserAvatar(path)
                     }
                     lifecycleScope.launch(Dispatchers.Main) {
-                        Malhonest_2.show(getString(R.string.success))
+                        ToastHelper.show(getString(R.string.success))
                         loadingDialog.dismiss()
                         onBackPressed()
                     }
@@ -226,7 +226,7 @@ class UserInfoActivity : BaseActivity(R.layout.activity_user_info) {
                 showAvatar(avatarPath)
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            Malhonest_2.show(getString(R.string.error_tip))
+            ToastHelper.show(getString(R.string.error_tip))
         }
     }
 

@@ -9,12 +9,12 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.melnora.chat.ai.ui.browser.BrowserActivity
-import com.melnora.chat.ai.widgets.Metacentral_2
+import com.melnora.chat.ai.widgets.LoadingDialogKit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 open class BasePurchaseFragment : Fragment() {
-    private var loadingDialog: Metacentral_2? = null
+    private var loadingDialog: LoadingDialogKit? = null
     /**
      * Read once on first access. Missing arguments or a missing key both give an empty string.
      */
@@ -100,7 +100,7 @@ open class BasePurchaseFragment : Fragment() {
     }
 
     fun showLoading() {
-        loadingDialog = Metacentral_2.create()
+        loadingDialog = LoadingDialogKit.create()
         loadingDialog?.show(childFragmentManager)
     }
 

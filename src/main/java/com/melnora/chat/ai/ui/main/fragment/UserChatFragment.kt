@@ -32,7 +32,7 @@ import com.melnora.chat.ai.ui.vip.VipInfoManager
 import com.melnora.chat.ai.util.setTopInsetMargin
 import com.melnora.chat.ai.util.isFastClick
 import com.melnora.chat.ai.viewmodel.FeedbackViewModel
-import com.melnora.chat.ai.widgets.Malhonest_2
+import com.melnora.chat.ai.widgets.ToastHelper
 import Arround.FragmentUserChatBinding
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -203,7 +203,7 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
         // and at 3 or more no new role can be added.
         val customRoles = UserRoleListManager.chatUserList.value?.count { it.roleInfo?.isCustomRole == true } ?: 0
         if(customRoles >= 3) {
-            Malhonest_2.show(getString(R.string.custom_roles_count_limit))
+            ToastHelper.show(getString(R.string.custom_roles_count_limit))
             return
         }
         activity?.let {
@@ -270,7 +270,7 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
             // toast follows both.
             repository.deleteConversationsByRole(userInfo.roleId)
             UserRoleListManager.removeUser(userInfo.roleId)
-            Malhonest_2.show(getString(R.string.delete_success))
+            ToastHelper.show(getString(R.string.delete_success))
         }
     }
 

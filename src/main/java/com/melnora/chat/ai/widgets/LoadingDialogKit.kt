@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.melnora.chat.ai.ui.dialog.LoadingDialog
 
-class Metacentral_2 {
+class LoadingDialogKit {
     private var dialog: LoadingDialog? = null
 
     /**
@@ -32,8 +32,8 @@ class Metacentral_2 {
 
 
     companion object {
-        fun create(): Metacentral_2 {
-            return Metacentral_2()
+        fun create(): LoadingDialogKit {
+            return LoadingDialogKit()
         }
     }
 }

@@ -11,7 +11,7 @@ import com.ai.friend.chat.bot.R
 import com.blankj.utilcode.util.SizeUtils
 import com.melnora.chat.ai.base.BaseApplication
 
-object Malhonest_2 {
+object ToastHelper {
     fun show(content: String, isLong: Boolean = false) {
         // Any failure building or showing the custom top toast drops to the plain fallback.
         try {
@@ -37,3 +37,6 @@ object Malhonest_2 {
         Toast.makeText(BaseApplication.context, content, Toast.LENGTH_SHORT).show()
     }
 }
+
+// The name VipInfoManager calls this toast by.
+typealias Malhonest_2 = ToastHelper
