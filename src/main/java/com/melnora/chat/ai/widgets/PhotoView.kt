@@ -184,11 +184,11 @@ class PhotoView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                 translationX = 0f
             }
         }
-        var xx = scaleGestureDetector.onTouchEvent(event)
+        var handled = scaleGestureDetector.onTouchEvent(event)
         if (!scaleGestureDetector.isInProgress) {
-            xx = gestureDetector.onTouchEvent(event)
+            handled = gestureDetector.onTouchEvent(event)
         }
-        return xx
+        return handled
     }
 
     /**

@@ -62,7 +62,7 @@ class PreviewAnimationView(context: Context, attrs: AttributeSet) : FrameLayout(
      * The shake animator is built once and reused. Its end listener reads mValueAnimator when it
      * fires, so it always starts whichever sweep is current.
      */
-    private fun plaShakeAnim() {
+    private fun playShakeAnim() {
         if (null == translateAnimation) {
             // Pixel offsets shrink (14, 10, 6, 3) and end at 0, so the view comes back to rest.
             val moveL: ObjectAnimator = ObjectAnimator.ofFloat(
@@ -132,7 +132,7 @@ class PreviewAnimationView(context: Context, attrs: AttributeSet) : FrameLayout(
             // sweep.
             override fun onAnimationRepeat(p0: Animator) {
                 mValueAnimator?.pause()
-                plaShakeAnim()
+                playShakeAnim()
             }
         })
         mValueAnimator?.addUpdateListener { animation ->

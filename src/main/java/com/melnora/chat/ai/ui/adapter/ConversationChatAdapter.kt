@@ -47,7 +47,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.melnora.chat.ai.data.Interresponsible_2
-import com.melnora.chat.ai.data.response.ChatItem
 
 import java.util.regex.Pattern
 
@@ -172,9 +171,8 @@ class ConversationChatAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = data[position]
         if (holder is ServerViewHolder) {
-            // Requires a non-empty items list whose first element is a ChatItem, otherwise the
-            // cast or index throws.
-            val content = (item.messageItems[0] as ChatItem).content
+            // Requires a non-empty items list, otherwise the index throws.
+            val content = item.messageItems[0].content
             holder.binding.apply {
                 setStyledText(content, Tweaky, Color.parseColor("#666666"))
                 // Only "fail" shows the retry button. It calls userResendListener, not
@@ -193,7 +191,7 @@ class ConversationChatAdapter(
             }
         } else if (holder is UserViewHolder) {
             holder.binding.apply {
-                tvMessage.text = (item.messageItems[0] as ChatItem).content
+                tvMessage.text = item.messageItems[0].content
                 tvMessage.setTextSize(TypedValue.COMPLEX_UNIT_DIP,Interresponsible_2.textSize)
                 tvMessage.backgroundTintList =
                     ColorStateList.valueOf(Interresponsible_2.themeColor)
@@ -212,7 +210,7 @@ class ConversationChatAdapter(
                     "success" -> {
                         tvMessage.setTextColor(Color.parseColor("#FFFFFF"))
                         setStyledText(
-                            (item.messageItems[0] as ChatItem).content,
+                            item.messageItems[0].content,
                             tvMessage,
                             Color.parseColor("#90FFFFFF")
                         ) // 设置带有 Markdown 格式的文本
@@ -231,7 +229,7 @@ class ConversationChatAdapter(
         } else if (holder is PhotoViewHolder) {
             holder.binding.let {
                 // first() throws on an empty items list.
-                val content = (item.messageItems.first() as ChatItem).content
+                val content = item.messageItems.first().content
                 it.reloadButton.visibility = View.GONE
                 it.blurView.setRoundOutline(SizeUtils.dp2px(8f))
                 // Blur and overlay cover the image for every status except "success".
@@ -306,7 +304,7 @@ class ConversationChatAdapter(
                 it.ivPhoto.setRoundOutline(SizeUtils.dp2px(8f))
                 // The preview image path comes from the video path, e.g. "v/a.mp4" becomes
                 // "v/a_preview.jpg". Every ".mp4" in the string is replaced, not just the suffix.
-                val content = (item.messageItems.first() as ChatItem).content.replace(".mp4","_preview.jpg")
+                val content = item.messageItems.first().content.replace(".mp4","_preview.jpg")
                 it.reloadButton.visibility = View.GONE
                 it.blurView.setRoundOutline(SizeUtils.dp2px(8f))
                 // Unlike photos, only the blur view toggles here. The overlay is left as laid out.

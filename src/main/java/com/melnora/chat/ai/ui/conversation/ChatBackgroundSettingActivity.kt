@@ -205,7 +205,7 @@ class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversatio
                 .submit()
             // A null bitmap falls through to the error toast; a non-null one is saved and the
             // coroutine ends.
-            val bitmap = target.get() as Bitmap?
+            val bitmap: Bitmap? = target.get()
             bitmap?.also {
                 this@ChatBackgroundSettingActivity.savePhoto(it)
                 return@launch

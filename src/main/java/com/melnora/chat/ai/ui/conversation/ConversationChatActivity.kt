@@ -267,11 +267,11 @@ class ConversationChatActivity : BaseActivity() {
             showSettingWindow()
         }
         binding.translateButton.setOnClickListener {
-            // isFun holds the value before toggling, so the tip describes the new state.
-            val isFun = AppCache.isTranslateMessageEnabled()
-            AppCache.setTranslateMessageEnabled(!isFun)
+            // translateEnabled holds the value before toggling, so the tip describes the new state.
+            val translateEnabled = AppCache.isTranslateMessageEnabled()
+            AppCache.setTranslateMessageEnabled(!translateEnabled)
             updateTranslateIcon()
-            val tip = if (!isFun) getString(R.string.open_translate_tip) else getString(R.string.close_translate_tip)
+            val tip = if (!translateEnabled) getString(R.string.open_translate_tip) else getString(R.string.close_translate_tip)
             ToastHelper.show(tip)
         }
 

@@ -44,12 +44,12 @@ class CommonAlertDialogBuilder(
             } else com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                 ?.let { if (it is FragmentActivity) it.supportFragmentManager else null }
 
-        val fragmentTran = fragmentManager?.beginTransaction()
+        val transaction = fragmentManager?.beginTransaction()
 
         // The tag is this instance's own toString rather than a fixed string.
-        fragmentTran?.add(dialog, dialog.toString())
+        transaction?.add(dialog, dialog.toString())
 
-        fragmentTran?.commit()
+        transaction?.commit()
         return dialog
     }
 

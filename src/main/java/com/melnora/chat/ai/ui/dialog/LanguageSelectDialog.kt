@@ -54,7 +54,7 @@ class LanguageSelectDialog : DialogFragment() {
             if (TextUtils.isEmpty(languageCode)) {
                 languageCode = LocaleHelper.defaultLanguage()
             }
-            // The app restarts only when Molal returns false for this code.
+            // The app restarts only when LocaleHelper.isCurrentLanguage returns false for this code.
             if (!LocaleHelper.isCurrentLanguage(languageCode)) {
                 LocaleHelper.saveLanguage(languageCode)
                 MessageManager.clear()
@@ -140,7 +140,7 @@ class LanguageSelectDialog : DialogFragment() {
         adapter.setLanguages(languages())
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
-            private val divideOne = SizeUtils.dp2px(10f)
+            private val spacing = SizeUtils.dp2px(10f)
 
             override fun getItemOffsets(
                 outRect: Rect,
@@ -151,9 +151,9 @@ class LanguageSelectDialog : DialogFragment() {
                 val position = parent.getChildAdapterPosition(view)
                 // Only the first item gets top spacing; every item gets bottom spacing
                 if (position <= 0) {
-                    outRect.top = divideOne
+                    outRect.top = spacing
                 }
-                outRect.bottom = divideOne
+                outRect.bottom = spacing
             }
         })
     }

@@ -76,16 +76,16 @@ class LanguageChangeActivity : BaseActivity() {
         LocaleHelper.setFlag(true)
         // Any exception while switching or restarting is swallowed, leaving this screen open.
         runCatching {
-            var newLangNew = lang
+            var languageCode = lang
             // An empty selection falls back to the value from
             // LocaleHelper.defaultLanguage().
-            if (TextUtils.isEmpty(newLangNew)) {
-                newLangNew = LocaleHelper.defaultLanguage()
+            if (TextUtils.isEmpty(languageCode)) {
+                languageCode = LocaleHelper.defaultLanguage()
             }
             // Only when this check fails is the language stored and the app restarted; otherwise
             // nothing further happens.
-            if (!LocaleHelper.isCurrentLanguage(newLangNew)) {
-                LocaleHelper.saveLanguage(newLangNew)
+            if (!LocaleHelper.isCurrentLanguage(languageCode)) {
+                LocaleHelper.saveLanguage(languageCode)
                 MessageManager.clear()
                 // Close every screen and start over from the splash screen
                 val activity = ActivityUtils.getTopActivity()
