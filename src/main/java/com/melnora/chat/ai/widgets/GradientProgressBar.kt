@@ -85,7 +85,7 @@ class GradientProgressBar(context: Context, attrs: AttributeSet) : View(context,
         // gradient.
         if (w > 0 && h > 0) {
             //设置进度条颜色渐变
-            val sweepGradient = LinearGradient(
+            val gradient = LinearGradient(
                 0f,
                 0f,
                 w.toFloat(),
@@ -95,7 +95,7 @@ class GradientProgressBar(context: Context, attrs: AttributeSet) : View(context,
                 Shader.TileMode.MIRROR
             )
 
-            arcPaint.shader = sweepGradient
+            arcPaint.shader = gradient
         }
     }
 }

@@ -67,7 +67,7 @@ class ConversationChatAdapter(
         private const val VIEW_TYPE_WAIT = 3
         private const val VIEW_TYPE_PHOTO = 5
         private const val VIEW_TYPE_VIDEO = 7
-        private const val VIEW_TYPE_TYPE_NEW_CONVERSATION = 4
+        private const val VIEW_TYPE_NEW_CONVERSATION = 4
     }
 
     /**
@@ -119,7 +119,7 @@ class ConversationChatAdapter(
         "wait" -> VIEW_TYPE_WAIT
         "photo" -> VIEW_TYPE_PHOTO
         "video" -> VIEW_TYPE_VIDEO
-        "new_conversation" -> VIEW_TYPE_TYPE_NEW_CONVERSATION
+        "new_conversation" -> VIEW_TYPE_NEW_CONVERSATION
         "server" -> VIEW_TYPE_USER
         else -> VIEW_TYPE_SERVER
     }
@@ -471,7 +471,7 @@ class ConversationChatAdapter(
             )
 
 
-            VIEW_TYPE_TYPE_NEW_CONVERSATION -> NewConversationViewHolder(
+            VIEW_TYPE_NEW_CONVERSATION -> NewConversationViewHolder(
                 ItemChatNewConversationBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ),roleName

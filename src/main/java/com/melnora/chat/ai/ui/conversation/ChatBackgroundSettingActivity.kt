@@ -2,6 +2,7 @@ package com.melnora.chat.ai.ui.conversation
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.os.Bundle
@@ -64,7 +65,7 @@ class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversatio
         mBinding = ConversationChatSettingBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
 
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         mBinding.backButton.setTopInsetMargin(true)
         val item = UserRoleListManager.findUserRole(mRoleId)
         // An unknown role leaves the screen with no click listeners and an empty list.

@@ -3,6 +3,7 @@ package com.melnora.chat.ai.ui.conversation
 import Bravirex.InterstitialManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Bundle
 import android.text.Editable
@@ -41,7 +42,10 @@ import com.melnora.chat.ai.util.setTopInsetMargin
 import com.melnora.chat.ai.util.RewardUtil
 import com.melnora.chat.ai.viewmodel.ConversationViewModel
 import com.melnora.chat.ai.widgets.ToastHelper
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import Arround.ConversationChatBinding
 import Jaltavan.AppCache
 import tracking.InitState
@@ -384,9 +388,9 @@ class ConversationChatActivity : BaseActivity() {
         }
 
         val recommendLayoutManager = FlexboxLayoutManager(applicationContext)
-        recommendLayoutManager.setFlexDirection(0)
-        recommendLayoutManager.setFlexWrap(1)
-        recommendLayoutManager.setJustifyContent(0)
+        recommendLayoutManager.setFlexDirection(FlexDirection.ROW)
+        recommendLayoutManager.setFlexWrap(FlexWrap.WRAP)
+        recommendLayoutManager.setJustifyContent(JustifyContent.FLEX_START)
 
         binding.recommendTipList.layoutManager = recommendLayoutManager
 
@@ -441,7 +445,7 @@ class ConversationChatActivity : BaseActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         binding = ConversationChatBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         binding.titleBar.setTopInsetMargin(true)
         UserRoleListManager.clearUnread(roleId)
 

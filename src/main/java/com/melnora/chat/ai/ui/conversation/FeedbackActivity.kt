@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
@@ -61,7 +62,7 @@ class FeedbackActivity : BaseActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         binding = ActivityUserFeedbackBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         binding.closeButton.setTopInsetMargin(true)
 
         initView()

@@ -2,6 +2,7 @@ package com.melnora.chat.ai.ui.conversation
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -61,7 +62,7 @@ class RoleInfoActivity : BaseActivity() {
         binding = ActivityRoleInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         // Keep the back button clear of the status bar
         binding.backButton.setTopInsetMargin(true)
         setupViews()

@@ -2,6 +2,7 @@ package com.melnora.chat.ai.ui.main
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import com.ai.friend.chat.bot.R
 import com.blankj.utilcode.util.BarUtils
@@ -27,7 +28,7 @@ class RoleListActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityRoleListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         // The fragment is added on every onCreate, since savedInstanceState is never checked.
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.container, HomeRoleListFragment.newInstance())

@@ -4,6 +4,7 @@ import Arround.UserProfileBinding
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 
 import com.ai.friend.chat.bot.R
@@ -18,7 +19,7 @@ class UserProfileActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = UserProfileBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         setupFragment()
     }
 

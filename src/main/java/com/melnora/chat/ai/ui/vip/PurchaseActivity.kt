@@ -8,6 +8,7 @@ import Beguiled.Analytics
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 
 import com.ai.friend.chat.bot.R
@@ -30,7 +31,7 @@ class PurchaseActivity : BaseActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         binding = PurchaseBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         Analytics.logEvent("open_vip")
         // Shared by all instances in the process and reset when the process restarts.
         openCount++

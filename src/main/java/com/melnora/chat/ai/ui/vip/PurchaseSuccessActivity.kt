@@ -4,6 +4,7 @@ import Arround.ActivityPurchaseSuccessBinding
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -38,7 +39,7 @@ class PurchaseSuccessActivity : BaseActivity() {
         // Must run after super.onCreate and before setListeners, which read binding.
         binding = ActivityPurchaseSuccessBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         // Close goes through the single-click listener, which drops a quick second tap.
         binding.closeButton.setOnSingleClickListener(needAd = true) { onCloseClick(it) }
         setListeners()
