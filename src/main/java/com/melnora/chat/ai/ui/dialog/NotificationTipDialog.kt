@@ -20,7 +20,7 @@ class NotificationTipDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         // Style 0 is the normal dialog style; the transparent look comes entirely from this theme
         // resource.
-        setStyle(0, R.style.SimpleDialogTransparent)
+        setStyle(STYLE_NORMAL, R.style.SimpleDialogTransparent)
     }
 
     override fun onCreateView(

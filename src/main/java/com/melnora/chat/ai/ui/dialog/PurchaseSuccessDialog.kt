@@ -24,7 +24,7 @@ class PurchaseSuccessDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(0, R.style.SimpleDialogTransparent)
+        setStyle(STYLE_NORMAL, R.style.SimpleDialogTransparent)
     }
 
     override fun onCreateView(

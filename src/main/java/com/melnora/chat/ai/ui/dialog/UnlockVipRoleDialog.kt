@@ -44,7 +44,7 @@ class UnlockVipRoleDialog : DialogFragment() {
         val window = dialog?.window
         if (window != null) {
             //顶部百分百透明
-            window.statusBarColor = 0
+            window.statusBarColor = Color.TRANSPARENT
             val params = window.attributes
             params.gravity = Gravity.CENTER
             // Width is 80% of the screen width, e.g. 1080 px gives 864; height follows the

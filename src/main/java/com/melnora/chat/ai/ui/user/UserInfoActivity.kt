@@ -123,15 +123,15 @@ class UserInfoActivity : BaseActivity(R.layout.activity_user_info) {
         )
         val options = UCrop.Options().apply {
             setCircleDimmedLayer(true)
-            setCropFrameColor(0x00000000)
+            setCropFrameColor(Color.TRANSPARENT)
             setHideBottomControls(true)
             setCompressionFormat(Bitmap.CompressFormat.JPEG)
-            setStatusBarColor(0xffffffff.toInt())
-            setActiveControlsWidgetColor(0xffffffff.toInt())
+            setStatusBarColor(Color.WHITE)
+            setActiveControlsWidgetColor(Color.WHITE)
             setDimmedLayerColor(Color.parseColor("#99000000"))
             setToolbarTitle("")
-            setRootViewBackgroundColor(0xffffffff.toInt())
-            setCropGridColor(0x00000000)
+            setRootViewBackgroundColor(Color.WHITE)
+            setCropGridColor(Color.TRANSPARENT)
         }
         // The path is remembered here because onActivityResult reads it from this field, not from
         // the returned intent; each new crop replaces it.

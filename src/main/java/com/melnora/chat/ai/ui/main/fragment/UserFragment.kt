@@ -158,10 +158,10 @@ class UserFragment : BaseFragment(R.layout.fragment_tab_user) {
                     activity?.let { activity ->
                         try {
                             val share = Intent()
-                            share.setAction("android.intent.action.SEND")
+                            share.setAction(Intent.ACTION_SEND)
                             share.putExtra(
-                                "android.intent.extra.TEXT",
-                                "I found a best AI chat application, come and download, https://play.google.com/store/apps/details?id=${"com.ai.friend.chat.bot"}"
+                                Intent.EXTRA_TEXT,
+                                "I found a best AI chat application, come and download, https://play.google.com/store/apps/details?id=com.ai.friend.chat.bot"
                             )
                             share.setType("text/plain")
                             // startActivity throws when no app handles ACTION_SEND, and that case
