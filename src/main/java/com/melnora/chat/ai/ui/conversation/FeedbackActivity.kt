@@ -191,16 +191,15 @@ class FeedbackActivity : BaseActivity() {
     private fun addLayoutListener() {
         val content = window.decorView.findViewById<View>(android.R.id.content) ?: return
         contentView = content
-        val listener = layoutListener
-        content.viewTreeObserver?.addOnGlobalLayoutListener(listener)
+        content.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
     }
 
     // Lifts the input area above the soft keyboard when it is shown
     private val layoutListener by lazy {
         var contentRootHeight = 0
         val rect = Rect()
-        val distance15 = SizeUtils.dp2px(15f)
-        val distance10 = SizeUtils.dp2px(10f)
+        val offset = SizeUtils.dp2px(15f)
+        val extraOffset = SizeUtils.dp2px(10f)
         val navigationBarHeight = com.blankj.utilcode.util.BarUtils.getNavBarHeight()
         ViewTreeObserver.OnGlobalLayoutListener {
             val content = contentView ?: return@OnGlobalLayoutListener
@@ -208,20 +207,20 @@ class FeedbackActivity : BaseActivity() {
             // The first layout's bottom edge becomes the full-height baseline and is never
             // updated, so this assumes the keyboard is closed on that first pass.
             if (contentRootHeight <= 0) contentRootHeight = rect.bottom
-            // Height the keyboard covers, plus distance10 as a margin. Example: contentRootHeight
-            // 2000, visible height 1200, navigation bar 100, distance10 30 gives 2000 - 1200 - 100
+            // Height the keyboard covers, plus extraOffset as a margin. Example: contentRootHeight
+            // 2000, visible height 1200, navigation bar 100, extraOffset 30 gives 2000 - 1200 - 100
             // + 30 = 730 px of bottom padding.
-            val rootInvisibleHeight = contentRootHeight - rect.height() - navigationBarHeight + distance10
+            val rootInvisibleHeight = contentRootHeight - rect.height() - navigationBarHeight + extraOffset
 
             val rectVisibleHeight = (rect.bottom - rect.top).toDouble()
             val contentViewHeight = window.decorView.height.toDouble()
             val result = rectVisibleHeight / contentViewHeight
             // Less than 80% of the decor height visible is taken to mean the keyboard is open;
-            // otherwise the input area falls back to distance15 padding.
+            // otherwise the input area falls back to offset padding.
             if (result < 0.8) {
                 binding.inputLayout.setPadding(0, 0, 0, rootInvisibleHeight)
             } else {
-                binding.inputLayout.setPadding(0, 0, 0, distance15)
+                binding.inputLayout.setPadding(0, 0, 0, offset)
             }
         }
     }
