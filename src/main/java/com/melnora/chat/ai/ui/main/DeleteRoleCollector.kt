@@ -23,10 +23,9 @@ internal class DeleteRoleCollector(
         }
         val chatRepository = ChatRepository.getInstance()
         chatRepository.deleteConversationsByRole(roleInfo.roleId)
-        val userRoleListManager = UserRoleListManager
-        userRoleListManager.removeUser(roleInfo.roleId)
+        UserRoleListManager.removeUser(roleInfo.roleId)
         // The role is recorded as deleted after it leaves the live list.
-        userRoleListManager.addCustomRole(roleInfo)
+        UserRoleListManager.addCustomRole(roleInfo)
         showDeleteRoleSuccessMessage(loadingDialogKit, activity)
     }
 }

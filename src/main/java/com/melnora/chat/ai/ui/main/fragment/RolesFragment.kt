@@ -59,18 +59,18 @@ class RolesFragment : BaseFragment(R.layout.fragment_roles) {
 
     // Adds a wider left margin before the first item and a fixed gap after every item.
     class RoleSpacingDecoration : RecyclerView.ItemDecoration() {
-        private val leftLeftSpacePx = ConvertUtils.dp2px(40f)
-        private val normalLeftSpacePx = ConvertUtils.dp2px(8f)
+        private val firstLeftSpacePx = ConvertUtils.dp2px(40f)
+        private val rightSpacePx = ConvertUtils.dp2px(8f)
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             val position = parent.getChildAdapterPosition(view)
             // Also true for NO_POSITION (-1), so a view without an adapter position, such as one
             // being removed, still gets the wide left margin.
             if (position <= 0) {
-                outRect.left = leftLeftSpacePx
+                outRect.left = firstLeftSpacePx
             }
             // Applied to every item, including the last, so the list ends with an 8dp gap.
-            outRect.right = normalLeftSpacePx
+            outRect.right = rightSpacePx
         }
     }
 
