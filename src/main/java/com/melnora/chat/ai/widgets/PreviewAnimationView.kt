@@ -75,19 +75,19 @@ class PreviewAnimationView(context: Context, attrs: AttributeSet) : FrameLayout(
 
             translateAnimation = moveL;
             moveL.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
 
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     mValueAnimator?.start()
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
 
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
 
                 }
             })
@@ -116,21 +116,21 @@ class PreviewAnimationView(context: Context, attrs: AttributeSet) : FrameLayout(
         mValueAnimator?.duration = duration.toLong()
 
         mValueAnimator?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
 
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
             // Every repeat pauses here, so an infinite repeat count gives the cycle sweep, shake,
             // sweep.
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
                 mValueAnimator?.pause()
                 playShakeAnim()
             }

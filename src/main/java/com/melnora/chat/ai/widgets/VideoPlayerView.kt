@@ -194,23 +194,23 @@ public class VideoPlayerView(context: Context, attributeSet: AttributeSet) : Fra
                 // Wait until the texture surface is ready before wiring up the player
                 it.surfaceTextureListener = object : TextureView.SurfaceTextureListener
                 {
-                    override fun onSurfaceTextureAvailable(p0: SurfaceTexture, p1: Int, p2: Int)
+                    override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int)
                     {
-                        realSetUpVideoPlayer(filePath, mediaPlayer, p0)
+                        realSetUpVideoPlayer(filePath, mediaPlayer, surface)
                     }
 
-                    override fun onSurfaceTextureSizeChanged(p0: SurfaceTexture, p1: Int, p2: Int)
+                    override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int)
                     {
 
                     }
 
-                    override fun onSurfaceTextureDestroyed(p0: SurfaceTexture): Boolean
+                    override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean
                     {
                         // Returning true lets the TextureView release the SurfaceTexture itself.
                         return true
                     }
 
-                    override fun onSurfaceTextureUpdated(p0: SurfaceTexture)
+                    override fun onSurfaceTextureUpdated(surface: SurfaceTexture)
                     {
 
                     }
