@@ -149,7 +149,6 @@ class ChatRoleVideoActivity : BaseActivity() {
             mediaPlayer?.release()
             binding.textureView.surfaceTexture?.release()
         }.onFailure {
-            "release, onFailure ${it.message}".also { i -> }
         }
 
     }
