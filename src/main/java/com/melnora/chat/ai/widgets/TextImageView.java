@@ -22,8 +22,8 @@ public class TextImageView extends AppCompatTextView {
     public void setData(String uri, String text) {
         // Puts the image at uri inline before the text, two spaces apart. Both values go into the
         // HTML unescaped.
-        String variableString = "<img src='" + uri + "'/>  " + text;
-        setText(Html.fromHtml(variableString, imageGetter, null));
+        String html = "<img src='" + uri + "'/>  " + text;
+        setText(Html.fromHtml(html, imageGetter, null));
     }
 
     private Html.ImageGetter imageGetter = new Html.ImageGetter() {
