@@ -62,7 +62,7 @@ class PreviewAnimationView(context: Context, attrs: AttributeSet) : FrameLayout(
      * The shake animator is built once and reused. Its end listener reads mValueAnimator when it
      * fires, so it always starts whichever sweep is current.
      */
-    private fun plaShakeAnim() {
+    private fun playShakeAnim() {
         if (null == translateAnimation) {
             // Pixel offsets shrink (14, 10, 6, 3) and end at 0, so the view comes back to rest.
             val moveL: ObjectAnimator = ObjectAnimator.ofFloat(
@@ -75,19 +75,19 @@ class PreviewAnimationView(context: Context, attrs: AttributeSet) : FrameLayout(
 
             translateAnimation = moveL;
             moveL.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
 
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     mValueAnimator?.start()
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
 
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
 
                 }
             })
@@ -116,23 +116,23 @@ class PreviewAnimationView(context: Context, attrs: AttributeSet) : FrameLayout(
         mValueAnimator?.duration = duration.toLong()
 
         mValueAnimator?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
 
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
             // Every repeat pauses here, so an infinite repeat count gives the cycle sweep, shake,
             // sweep.
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
                 mValueAnimator?.pause()
-                plaShakeAnim()
+                playShakeAnim()
             }
         })
         mValueAnimator?.addUpdateListener { animation ->

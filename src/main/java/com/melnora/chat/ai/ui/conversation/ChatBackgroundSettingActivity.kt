@@ -2,6 +2,7 @@ package com.melnora.chat.ai.ui.conversation
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.os.Bundle
@@ -27,7 +28,7 @@ import com.melnora.chat.ai.ui.vip.VipInfoManager
 import com.melnora.chat.ai.util.MediaPermissionRequester
 import com.melnora.chat.ai.util.isFastClick
 import com.melnora.chat.ai.util.setTopInsetMargin
-import com.melnora.chat.ai.widgets.Malhonest_2
+import com.melnora.chat.ai.widgets.ToastHelper
 
 import Arround.ConversationChatSettingBinding
 import Garlerio.RoleAvatarVo
@@ -64,7 +65,7 @@ class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversatio
         mBinding = ConversationChatSettingBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
 
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         mBinding.backButton.setTopInsetMargin(true)
         val item = UserRoleListManager.findUserRole(mRoleId)
         // An unknown role leaves the screen with no click listeners and an empty list.
@@ -205,7 +206,7 @@ class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversatio
                 .submit()
             // A null bitmap falls through to the error toast; a non-null one is saved and the
             // coroutine ends.
-            val bitmap = target.get() as Bitmap?
+            val bitmap: Bitmap? = target.get()
             bitmap?.also {
                 this@ChatBackgroundSettingActivity.savePhoto(it)
                 return@launch
@@ -213,7 +214,7 @@ class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversatio
 
             withContext(Dispatchers.Main) {
                 val error = getString(R.string.save_photo_error1)
-                Malhonest_2.show(error)
+                ToastHelper.show(error)
             }
         }
     }
@@ -269,7 +270,7 @@ class ChatBackgroundSettingActivity : BaseActivity(R.layout.activity_conversatio
         ))
 
         val tips = getString(R.string.success)
-        Malhonest_2.show(tips)
+        ToastHelper.show(tips)
 
         onBackPressed()
     }

@@ -3,6 +3,7 @@ package com.melnora.chat.ai.ui.conversation
 import Bravirex.InterstitialManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Bundle
 import android.text.Editable
@@ -40,8 +41,11 @@ import com.melnora.chat.ai.ui.vip.VipInfoManager
 import com.melnora.chat.ai.util.setTopInsetMargin
 import com.melnora.chat.ai.util.RewardUtil
 import com.melnora.chat.ai.viewmodel.ConversationViewModel
-import com.melnora.chat.ai.widgets.Malhonest_2
+import com.melnora.chat.ai.widgets.ToastHelper
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import Arround.ConversationChatBinding
 import Jaltavan.AppCache
 import tracking.InitState
@@ -126,7 +130,7 @@ class ConversationChatActivity : BaseActivity() {
         if (viewModel.isSending) {
             val tip = getString(R.string.making_answer_tip)
             val toast = tip.replace("{role}", viewModel.roleInfo.roleName)
-            Malhonest_2.show(toast)
+            ToastHelper.show(toast)
             return false
         }
 
@@ -267,12 +271,12 @@ class ConversationChatActivity : BaseActivity() {
             showSettingWindow()
         }
         binding.translateButton.setOnClickListener {
-            // isFun holds the value before toggling, so the tip describes the new state.
-            val isFun = AppCache.isTranslateMessageEnabled()
-            AppCache.setTranslateMessageEnabled(!isFun)
+            // translateEnabled holds the value before toggling, so the tip describes the new state.
+            val translateEnabled = AppCache.isTranslateMessageEnabled()
+            AppCache.setTranslateMessageEnabled(!translateEnabled)
             updateTranslateIcon()
-            val tip = if (!isFun) getString(R.string.open_translate_tip) else getString(R.string.close_translate_tip)
-            Malhonest_2.show(tip)
+            val tip = if (!translateEnabled) getString(R.string.open_translate_tip) else getString(R.string.close_translate_tip)
+            ToastHelper.show(tip)
         }
 
         binding.tipButton.setOnClickListener {
@@ -317,7 +321,7 @@ class ConversationChatActivity : BaseActivity() {
             val messageText = message.messageItems.firstOrNull()
             copyToClipboard(messageText?.content)
             val tip = getString(R.string.toast_copied)
-            Malhonest_2.show(tip)
+            ToastHelper.show(tip)
         }
 
         chatAdapter.setOnPhotoClickListener { message ->
@@ -384,9 +388,9 @@ class ConversationChatActivity : BaseActivity() {
         }
 
         val recommendLayoutManager = FlexboxLayoutManager(applicationContext)
-        recommendLayoutManager.setFlexDirection(0)
-        recommendLayoutManager.setFlexWrap(1)
-        recommendLayoutManager.setJustifyContent(0)
+        recommendLayoutManager.setFlexDirection(FlexDirection.ROW)
+        recommendLayoutManager.setFlexWrap(FlexWrap.WRAP)
+        recommendLayoutManager.setJustifyContent(JustifyContent.FLEX_START)
 
         binding.recommendTipList.layoutManager = recommendLayoutManager
 
@@ -441,7 +445,7 @@ class ConversationChatActivity : BaseActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         binding = ConversationChatBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         binding.titleBar.setTopInsetMargin(true)
         UserRoleListManager.clearUnread(roleId)
 

@@ -3,13 +3,13 @@ package com.melnora.chat.ai.ui.main
 import com.melnora.chat.ai.data.UserRoleListManager
 import com.melnora.chat.ai.data.repository.ChatRepository
 import com.melnora.chat.ai.data.response.RoleItem
-import com.melnora.chat.ai.widgets.Metacentral_2
+import com.melnora.chat.ai.widgets.LoadingDialogKit
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class DeleteRoleCollector(
     private val roleInfo: RoleItem,
-    private val loadingDialogKit: Metacentral_2,
+    private val loadingDialogKit: LoadingDialogKit,
     private val activity: AddRoleActivity
 ) : FlowCollector<Any> {
     /**
@@ -23,10 +23,9 @@ internal class DeleteRoleCollector(
         }
         val chatRepository = ChatRepository.getInstance()
         chatRepository.deleteConversationsByRole(roleInfo.roleId)
-        val userRoleListManager = UserRoleListManager
-        userRoleListManager.removeUser(roleInfo.roleId)
-        // The role is recorded as deleted after it leaves the live list.
-        userRoleListManager.removeCustomRole(roleInfo)
+        UserRoleListManager.removeUser(roleInfo.roleId)
+        // The role then leaves the custom role list too.
+        UserRoleListManager.removeCustomRole(roleInfo)
         showDeleteRoleSuccessMessage(loadingDialogKit, activity)
     }
 }
