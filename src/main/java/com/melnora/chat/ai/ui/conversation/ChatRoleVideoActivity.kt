@@ -148,7 +148,6 @@ class ChatRoleVideoActivity : BaseActivity() {
         kotlin.runCatching {
             mediaPlayer?.release()
             binding.textureView.surfaceTexture?.release()
-        }.onFailure {
         }
 
     }
